@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class AdFactories {
+    static AdFactory newPrimary() {
+        return new DefaultAdFactory();
+    }
+
+    static AdFactory newSecondary() {
+        return new AlternateAdFactory();
+    }
+}

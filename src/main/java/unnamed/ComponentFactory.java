@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ComponentFactory {
+    CallEventListener create(HttpCall config);
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import walking.weightloss.walk.tracker.R;
+
+public class GuideProfileFragment extends Fragment {
+    public static final String TAG = StringDecoder.decode("", "");
+
+    private RelativeLayout heightLayout,weightLayout;
+    private TextView heightValue,weightValue;
+
+    private void bindViews(View view) {
+        heightLayout = view.findViewById(R.id.height_layout);
+        heightValue = view.findViewById(R.id.height_value);
+
+        weightLayout = view.findViewById(R.id.weight_layout);
+        weightValue = view.findViewById(R.id.weight_value);
+    }
+
+    private void initData() {
+
+    }
+
+    private void setupClicks() {
+        heightLayout.setOnClickListener(v -> {
+            //选择高度
+            WE.d sbd = MenuDialogs
+                    .createNumberPickerDialog(v.getContext()).D(2131951688).x(2131951687);
+            sbd.H(2131951824).A((dialog, which) -> {
+                //选择好高度后回调
+                LoadingDialog picker = ((LoadingDialog) dialog);
+                float fmValue;
+                int unit = picker.getUnitIndex();
+                if (unit == 0) {
+                    fmValue = picker.getDefaultUnitHeight();
+                } else {
+                    fmValue = picker.getAlternateUnitHeight();
+                }
+                StepUtils.setHeight(dialog.getContext(), fmValue, unit, false);
+                refreshValues();
+            });
+
+            LoadingDialog picker = new LoadingDialog(v.getContext(), sbd, true);
+            picker.show();
+        });
+
+        weightLayout.setOnClickListener(v -> {
+            //选择体重
+            WE.d sbd = MenuDialogs
+                    .createNumberPickerDialog(v.getContext()).D(2131951688).x(2131951687);
+            sbd.H(2131952358).A((dialog, which) -> {
+                WeightPickerDialog weightPickerDialog = (WeightPickerDialog) dialog;
+                //选择好体重后回调
+                StepUtils.setWeight(dialog.getContext(),
+                        weightPickerDialog.getWeightValue(),
+                        weightPickerDialog.getUnitIndex(),
+                        false);
+                refreshValues();
+            });
+
+            WeightPickerDialog picker = new WeightPickerDialog(v.getContext(), sbd, true);
+            picker.show();
+        });
+
+        refreshValues();
+    }
+
+
+    public static GuideProfileFragment newInstance() {
+        Bundle args = new Bundle();
+        GuideProfileFragment fragment = new GuideProfileFragment();
+        fragment.I1(args);
+        return fragment;
+    }
+
+    private void refreshValues() {
+        Context context = u();
+        if (context != null) {
+            //高度
+            heightValue.setText(StepUtils.getHeightDisplay(context));
+            //体重
+            weightValue.setText(StepUtils.getWeightDisplay(context));
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_guide_my_profile, container, false);
+
+        bindViews(view);
+
+        initData();
+
+        setupClicks();
+
+        FunnelTracker.track(u(),
+                PaywallTier.GUIDE, EventType.SHOW);
+        return view;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        LanguageUtils.applyLanguage(context);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Package-private, and adds nothing to BaseGuide.
+ */
+class LegacyGuide extends BaseGuide {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface MultiWindowProvider {
+    void addOnMultiWindowModeChangedListener(ValueConsumer<MultiWindowModeChangedInfo> listener);
+
+    void removeOnMultiWindowModeChangedListener(ValueConsumer<MultiWindowModeChangedInfo> listener);
+}

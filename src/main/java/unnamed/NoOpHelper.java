@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class NoOpHelper {
+    public static void noop(){}
+}

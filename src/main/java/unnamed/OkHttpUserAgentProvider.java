@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class OkHttpUserAgentProvider {
+    public static String userAgent() {
+        return "okhttp/3.14.9";
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ResultConsumer <S> {
+    public abstract void accept(S result);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RouteListener{
+    public void onUpdate(MaterialDialog dialog);
+}

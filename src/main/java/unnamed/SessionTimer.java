@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public class SessionTimer {
+    ArrayList<TrainingStats> entries = null;
+
+    public SessionTimer(Context context) {
+        entries = new ArrayList<>(2);
+    }
+
+    public SessionTimer(Context context, long time) {
+        entries = new ArrayList<>(2);
+        entries.add(new TrainingStats(context, time));
+    }
+
+
+    public static SessionTimer parse(Context context, String timerStr) {
+        SessionTimer timer = new SessionTimer(context);
+        if (!TextUtils.isEmpty(timerStr)) {
+            String[] sl = timerStr.split(StringDecoder.decrypt("", ""));
+            int len = sl.length;
+
+            for (int index = 0; index < len / 2; index++) {
+                try {
+                    long pk = Long.parseLong(sl[index * 2]);
+                    TrainingStats stats = TrainingStats.decode(context, sl[index * 2 + 1], pk);
+                    if (stats == null) {
+                        break;
+                    }
+
+                    timer.entries.add(stats);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    break;
+                }
+            }
+
+            return timer;
+        } else {
+            return timer;
+        }
+    }
+
+    public String serialize() {
+        StringBuilder sb = new StringBuilder(1024);
+        Iterator<TrainingStats> iterator = entries.iterator();
+
+        while (iterator.hasNext()) {
+            TrainingStats stats = iterator.next();
+            sb.append(stats.periodKey).append(',').append(stats.encode()).append(',');
+        }
+
+        if (sb.length() > 0) {
+            sb.setLength(sb.length() - 1);
+        }
+
+        return sb.toString();
+    }
+
+
+    public void record(Context context, long time, int sessionId, int sessionDuration) {
+        long dateKey = DateUtils.getPeriodKey(time);
+        boolean recorded = false;
+        for (TrainingStats stats : entries) {
+            if (dateKey == stats.periodKey) {
+                recorded = stats.recordActivity(context, time, sessionId, sessionDuration);
+            }
+        }
+        if (!recorded) {
+            // new date
+            TrainingStats stats = new TrainingStats(context, time);
+            stats.recordActivity(context, time, sessionId, sessionDuration);
+            entries.add(stats);
+        }
+    }
+
+    public TrainingStats resolveEntry(Context context, TrainingStats stats) {
+        long currentTime = System.currentTimeMillis();
+        long currentDateKey = DateUtils.getPeriodKey(currentTime);
+        TrainingStats stats1 = null;
+
+        for (TrainingStats iterator : entries) {
+            TrainingStats localStats = null;
+            if (iterator.periodKey != stats.periodKey) {
+                localStats = RecordStore.load(context, iterator.periodKey);
+            } else {
+                localStats = stats;
+            }
+
+            if (localStats != null) {
+                localStats.mergeTotals(context, iterator);
+                iterator = localStats;
+            }
+
+            // store
+            RecordStore.save(context, iterator);
+
+            if (currentDateKey == iterator.periodKey) {
+                stats1 = iterator;
+            }
+        }
+
+        if (stats1 == null) {
+            stats1 = RecordStore.load(context, currentDateKey);
+            if (stats1 == null) {
+                stats1 = new TrainingStats(context, currentTime);
+            }
+        }
+
+        return stats1;
+    }
+
+    public int getCount() {
+        int count = 0;
+        for (TrainingStats stats : entries) {
+            count += stats.getTotalCount();
+        }
+
+        return count;
+    }
+}

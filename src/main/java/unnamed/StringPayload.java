@@ -1,0 +1,20 @@
+package unnamed;
+
+final class StringPayload implements TypedEntry {
+
+    public final String value;
+
+    private StringPayload(String value) {
+
+        this.value = value;
+    }
+
+    public static StringPayload read(ByteReader input) {
+        return new StringPayload(input.readString(input.readInt()));
+    }
+
+    @Override
+    public int getType() {
+        return 1852994675;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class TimeProvider implements TimeSource {
+    @Override
+    public long getTimeMillis() {
+        return System.currentTimeMillis();
+    }
+}

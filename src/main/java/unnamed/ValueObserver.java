@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface ValueObserver<T> extends ValueConsumer<T> {}

@@ -1,0 +1,7 @@
+package walking.weightloss.walk.tracker;
+
+import unnamed.BaseApplication;
+
+public class MyApp extends BaseApplication {
+
+}

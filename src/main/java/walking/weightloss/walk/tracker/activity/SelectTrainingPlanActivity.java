@@ -1,0 +1,143 @@
+package walking.weightloss.walk.tracker.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import unnamed.ActionBar;
+import unnamed.ActivityHelper;
+import unnamed.ActivityInitializer;
+import unnamed.BaseActivity;
+import unnamed.FragmentHelper;
+import unnamed.LocalBroadcaster;
+import unnamed.PlanFragment;
+import unnamed.ReminderHelper;
+import unnamed.StepUtils;
+import unnamed.StringDecoder;
+
+import walking.weightloss.walk.tracker.R;
+
+public class SelectTrainingPlanActivity extends BaseActivity {
+
+    private View nextContainer;
+    private TextView nextText;
+    private int initialPlan;
+
+    private Toolbar toolbar;
+
+    private void closeScreen() {
+        finish();
+    }
+
+    private void bindViews() {
+        toolbar = findViewById(R.id.toolbar);
+        nextContainer = findViewById(R.id.btn_next);
+        nextText = findViewById(R.id.tv_next);
+    }
+
+    private void loadCurrentPlan() {
+        initialPlan = ReminderHelper.getStoredPlanType(this);
+    }
+
+    private void setupNextButton() {
+        setupActionBar();
+        nextText.setText(2131951754);
+        nextContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                notifyPlanChanged();
+                closeScreen();
+            }
+        });
+    }
+
+    private void notifyPlanChanged() {
+        if (getSupportFragmentManager() != null) {
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(
+                    StringDecoder.a("", "")
+            );
+            if (fragment != null) {
+                ((PlanFragment) fragment).saveSelection();
+            }
+        }
+
+
+        if (initialPlan != ReminderHelper.getStoredPlanType(this)) {
+            LocalBroadcaster.getInstance(this)
+                    .send(new Intent(
+                            StringDecoder.a("",
+                                    "")
+                    ));
+
+            LocalBroadcaster.getInstance(SelectTrainingPlanActivity.this)
+                    .send(new Intent(
+                            StringDecoder.a("",
+                                    "")
+                    ));
+        }
+    }
+
+    private void setupActionBar() {
+        setSupportActionBar(toolbar);
+
+        ActionBar ab = getSupportActionBar();
+        if (ab != null) {
+            String title = getString(2131952108);
+            String extraText = getString(2131952089);
+
+            ab.x(StepUtils.makeTypefaceSpan(title.toUpperCase(), extraText));
+            ab.s(true);
+            ab.u(R.drawable.ic_backarrow_white);
+        }
+    }
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, SelectTrainingPlanActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public String getPageName() {
+        return StringDecoder.a("", "");
+    }
+
+    @Override
+    public int getRootViewId() {
+        return R.id.root;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityInitializer.init(this);
+        ActivityHelper.init(this);
+
+        setContentView(R.layout.activity_select_training_plan);
+
+        bindViews();
+        loadCurrentPlan();
+        setupNextButton();
+
+        FragmentHelper.replace(
+                getSupportFragmentManager(),
+                R.id.container,
+                PlanFragment.newInstance(true),
+                StringDecoder.a("", "")
+        );
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            closeScreen();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,554 @@
+package walking.weightloss.walk.tracker.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ActionBar;
+import unnamed.AppGuard;
+import unnamed.BaseActivity;
+import unnamed.DensityUtils;
+import unnamed.DeviceRomHelper;
+import unnamed.DrawableLoader;
+import unnamed.ErrorLogger;
+import unnamed.ExerciseManager;
+import unnamed.IntegrityChecker;
+import unnamed.ItemAdapter;
+import unnamed.ItemDivider;
+import unnamed.ItemType;
+import unnamed.ListItem;
+import unnamed.LocalBroadcaster;
+import unnamed.MenuDialogs;
+import unnamed.ProfileAdapter;
+import unnamed.StepUtils;
+import unnamed.StringDecoder;
+import unnamed.UnitConverter;
+import unnamed.WE;
+import unnamed.WeakReceiver;
+import unnamed.WeightPickerDialog;
+import unnamed.am;
+
+import walking.weightloss.walk.tracker.R;
+import walking.weightloss.walk.tracker.view.RippleView;
+
+public class SettingListActivity extends BaseActivity implements ItemAdapter.ItemClickListener, WeakReceiver.ReceiverCallback {
+
+    public static final String EXTRA_ALT_MODE = StringDecoder.decode("","");
+    private static ItemType selectedType = ItemType.k0;
+
+    private Toolbar toolbar;
+    private ActionBar actionBar;
+    RecyclerView recyclerView;
+
+    ProfileAdapter adapter;
+
+    List<ListItem> items;
+
+    String[] stepValues;
+    String[] entryValues;
+    String[] entryLabels;
+
+
+    String[] noticeLabels;
+    String[] unitLabels;
+    String[] valueLabels;
+
+    WeakReceiver<SettingListActivity> receiver = null;
+
+    private boolean refreshPending = false;
+
+    boolean altMode = false;
+
+    private static final String ACTION_HIGHLIGHT_ITEM = StringDecoder.decode("","");
+
+
+    private void bindViews() {
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        recyclerView = (RecyclerView) findViewById(R.id.rv_list);
+    }
+
+    @Override
+    public String getScreenName() {
+        return altMode ? StringDecoder.decode("","") : StringDecoder.decode("","");
+    }
+
+    @Override
+    public boolean isRefreshable() {
+        return true;
+    }
+
+    @Override
+    public boolean isDismissible() {
+        return true;
+    }
+
+    @Override
+    protected boolean hasNavigation() {
+        return false;
+    }
+
+
+    void scheduleRefresh() {
+        if(refreshPending || recyclerView == null){
+            return;
+        }
+
+        refreshPending = true;
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                scrollToSelected();
+                refreshPending = false;
+            }
+        });
+    }
+
+    int indexOfItem(int type) {
+        if(items == null){
+            return -1;
+        }
+
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getId() == type) {
+                return i;
+            }
+        }
+
+        return -1;
+    }
+
+
+    void scrollToSelected() {
+        refreshPending = false;
+
+
+        if (selectedType.ordinal() <= ItemType.a.ordinal() || selectedType.ordinal() >= ItemType.k0.ordinal()) {
+            return;
+        }
+
+        if (recyclerView == null) {
+            return;
+        }
+
+        final int position = indexOfItem(selectedType.ordinal());
+        recyclerView.scrollToPosition(position);
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                highlightItem(position);
+            }
+        });
+
+        selectedType = ItemType.k0;
+
+    }
+
+    void highlightItem(int position){
+        if(recyclerView == null){
+            return;
+        }
+
+        View itemView = null;
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
+        if(holder != null){
+            itemView = holder.itemView;
+        }
+        if (itemView != null) {
+            RippleView.showRipple(itemView);
+        }
+    }
+
+    @Override
+    public int getRootViewId() {
+        return R.id.root;
+    }
+
+    @Override
+    public void onItemClick(final ItemAdapter adapter, final int position, Object p) {
+        if(position<0){
+            return;
+        }
+
+        final ListItem item = items.get(position);
+        final ItemType type = ItemType.fromOrdinal(item.getId());
+
+        if (type != ItemType.y) {
+            ErrorLogger.logEvent(this, StringDecoder.decode("",""), StringDecoder.decode("",""), type.name(), null);
+        }
+
+        final SettingListActivity activity = this;
+
+        switch (type) {
+            case j:
+                if (p instanceof Boolean) {
+                    boolean enable = (Boolean) p;
+                    StepUtils.setNotificationEnabled(this, !enable);
+                    item.setChecked(!enable);
+
+                    ErrorLogger.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), !enable ? StringDecoder.decode("","") : StringDecoder.decode("",""), null);
+                    adapter.notifyItemChanged(position);
+                }
+                break;
+            case k:
+                ReminderActivity.start(activity, 1);
+                break;
+            case b:
+                MenuDialogs.showDropDownMenu(this, (View) p, item.getEntries(), item.getSelectedIndex(), new MenuDialogs.OnItemPickListener() {
+                    @Override
+                    public void onItemPicked(int which) {
+                        if (which != item.getSelectedIndex()) {
+                            final int steps = 1000 * (which + 1);
+                            StepUtils.setGoal(activity, steps);
+                            ErrorLogger.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), String.valueOf(steps), null);
+                            item.setSelectedIndex(which);
+                            adapter.notifyItemChanged(position);
+                        }
+                    }
+                });
+
+                break;
+            case o:
+
+                MenuDialogs.showDropDownMenu(this, (View) p, item.getEntries(), item.getSelectedIndex(),
+                        new MenuDialogs.OnItemPickListener() {
+                            @Override
+                            public void onItemPicked(int which) {
+                                if (which != item.getSelectedIndex()) {
+                                    StepUtils.setUnitType(activity, which, true);
+                                    ErrorLogger.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), which == 0 ? StringDecoder.decode("","") : StringDecoder.decode("",""), null);
+
+                                    populateAltItems(SettingListActivity.this.items);
+                                    item.setSelectedIndex(which);
+                                    adapter.notifyDataSetChanged();
+                                }
+                            }
+                        }
+
+                );
+
+                break;
+
+            case n:
+                ExerciseManager.getInstance(this).show(this,true);
+                if(!StepUtils.getBoolPrefOrFalse(this,StringDecoder.decode("",""))){
+                    StepUtils.putBooleanPref(this,StringDecoder.decode("",""),true);
+                }
+                break;
+            case f:
+                final WE.d builder = MenuDialogs.createNumberPickerDialog(this)
+                        .D(R.string.weight_new_title)
+                        .x(R.string.weight_new_message);
+                builder.H(R.string.weight_title)
+                        .A(new WE.i() {
+                            @Override
+                            public void a(WE dialog, am action) {
+
+                                WeightPickerDialog weightPicker = (WeightPickerDialog)dialog;
+                                float weightRaw = weightPicker.getWeight();
+                                int unit = weightPicker.getUnit();
+
+                                float displayWeight = UnitConverter.round(unit!=0 ? UnitConverter.lbToKg(weightRaw) : weightRaw);
+
+                                final int oldUnit = StepUtils.readUnitTypePref(activity) ;
+                                StepUtils.setWeight(activity, weightRaw, unit , true);
+                                ErrorLogger.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), String.valueOf(displayWeight), null);
+
+                                if (oldUnit != unit) {
+                                    populateAltItems(SettingListActivity.this.items);
+                                    adapter.notifyDataSetChanged();
+                                } else {
+                                    item.setValue(StepUtils.getWeightDisplay(activity));
+
+                                    adapter.notifyItemChanged(position);
+                                }
+                            }
+                        });
+                final WeightPickerDialog dialog = new WeightPickerDialog(this, builder, true);
+
+                dialog.show();
+                break;
+
+            case c:
+                MenuDialogs.showDropDownMenu(this, (View) p, item.getEntries(), item.getSelectedIndex(),
+                        new MenuDialogs.OnItemPickListener() {
+                            @Override
+                            public void onItemPicked(int which) {
+                                if (which != item.getSelectedIndex()) {
+                                    StepUtils.setGender(activity, which, true);
+                                    ErrorLogger.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), which == 0 ? StringDecoder.decode("","") : StringDecoder.decode("",""), null);
+                                    item.setSelectedIndex(which);
+                                    adapter.notifyItemChanged(position);
+                                }
+                            }
+                        }
+                );
+
+                break;
+            case e:
+                StepUtils.startActivitySafely(this, new Intent(this, StepLengthActivity.class));
+                break;
+
+            case d:
+                MenuDialogs.showDropDownMenu(this, (View) p, item.getEntries(), item.getSelectedIndex(),
+                        new MenuDialogs.OnItemPickListener() {
+                            @Override
+                            public void onItemPicked(int which) {
+                                if (which != item.getSelectedIndex()) {
+                                    StepUtils.setStepDurationLevel(activity, which);
+                                    item.setSelectedIndex(which);
+                                    adapter.notifyItemChanged(position);
+                                }
+                            }
+                        }
+                );
+                break;
+
+        }
+
+    }
+
+    private void initItems() {
+        unitLabels = new String[]{getString(R.string.unit_distance_km), getString(R.string.unit_distance_mile)};
+        valueLabels = new String[]{getString(R.string.add_weight_unit_kg) + StringDecoder.decode("","") + getString(R.string.units_kg), getString(R.string.lb) + StringDecoder.decode("","") + getString(R.string.units_lb)};
+
+        noticeLabels = new String[]{getString(R.string.alarm_value_recommended)};
+        entryLabels = getResources().getStringArray(R.array.alarm_days_of_week);
+        entryValues = getResources().getStringArray(R.array.alarm_days_value);
+        stepValues = new String[40];
+        for (int i = 0; i < stepValues.length; i++) {
+            stepValues[i] = String.valueOf(1000 * (i + 1));
+        }
+
+
+        items = new ArrayList<>();
+
+        if (altMode) {
+            populateAltItems(items);
+        } else {
+            populateItems(items);
+        }
+
+
+    }
+
+    private void populateItems(List<ListItem> items) {
+        items.clear();
+
+        SettingListActivity activity = this;
+        int goalValue = (StepUtils.getGoal(activity) / 1000) - 1;
+        ListItem goal = new ListItem();
+        goal.setType(10);
+        goal.setTitle(getString(R.string.daily_goal_in_step));
+        goal.setEntries(stepValues);
+        goal.setSelectedIndex(goalValue);
+        goal.setId(ItemType.b.ordinal());
+        items.add(goal);
+
+        ListItem reminder = new ListItem();
+        reminder.setType(6);
+        reminder.setTitle(getString(R.string.reminder_is_available));
+        reminder.setId(ItemType.k.ordinal());
+
+        boolean alarmOn =
+                StepUtils.getBooleanPref(activity, StringDecoder.decode("",""), true)
+                        && DeviceRomHelper.isSupported(activity);
+
+        reminder.setDescription(StepUtils.formatDaysOfWeek(activity, StringDecoder.decode("",""), entryValues));
+        reminder.setValue(alarmOn ?
+                StepUtils.formatHourMinute(activity,
+                        (int)StepUtils.getLongPref(activity, StringDecoder.decode("",""), 15 * 60L))
+                : getString(R.string.not_set));
+        items.add(reminder);
+
+        if (Build.VERSION.SDK_INT < 25) {
+            ListItem motivation = new ListItem();
+            motivation.setType(2);
+            motivation.setTitle(getString(R.string.notifications));
+            motivation.setExtra(56);
+            motivation.setChecked(StepUtils.isNotificationEnabled(activity));
+            motivation.setId((ItemType.j).ordinal());
+            items.add(motivation);
+        }
+
+
+
+        boolean exerciseVisible = ExerciseManager.getInstance(activity)
+                .isAvailable(activity, true );
+        if(exerciseVisible) {
+                ListItem exercise = new ListItem();
+                exercise.setType(0);
+                exercise.setTitle(getString(R.string.exercise_helper));
+                exercise.setId(ItemType.n.ordinal());
+                items.add(exercise);
+
+        }
+
+
+    }
+
+    private void populateAltItems(List<ListItem> items) {
+        SettingListActivity activity = this;
+
+
+        items.clear();
+
+        int genderIndex = StepUtils.getGender(activity);
+        ListItem gender = new ListItem();
+        gender.setType(10);
+        gender.setTitle(getString(R.string.pedometer_settings_gender));
+        gender.setEntries(unitLabels);
+        gender.setSelectedIndex(genderIndex);
+        gender.setId(ItemType.c.ordinal());
+        gender.setDescription(getString(R.string.select_gender));
+        items.add(gender);
+
+
+        ListItem strideLength = new ListItem();
+        strideLength.setType(6);
+        strideLength.setTitle(getString(R.string.pedometer_settings_stride_length));
+        strideLength.setValue(StepUtils.getStrideDisplay(activity));
+
+        strideLength.setId(ItemType.e.ordinal());
+        strideLength.setDescription(getString(R.string.stride_length_hint));
+        items.add(strideLength);
+
+
+
+
+
+        ListItem weight = new ListItem();
+        weight.setType(6);
+        weight.setTitle(getString(R.string.weight_title));
+        weight.setValue(StepUtils.getWeightDisplay(activity));
+        weight.setId(ItemType.f.ordinal());
+        weight.setDescription(getString(R.string.weight_hint));
+
+        items.add(weight);
+
+
+        int unitIndex = StepUtils.readUnitTypePref(activity);
+        ListItem unit = new ListItem();
+        unit.setType(10);
+        unit.setTitle(getString(R.string.pedometer_settings_distance_unit));
+        unit.setEntries(valueLabels);
+        unit.setSelectedIndex(unitIndex);
+        unit.setId(ItemType.o.ordinal());
+        items.add(unit);
+
+
+    }
+
+    private void setupList() {
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.x(altMode ? StepUtils.formatTitle(getString(R.string.pedometer_settings_title).toUpperCase() ,getString(R.string.app_name)) : StepUtils.formatTitle(getString(R.string.settings).toUpperCase() ,getString(R.string.app_name)));
+            actionBar.s(true);
+            actionBar.u(R.drawable.ic_backarrow);
+        }
+
+        adapter = new ProfileAdapter(this, items);
+        adapter.setOnItemClickListener(this);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ItemDivider decoration = new ItemDivider(DrawableLoader.getDrawable(this, R.drawable.shape_list_divider), DensityUtils.dpToPx(16.0F, this));
+        recyclerView.addItemDecoration(decoration);
+    }
+
+
+    private void handleAction(ItemType defaultType, String action) {
+        if (ACTION_HIGHLIGHT_ITEM.equals(action)) {
+            selectedType = defaultType;
+            scheduleRefresh();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        IntegrityChecker.verifySignature(this);
+        AppGuard.check(this);
+
+        Intent intent = getIntent();
+        if(intent != null){
+            altMode = intent.getBooleanExtra(EXTRA_ALT_MODE, false);
+        }
+        setContentView(R.layout.activity_setting_list);
+        bindViews();
+        initItems();
+        setupList();
+        if(intent!=null){
+            handleAction(ItemType.j, intent.getAction());
+        }
+
+        receiver = new WeakReceiver<SettingListActivity>(this);
+        IntentFilter intentFilter = new IntentFilter(StringDecoder.decode("",""));
+        LocalBroadcaster.getInstance(this).registerReceiver(receiver, intentFilter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        if (receiver != null) {
+            LocalBroadcaster.getInstance(this).unregisterReceiver(receiver);
+            receiver = null;
+        }
+
+        ExerciseManager.getInstance(this).release();
+    }
+
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleAction(ItemType.j, intent.getAction());
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == android.R.id.home) {
+            finish();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    public static void launch(Context context, boolean alt) {
+        Intent intent = new Intent(context, SettingListActivity.class);
+        intent.putExtra(EXTRA_ALT_MODE, alt);
+        StepUtils.startActivitySafely(context, intent);
+    }
+
+    @Override
+    public void onBroadcastReceived(Context context, String action, Intent intent) {
+        if(StringDecoder.decode("","").equals(action)){
+            if(items!=null) {
+                if(altMode) {
+                    populateAltItems(items);
+                }else{
+                    populateItems(items);
+                }
+                if(adapter!=null) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        }
+
+    }
+
+}

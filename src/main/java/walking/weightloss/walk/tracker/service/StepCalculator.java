@@ -1,0 +1,135 @@
+package walking.weightloss.walk.tracker.service;
+
+import android.os.SystemClock;
+import android.util.Log;
+
+import unnamed.DateUtils;
+import unnamed.RecordStore;
+import unnamed.StepData;
+import unnamed.StringDecoder;
+import unnamed.TrainingStats;
+
+public class StepCalculator {
+
+
+    private long pendingStepLimit = -1;
+
+    int updateStepCount(StepData.StepReading reading, CounterService service) {
+        long now = SystemClock.elapsedRealtime();
+        long wallTime = System.currentTimeMillis();
+        int systemSteps = 0;
+        long today = DateUtils.dayOf(wallTime);
+        long baseElapsed = service.baseElapsedTime;
+        long baseWall = service.baseWallTime;
+        int baseSteps = service.baseSteps;
+        long lastDay = DateUtils.dayOf(baseWall);
+        Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + reading.steps
+                + StringDecoder.decode("", "") + service.baseSteps + StringDecoder.decode("", "") + reading.durationMs + StringDecoder
+                .decode("SyAVIFdvOSA=", "JlWHMSm5") + now + StringDecoder.decode("", "") + service.baseElapsedTime +
+                StringDecoder.decode("", "") + wallTime + StringDecoder.decode("", "") + service.baseWallTime +
+                StringDecoder.decode("", "") + pendingStepLimit);
+        service.logMessage(StringDecoder.decode("", "") + reading.steps + StringDecoder.decode("", "") + service.baseSteps + StringDecoder
+                .decode("QyAucyA=", "kpUCd2ll") + reading.durationMs + StringDecoder.decode("", "") + now + StringDecoder.decode("", "") +
+                service.baseElapsedTime + StringDecoder.decode("", "") + wallTime + StringDecoder.decode("", "") + service
+                .baseWallTime + StringDecoder.decode("", "") + pendingStepLimit);
+
+        boolean bootReading = baseElapsed == Long.MAX_VALUE;
+        boolean changed = now > baseElapsed && reading.steps > baseSteps;
+        if (!changed) {
+            if (reading.rawValue < 0) {
+                service.logMessage(StringDecoder.decode("", "") + reading.rawValue);
+                return -1;
+            }
+            if (reading.steps != baseSteps && !bootReading) {
+                if (reading.steps < baseSteps) {
+                    // sensor counter was reset, count from zero
+                    baseElapsed = 0;
+                    baseSteps = 0;
+                }
+                int dsteps = reading.steps - baseSteps;
+                if (reading.durationMs <= 0) {
+                    if (baseWall < wallTime) {
+                        reading.durationMs = (int) (wallTime - baseWall);
+                        if (dsteps * 100 < reading.durationMs) {
+                            changed = true;
+                        }
+                    }
+                    if (!changed) {
+                        reading.durationMs = (int) (now);
+                    }
+                }
+                if (!changed && reading.durationMs > 0 && dsteps * 100 < reading.durationMs) {
+                    changed = true;
+                }
+            }
+        }
+        // step count change and valid period time
+        if (changed) {
+            int newSteps = reading.steps - baseSteps;
+            long deltaTimeMs = reading.durationMs;
+            if (deltaTimeMs <= 0) {
+                deltaTimeMs = now - baseElapsed;
+            }
+            if (pendingStepLimit > 0) {
+                if (pendingStepLimit <= newSteps * 100 || pendingStepLimit >= deltaTimeMs) {
+                    // keep the measured duration
+                } else {
+                    if (pendingStepLimit > 30 * 5 * 3000) {
+                        if (pendingStepLimit > service.weightScale * reading.rawValue) {
+                            pendingStepLimit = (long) (service.weightScale * reading.rawValue);
+                        }
+                    }
+                    deltaTimeMs = pendingStepLimit;
+                }
+                pendingStepLimit = -1;
+            }
+
+            CounterService.StepDelta delta = new CounterService.StepDelta(newSteps, deltaTimeMs);
+            if (!service.adjustSample(delta, StringDecoder.decode("", ""))) {
+                return -2;
+            }
+            newSteps = (int) delta.steps;
+            deltaTimeMs = delta.timeMs;
+            systemSteps = newSteps;
+
+            boolean countSteps = true;
+            if (service.active && !service.sessionSaved) {
+                countSteps = !service.applyTimerCorrection(newSteps, (int) deltaTimeMs);
+            }
+            if (countSteps) {
+                service.logMessage(StringDecoder.decode("", "") + newSteps + StringDecoder.decode("", "") + deltaTimeMs);
+
+                if (today == lastDay || service.currentRecord.periodKey == lastDay) {
+                    service.refreshNow(newSteps, (int) deltaTimeMs);
+                } else {
+                    int diffDay = DateUtils.dayDiff(lastDay, today);
+                    if (diffDay == 1) {
+                        // steps belong to the previous day's record
+                        TrainingStats update = RecordStore.findRecord(service, lastDay);
+                        if (update == null) {
+                            update = new TrainingStats(service, baseWall);
+                        }
+                        update.recordActivity(service, baseWall, newSteps, (int) deltaTimeMs);
+                        RecordStore.saveRecord(service, update);
+                    } else if (diffDay == -1) {
+                        service.refreshNow(newSteps, (int) deltaTimeMs);
+                    }
+                }
+            } else {
+                service.refreshNow(0, 0);
+            }
+        } else {
+            systemSteps = 0;
+        }
+        service.baseElapsedTime = now;
+        service.baseWallTime = wallTime;
+        // last reading, store as last for relative steps
+        service.baseSteps = reading.steps;
+        return systemSteps;
+    }
+
+
+    void setPendingStepLimit(long limit) {
+        pendingStepLimit = limit;
+    }
+}
