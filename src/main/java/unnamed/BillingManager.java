@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class BillingManager implements WeakHandler.HandlerCallback {
+public class BillingManager implements WeakHandler.Callback {
     private final static String TAG = StringDecoder.decode("", "");
     private final static String TAG_PURCHASE = StringDecoder.decode("", "");
     private final static String TAG_SETUP = StringDecoder.decode("", "");
@@ -400,7 +402,7 @@ public class BillingManager implements WeakHandler.HandlerCallback {
             listener.onDone();
         }
         if (isHandled) {
-            LocalBroadcaster.getInstance(context).sendBroadcast(new Intent(StringDecoder.decode("","")));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(StringDecoder.decode("","")));
         }
     }
     public void connectBilling(boolean connectIap, List<String> topics, List<String> iaps) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.animation.AnimatorSet;
 import android.content.Context;
 import android.content.Intent;
@@ -47,7 +49,7 @@ public class CountDownFragment extends BaseFragment implements WeakHandler.Callb
 
         timeReceiver = new WeakReceiver<>(this);
         IntentFilter filter = new IntentFilter(StringCipher.decrypt("", ""));
-        LocalBroadcaster.getInstance(context).registerReceiver(timeReceiver, filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(timeReceiver, filter);
         return rootView;
     }
 
@@ -61,7 +63,7 @@ public class CountDownFragment extends BaseFragment implements WeakHandler.Callb
     @Override
     public void G0() {
         super.G0();
-        LocalBroadcaster.getInstance(u()).unregisterReceiver(timeReceiver);
+        LocalBroadcastManager.getInstance(u()).unregisterReceiver(timeReceiver);
         cancelCountdown();
     }
 

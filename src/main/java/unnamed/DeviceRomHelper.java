@@ -123,7 +123,7 @@ public class DeviceRomHelper {
             try {
                 context.startActivity(intent);
             } catch (Throwable e) {
-                ErrorLogger.j(context, StringDecoder.a("", ""), e, false);
+                MessageHelper.logError(context, StringDecoder.a("", ""), e, false);
             }
 
         }

@@ -111,7 +111,7 @@ public class FeedbackMailer {
                         + "35" + StringDecoder.decode("", "");
             }
         } catch (PackageManager.NameNotFoundException e) {
-            ErrorLogger.logException(context, StringDecoder.decode("", ""), e, false);
+            MessageHelper.logException(context, StringDecoder.decode("", ""), e, false);
             e.printStackTrace();
         }
         final StringBuffer sb2 = new StringBuffer();
@@ -159,7 +159,7 @@ public class FeedbackMailer {
             }
             context.startActivity(intent);
         } catch (ActivityNotFoundException ex) {
-            ErrorLogger.logException(context, StringDecoder.decode("", ""), ex, false);
+            MessageHelper.logException(context, StringDecoder.decode("", ""), ex, false);
             try {
                 ex.printStackTrace();
                 Intent tempIntent = new Intent(StringDecoder.decode("", ""));
@@ -175,13 +175,13 @@ public class FeedbackMailer {
                 }
                 context.startActivity(tempIntent);
             } catch (ActivityNotFoundException e3) {
-                ErrorLogger.logException(context, StringDecoder.decode("", ""), e3, false);
+                MessageHelper.logException(context, StringDecoder.decode("", ""), e3, false);
                 e3.printStackTrace();
             } catch (Exception e2) {
-                ErrorLogger.logException(context, StringDecoder.decode("", ""), e2, false);
+                MessageHelper.logException(context, StringDecoder.decode("", ""), e2, false);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(context, StringDecoder.decode("", ""), e, false);
+            MessageHelper.logException(context, StringDecoder.decode("", ""), e, false);
         }
     }
 

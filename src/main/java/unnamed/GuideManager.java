@@ -228,11 +228,11 @@ public class GuideManager {
                     // Network is checked again before each archive, and losing it stops the
                     // remaining archives.
                     if (!isNetworkAvailable(appContext)) {
-                        EventTracker.getInstance().logEvent(appContext, "Downloader", "download-failed", guideName, null);
+                        MessageHelper.logEvent(appContext, "Downloader", "download-failed", guideName, null);
                         errorMsg = "File download error";
                         break;
                     }
-                    EventTracker.getInstance().logEvent(appContext, "Downloader", "start", guideName, null);
+                    MessageHelper.logEvent(appContext, "Downloader", "start", guideName, null);
 
                     // Every archive lands in tmp.zip first. The final name that isGuideDownloaded
                     // checks appears only through the rename below.
@@ -268,21 +268,21 @@ public class GuideManager {
                     }
                     if (filePath != null) {
                         if (!downloadRetried) {
-                            EventTracker.getInstance().logEvent(appContext, "Downloader", "download-success", guideName, null);
+                            MessageHelper.logEvent(appContext, "Downloader", "download-success", guideName, null);
                         } else {
-                            EventTracker.getInstance().logEvent(appContext, "Downloader", "retry-success", guideName, null);
+                            MessageHelper.logEvent(appContext, "Downloader", "retry-success", guideName, null);
                         }
                         try {
                             Log.d("PG_UTILS", "downLoadGuideZip unzip");
                             // Forced unzip rewrites every entry, even files that already exist.
                             File unzipDir = resolveUnzipDir(target, zipName);
                             unzip(new File(filePath), unzipDir, true);
-                            EventTracker.getInstance().logEvent(appContext, "Downloader", "unzip-success", guideName, null);
+                            MessageHelper.logEvent(appContext, "Downloader", "unzip-success", guideName, null);
                             Log.d("PG_UTILS", "downLoadGuideZip unzip done");
                             completeCount++;
                         } catch (IOException e) {
                             e.printStackTrace();
-                            EventTracker.getInstance().logEvent(appContext, "Downloader", "unzip-failed", guideName, null);
+                            MessageHelper.logEvent(appContext, "Downloader", "unzip-failed", guideName, null);
                             errorMsg = "File unzip error";
                             // An unzip failure also skips any remaining archives.
                             break;

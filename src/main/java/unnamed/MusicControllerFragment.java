@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.annotation.TargetApi;
 import android.content.ComponentName;
 import android.content.Context;
@@ -184,7 +186,7 @@ public class MusicControllerFragment extends BaseFragment implements View.OnClic
 
         receiver = new WeakReceiver<MusicControllerFragment>(this);
         IntentFilter filter = new IntentFilter(StringDecryptor.decrypt("", ""));
-        LocalBroadcaster.getInstance(context).register(receiver, filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
         timings.dumpToLog();
 
         return root;
@@ -202,7 +204,7 @@ public class MusicControllerFragment extends BaseFragment implements View.OnClic
         playListButton.setOnClickListener(null);
 
         if (receiver != null) {
-            LocalBroadcaster.getInstance(context).unregister(receiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
             receiver = null;
         }
         if (musicService != null) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+
+
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import static unnamed.StringDecoder.decode;
 
 import android.app.Activity;
@@ -68,7 +74,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
 
         if (u() != null) {
             if (localReceiver != null) {
-                LocalBroadcaster.getInstance(u()).unregisterReceiver(localReceiver);
+                LocalBroadcastManager.getInstance(u()).unregisterReceiver(localReceiver);
             }
             ExerciseManager.getInstance(u()).release();
         }
@@ -204,7 +210,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
 
         filter.addAction(decode("", ""));
 
-        LocalBroadcaster.getInstance(v.getContext()).registerReceiver(localReceiver, filter);
+        LocalBroadcastManager.getInstance(v.getContext()).registerReceiver(localReceiver, filter);
         return v;
     }
 
@@ -221,7 +227,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         } else if (requestCode == 768) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (!DeviceRomHelper.isPermissionGranted(context)) {
-                    if (!PermissionUtil.shouldShowRationale(context, decode("", ""))) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(context, decode("", ""))) {
                         long dt = Math.abs(System.currentTimeMillis() - lastPermissionRequestTime);
                         // Denied within 400 ms of the request, with no rationale due before it: offer our own dialog.
                         if (!showPermissionRationale && dt < 400) {
@@ -566,7 +572,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                 try {
                     DebugConfig.openPage(context,
                             V(2131951654),
-                            ColorUtils.getColor(context, R.color.white),
+                            ContextCompat.getColor(context, R.color.white),
                             decode("", ""));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -613,7 +619,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                     if (!DeviceRomHelper.isPermissionGranted(n())) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             lastPermissionRequestTime = System.currentTimeMillis();
-                            showPermissionRationale = PermissionUtil.shouldShowRationale(
+                            showPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(
                                     n(),
                                     decode("", ""));
                             requestPermissions(new String[]{decode("", "")}, 768);

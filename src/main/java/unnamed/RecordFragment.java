@@ -228,7 +228,7 @@ public class RecordFragment extends ContentFragment implements ItemAdapter.ItemC
     }
     
     @Override
-    public CharSequence getTitleText(Context context) {
+    public CharSequence getTitle(Context context) {
         return context.getString(R.string.manage_text);
     }
     

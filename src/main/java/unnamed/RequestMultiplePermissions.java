@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 
@@ -27,7 +29,7 @@ public final class RequestMultiplePermissions extends ActivityContract<String[],
         }
         ActivityContract.Result result;
         for (String permission : input) {
-            if (ColorResolver.checkSelfPermission(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                 result = null;
                 return result;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +22,7 @@ import java.util.List;
 
 import walking.weightloss.walk.tracker.R;
 
-public class ShareFragment extends ContentFragment implements ItemAdapter.ItemClickListener, WeakHandler.HandlerCallback, WeakReceiver.ReceiverCallback {
+public class ShareFragment extends ContentFragment implements ItemAdapter.ItemClickListener, WeakHandler.Callback, WeakReceiver.ReceiverCallback {
 
     boolean treadmillMode;
 
@@ -249,7 +251,7 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
     public void E0() {
         destroyed = true;
         super.E0();
-        LocalBroadcaster.getInstance(getContext()).unregisterReceiver(this.broadcastReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(this.broadcastReceiver);
         if (this.messageHandler != null) {
             this.messageHandler.removeCallbacksAndMessages(null);
             this.messageHandler = null;
@@ -445,6 +447,6 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
         this.broadcastReceiver = new WeakReceiver<>(this);
         audioManager = (AudioManager) context.getApplicationContext().getSystemService(StringDecoder.decode("", ""));
         IntentFilter filter = new IntentFilter(StringDecoder.decode("", ""));
-        LocalBroadcaster.getInstance(context).registerReceiver(this.broadcastReceiver, filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(this.broadcastReceiver, filter);
     }
 }

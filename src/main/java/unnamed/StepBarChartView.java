@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -80,16 +82,16 @@ public class StepBarChartView extends View {
         mediumTypeface = FontManager.getInstance().getMediumTypeface();
         boldTypeface = FontManager.getInstance().getBoldTypeface();
 
-        labelColor = ColorResolver.getColor(context2, R.color.grey_5);
-        highlightLabelColor = ColorResolver.getColor(context2, R.color.dark_1);
-        emptyBarColor = ColorResolver.getColor(context2, R.color.grey_3);
-        barStartColor = ColorResolver.getColor(context2, R.color.blue_3);
-        barEndColor = ColorResolver.getColor(context2, R.color.blue_2);
-        barColor = ColorResolver.getColor(context2, R.color.blue_1);
-        starTextColor = ColorResolver.getColor(context2, R.color.white);
-        belowGoalColor = ColorResolver.getColor(context2, R.color.wp_grey_3);
-        summaryLineColor = ColorResolver.getColor(context2, R.color.grey_6);
-        summaryTextColor = ColorResolver.getColor(context2, R.color.grey_8);
+        labelColor = ContextCompat.getColor(context2, R.color.grey_5);
+        highlightLabelColor = ContextCompat.getColor(context2, R.color.dark_1);
+        emptyBarColor = ContextCompat.getColor(context2, R.color.grey_3);
+        barStartColor = ContextCompat.getColor(context2, R.color.blue_3);
+        barEndColor = ContextCompat.getColor(context2, R.color.blue_2);
+        barColor = ContextCompat.getColor(context2, R.color.blue_1);
+        starTextColor = ContextCompat.getColor(context2, R.color.white);
+        belowGoalColor = ContextCompat.getColor(context2, R.color.wp_grey_3);
+        summaryLineColor = ContextCompat.getColor(context2, R.color.grey_6);
+        summaryTextColor = ContextCompat.getColor(context2, R.color.grey_8);
 
         gradient = new LinearGradient(0, 0, 0, 100, new int[]{barStartColor, barEndColor}, null, Shader.TileMode.CLAMP);
         gradientRotation = 0;

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -192,7 +196,7 @@ public class StepUtils {
         if (context != null && receiver != null && filter != null) {
             int flags = exported ? Context.RECEIVER_EXPORTED : Context.RECEIVER_NOT_EXPORTED;
             try {
-                ColorResolver.registerReceiver(context, receiver, filter, flags);
+                ContextCompat.registerReceiver(context, receiver, filter, flags);
             } catch (Exception e) {
                 e.printStackTrace();
                 MessageHelper.logError(context, "registerReceiver", e, false);
@@ -341,7 +345,7 @@ public class StepUtils {
         }
         if (changed) {
             editor.apply();
-            LocalBroadcaster.getInstance(context).sendBroadcast(new Intent("walking.weightloss.walk.tracker.ACTION_LOCAL_BROADCAST_EXTRA_CONFIG"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("walking.weightloss.walk.tracker.ACTION_LOCAL_BROADCAST_EXTRA_CONFIG"));
             broadcastConfig(context);
         }
     }
@@ -553,7 +557,7 @@ public class StepUtils {
         }
         editor.putInt("key_unit_type", unitType);
         if (notify) {
-            LocalBroadcaster.getInstance(context).sendBroadcast(new Intent("walking.weightloss.walk.tracker.ACTION_LOCAL_BROADCAST_CONFIG_UNIT_TYPE_CHANGE"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("walking.weightloss.walk.tracker.ACTION_LOCAL_BROADCAST_CONFIG_UNIT_TYPE_CHANGE"));
         }
     }
 
@@ -683,7 +687,7 @@ public class StepUtils {
             convertStoredUnits(context, prefs, editor, unitType, true, false);
             convertStoredUnits(context, prefs, editor, unitType, false, false);
             editor.apply();
-            LocalBroadcaster.getInstance(context).sendBroadcast(new Intent("walking.weightloss.walk.tracker.ACTION_LOCAL_BROADCAST_CONFIG_UNIT_TYPE_CHANGE"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("walking.weightloss.walk.tracker.ACTION_LOCAL_BROADCAST_CONFIG_UNIT_TYPE_CHANGE"));
         }
     }
 
@@ -1024,7 +1028,7 @@ public class StepUtils {
             }
             StepCounterManager.getInstance(context).updateStats(context, todaySteps, todaySeconds, todayCalorie, nowSpeed, false);
             broadcastStatus(context, todaySteps, todaySeconds, todayCalorie, nowSpeed, -1, -1, -1.0d, true, true, false);
-            LocalBroadcaster.getInstance(context).sendBroadcast(new Intent("walking.weightloss.walk.tracker.ACTION_LOCAL_BROADCAST_UPDATE_STATUS"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("walking.weightloss.walk.tracker.ACTION_LOCAL_BROADCAST_UPDATE_STATUS"));
             return false;
         }
         return true;
@@ -1253,7 +1257,7 @@ public class StepUtils {
     }
 
     public static boolean hasLocationPermission(Context context) {
-        return ColorResolver.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void migrateBooleanPref(SharedPreferences defaultPrefs, SharedPreferences otherPrefs, String key, boolean value, boolean defaultValue) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import androidx.core.app.ActivityCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,7 +37,7 @@ import walking.weightloss.walk.tracker.R;
 import walking.weightloss.walk.tracker.activity.ContainerActivity;
 import walking.weightloss.walk.tracker.activity.WorkoutActivity;
 
-public class TrainingInfoFragment extends ContentFragment implements View.OnClickListener, AdPrompt.Callback, WeakHandler.HandlerCallback, WeakReceiver.ReceiverCallback {
+public class TrainingInfoFragment extends ContentFragment implements View.OnClickListener, AdPrompt.Callback, WeakHandler.Callback, WeakReceiver.ReceiverCallback {
 
     public static int trainingStep;
 
@@ -179,7 +183,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
                 boolean isCompact = checkedId == R.id.rb_training_treadmill;
                 ReminderHelper.setStyleFlag(group.getContext(), isCompact);
                 descriptionView.setText(V(isCompact ? 2131952175 : 2131952174));
-                ErrorLogger.logEvent(
+                MessageHelper.logEvent(
                         group.getContext(),
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")
@@ -350,7 +354,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
             FragmentActivity activity = n();
             if (activity != null) {
                 ContainerActivity.start(activity, 2, Boolean.FALSE);
-                ErrorLogger.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
+                MessageHelper.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
             }
             return true;
         }
@@ -380,7 +384,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
         Context context = u();
         handler.removeCallbacksAndMessages(null);
         if (connectivityReceiver != null) {
-            LocalBroadcaster.getInstance(context).unregister(connectivityReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(connectivityReceiver);
             connectivityReceiver = null;
         }
     }
@@ -422,16 +426,16 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
                 if (activity == null) return;
                 if (StepUtils.hasLocationPermission(activity)) {
                     if (trainingStep == 2) {
-                        ErrorLogger.logAction(u(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
+                        MessageHelper.logAction(u(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
                         trainingStep = 3;
                     }
                     startWorkout(activity);
                 } else {
                     if (trainingStep == 2) {
-                        ErrorLogger.logAction(u(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
+                        MessageHelper.logAction(u(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
                         trainingStep = 3;
                     }
-                    if (!PermissionUtil.shouldShowRationale(activity,
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(activity,
                             StringDecoder.decode("", ""))) {
                         // Denied right after the request: send the user to the app settings
                         if (SystemClock.elapsedRealtime() < lastLocationPromptTime + 300) {
@@ -510,7 +514,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
         filter.addAction(StringDecoder.decode("", ""));
         filter.addAction(StringDecoder.decode("", ""));
         filter.addAction(StringDecoder.decode("", ""));
-        LocalBroadcaster.getInstance(context).register(connectivityReceiver, filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(connectivityReceiver, filter);
     }
 
     @Override
@@ -549,22 +553,22 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
                     forceStart = true;
                     locationDialogShown = false;
                     startWorkout(activity);
-                    ErrorLogger.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
+                    MessageHelper.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
                 } else {
                     ContainerActivity.start(activity, 2, Boolean.FALSE);
-                    ErrorLogger.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
+                    MessageHelper.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
                 }
                 break;
             case R.id.fab_music:
                 ReminderHelper.launchPlayer(activity);
-                ErrorLogger.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                MessageHelper.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""), null);
                 break;
             case R.id.fab_start:
                 forceStart = false;
                 locationDialogShown = false;
                 startWorkout(activity);
-                ErrorLogger.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                MessageHelper.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""), null);
                 break;
         }

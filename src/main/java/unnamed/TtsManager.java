@@ -366,10 +366,10 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                   TextToSpeech tts = new TextToSpeech(context, null);
                   List<TextToSpeech.EngineInfo> engines = tts.getEngines();
                   TextToSpeech.EngineInfo defaultEngine = findEngine(tts.getDefaultEngine(), engines);
-                  EventTracker.getInstance().saveEngine(context, defaultEngine);
+                  MessageHelper.getInstance().saveEngine(context, defaultEngine);
                   tts.shutdown();
                   if (!Prefs.getBoolean(context, "has_show_tts_not_available_dialog", false)) {
-                     EventTracker.getInstance().track("TTS设置默认引擎", "无可用引擎");
+                     MessageHelper.getInstance().track("TTS设置默认引擎", "无可用引擎");
                      getInstance(context).showNotHearDialog(null);
                      Prefs.putBoolean(context, "has_show_tts_not_available_dialog", true);
                   }
@@ -391,12 +391,12 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
          }
 
          if (engine != null) {
-            EventTracker.getInstance().track("TTS设置默认引擎", engine.name);
+            MessageHelper.getInstance().track("TTS设置默认引擎", engine.name);
          }
 
          // Saves the accepted engine and then restarts the engine so it comes up with the new
          // selection. dataChecked is set first so the restart does not show the init dialog.
-         EventTracker.getInstance().saveEngine(context, engine);
+         MessageHelper.getInstance().saveEngine(context, engine);
          this.shutdownTts();
          getInstance(activity).dataChecked = true;
          this.initTts();
@@ -464,13 +464,13 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
          ActionDialogFragment dialog = new ActionDialogFragment();
          dialog.setPrimaryClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-               EventTracker.getInstance().track("TTS听不见声音", "点击更多TTS引擎");
+               MessageHelper.getInstance().track("TTS听不见声音", "点击更多TTS引擎");
                TtsManager.openTtsStore(TtsManager.this.appContext);
             }
          });
          dialog.setSecondaryClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-               EventTracker.getInstance().track("TTS听不见声音", "点击选择TTS引擎");
+               MessageHelper.getInstance().track("TTS听不见声音", "点击选择TTS引擎");
                if (callback == null) {
                   TtsManager.this.chooseEngine(TtsManager.this.appContext);
                } else {
@@ -545,14 +545,14 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                            TtsManager.this.progressThread.interrupt();
                            TtsManager.this.progressThread = null;
                         }
-                        EventTracker.getInstance().track("TTS初始化弹窗", "点击Cancel");
+                        MessageHelper.getInstance().track("TTS初始化弹窗", "点击Cancel");
                      }
                   });
                   TtsManager.this.dialog = builder.d(false).a();
                   // Showing a dialog on a finishing Activity would fail, so it is only built then.
                   if (!activity.isFinishing()) {
                      TtsManager.this.dialog.show();
-                     EventTracker.getInstance().track("TTS初始化弹窗", "弹出");
+                     MessageHelper.getInstance().track("TTS初始化弹窗", "弹出");
                   }
                } catch (Exception e) {
                   e.printStackTrace();
@@ -651,7 +651,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
     */
    public synchronized TextToSpeech initTts() {
       if (this.tts == null) {
-         EventTracker.getInstance().track("TTS初始化", "开始");
+         MessageHelper.getInstance().track("TTS初始化", "开始");
          this.initStartTime = System.currentTimeMillis();
          // Marks the engine not ready until InitListener sets a language. Until then, speakText
          // does nothing and speakAsyncWithCallback queues its work.
@@ -767,7 +767,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                   public void onClick(DialogInterface dialog, int which) {
                      TextToSpeech.EngineInfo engineInfo = (TextToSpeech.EngineInfo)engines.get(which);
                      String prevEngineName = Prefs.getString(TtsManager.this.appContext, "tts_engine_name", "");
-                     EventTracker.getInstance().track("TTS tts change", "TTS Engine change from=" + prevEngineName + ",to=" + engineInfo.name);
+                     MessageHelper.getInstance().track("TTS tts change", "TTS Engine change from=" + prevEngineName + ",to=" + engineInfo.name);
                      // Order matters: the old engine and speech state are dropped and the language
                      // is cleared before the new engine name is saved, so the next init uses the
                      // new engine with its default language.
@@ -777,7 +777,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                      Prefs.putString(TtsManager.this.appContext, "tts_engine_lable", engineInfo.label);
                      Prefs.putString(TtsManager.this.appContext, "tts_engine_name", engineInfo.name);
                      Prefs.putBoolean(TtsManager.this.appContext, "is_selected_preferred_tts_engine", true);
-                     EventTracker.getInstance().track("TTS用户选择引擎", engineInfo.name);
+                     MessageHelper.getInstance().track("TTS用户选择引擎", engineInfo.name);
                      TtsManager.this.showProgressDialog();
                      // The voice check needs an Activity to receive its result. With a plain
                      // context the loading dialog is closed and no check is made.
@@ -896,7 +896,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
 
                try {
                   Prefs.putString(context, "voice_language", data.getString(which));
-                  EventTracker.getInstance().track("TTS点击切换tts语言", "");
+                  MessageHelper.getInstance().track("TTS点击切换tts语言", "");
                } catch (JSONException e) {
                   e.printStackTrace();
                }
@@ -1113,17 +1113,17 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                this.failureCount = 0;
             } else {
                if (this.failureCount < 1) {
-                  EventTracker.getInstance().onSpeakFailed(context);
+                  MessageHelper.getInstance().onSpeakFailed(context);
                   this.initTts();
                   ++this.failureCount;
                }
 
-               EventTracker.getInstance().track("TTS播放失败", "" + result);
+               MessageHelper.getInstance().track("TTS播放失败", "" + result);
             }
          } catch (IllegalArgumentException e) {
             e.printStackTrace();
             this.initListener = null;
-            EventTracker.getInstance().track("TTS播放ERROR", String.valueOf(e.getClass()) + " " + e.getMessage());
+            MessageHelper.getInstance().track("TTS播放ERROR", String.valueOf(e.getClass()) + " " + e.getMessage());
          }
       }
 
@@ -1328,11 +1328,11 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                               }
                            }
 
-                           EventTracker.getInstance().track("TTS初始化", "成功");
+                           MessageHelper.getInstance().track("TTS初始化", "成功");
                            // Reported in whole seconds. For example 2500 ms is reported as 2.
-                           EventTracker.getInstance().track("TTS初始化耗时", "" + (System.currentTimeMillis() - TtsManager.this.initStartTime) / 1000L);
+                           MessageHelper.getInstance().track("TTS初始化耗时", "" + (System.currentTimeMillis() - TtsManager.this.initStartTime) / 1000L);
                         } else {
-                           EventTracker.getInstance().track("TTS初始化失败", "tts=null");
+                           MessageHelper.getInstance().track("TTS初始化失败", "tts=null");
                         }
 
                         String currentEngine = TtsManager.getEngineName(TtsManager.this.appContext);
@@ -1368,14 +1368,14 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                                  TtsManager.this.collectMemory();
                               }
 
-                              EventTracker.getInstance().track("TTS初始化失败", "getVoice OOM: " + e.getMessage());
+                              MessageHelper.getInstance().track("TTS初始化失败", "getVoice OOM: " + e.getMessage());
                            }
                         }
                      } catch (Exception e) {
-                        EventTracker.getInstance().track("TTS初始化失败", String.valueOf(e.getClass()) + " " + e.getMessage());
+                        MessageHelper.getInstance().track("TTS初始化失败", String.valueOf(e.getClass()) + " " + e.getMessage());
                      }
                   } else {
-                     EventTracker.getInstance().track("TTS初始化失败", "status=" + status);
+                     MessageHelper.getInstance().track("TTS初始化失败", "status=" + status);
                   }
 
                   TtsManager.this.initDone = true;

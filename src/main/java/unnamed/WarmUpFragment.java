@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -97,7 +99,7 @@ public class WarmUpFragment extends BaseFragment implements WeakHandler.Callback
         }
         this.receiver = new WeakReceiver<>(this);
         IntentFilter filter = new IntentFilter(StringDecoder.decode("", ""));
-        LocalBroadcaster.getInstance(ctx).registerReceiver(this.receiver, filter);
+        LocalBroadcastManager.getInstance(ctx).registerReceiver(this.receiver, filter);
         return view;
     }
 
@@ -113,7 +115,7 @@ public class WarmUpFragment extends BaseFragment implements WeakHandler.Callback
         this.skipText.setOnClickListener(null);
         this.nextButton.setOnClickListener(null);
         this.prevButton.setOnClickListener(null);
-        LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(getContext());
+        LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(getContext());
         broadcaster.unregisterReceiver(this.receiver);
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -201,13 +205,13 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
     }
 
     private void loadResources(Context context) {
-        colorWhite50 = ColorUtils.getColor(context, R.color.white_50);
-        colorWhite = ColorUtils.getColor(context, R.color.white);
-        colorWarmCool = ColorUtils.getColor(context, R.color.wp_lock_progress_warm_cool);
-        colorWalk = ColorUtils.getColor(context, R.color.wp_lock_progress_walk);
-        colorWalkFast = ColorUtils.getColor(context, R.color.wp_lock_progress_walk_fast);
-        colorRed = ColorUtils.getColor(context, R.color.wp_red_1);
-        colorWhite20 = ColorUtils.getColor(context, R.color.white_20);
+        colorWhite50 = ContextCompat.getColor(context, R.color.white_50);
+        colorWhite = ContextCompat.getColor(context, R.color.white);
+        colorWarmCool = ContextCompat.getColor(context, R.color.wp_lock_progress_warm_cool);
+        colorWalk = ContextCompat.getColor(context, R.color.wp_lock_progress_walk);
+        colorWalkFast = ContextCompat.getColor(context, R.color.wp_lock_progress_walk_fast);
+        colorRed = ContextCompat.getColor(context, R.color.wp_red_1);
+        colorWhite20 = ContextCompat.getColor(context, R.color.white_20);
 
         isMapMode = ReminderHelper.soundEnabled(context, null);
         isLockEnabled = PrefsUtils.lockEnabled(context, null);
@@ -269,7 +273,7 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
         calorieText.setText(zeroValue);
         durationText.setText(ReminderHelper.formatDuration(0, false));
         gpsSignalIcon.setImageResource(R.drawable.gps_signal_0);
-        gpsText.setTextColor(ColorUtils.getColor(context, R.color.white_20));
+        gpsText.setTextColor(ContextCompat.getColor(context, R.color.white_20));
     }
 
     private boolean isSessionPaused() {
@@ -628,7 +632,7 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LocalBroadcaster.getInstance(getContext()).unregisterReceiver(broadcastReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(broadcastReceiver);
     }
 
     @Override
@@ -668,7 +672,7 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
         super.onStart();
         Context context = getContext();
         if (broadcastReceiver != null && intentFilter != null && context != null) {
-            LocalBroadcaster.getInstance(context).registerReceiver(broadcastReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(context).registerReceiver(broadcastReceiver, intentFilter);
         }
         if (mapView != null) {
             mapView.setShouldSkipDraw(false);
@@ -682,7 +686,7 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
         super.onStop();
         Context context = getContext();
         if (broadcastReceiver != null && context != null) {
-            LocalBroadcaster.getInstance(context).unregisterReceiver(broadcastReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver);
         }
         if (mapView != null) {
             mapView.setShouldSkipDraw(true);

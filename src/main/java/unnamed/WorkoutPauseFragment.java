@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import walking.weightloss.walk.tracker.R;
 
-public class WorkoutPauseFragment extends BaseFragment implements WeakHandler.HandlerCallback, View.OnClickListener {
+public class WorkoutPauseFragment extends BaseFragment implements WeakHandler.Callback, View.OnClickListener {
 
     ImageView endButton;
     ImageView resumeButton;
@@ -69,7 +69,7 @@ public class WorkoutPauseFragment extends BaseFragment implements WeakHandler.Ha
     public String getSourceTitle() {
         FragmentActivity activity = n();
         if (activity instanceof BaseActivity) {
-            return ((BaseActivity)activity).getSourceName();
+            return ((BaseActivity)activity).getPageName();
         }
         return StringDecoder.decode("", "");
     }

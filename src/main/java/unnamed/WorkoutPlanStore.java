@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -389,7 +391,7 @@ public class WorkoutPlanStore {
 			cr.update(workoutUri, values, selection, selectionArgs);
 			Intent data
 				= new Intent(StringDecryptor.decrypt("", ""));
-			LocalBroadcaster.getInstance(context).sendBroadcast(data);
+			LocalBroadcastManager.getInstance(context).sendBroadcast(data);
 			return true;
 		}
 		catch (Exception e) {
@@ -490,7 +492,7 @@ public class WorkoutPlanStore {
 							// Report progress every 8 days, at most once a second
 							if (loadedCount % 8 == 0) {
 								if (SystemClock.elapsedRealtime() > lastTime + 1000L) {
-									LocalBroadcaster.getInstance(applContext).sendBroadcast(new Intent(StringDecryptor.decrypt(
+									LocalBroadcastManager.getInstance(applContext).sendBroadcast(new Intent(StringDecryptor.decrypt(
 													"",
 													""
 											)));
@@ -500,7 +502,7 @@ public class WorkoutPlanStore {
 						}
 						if (loadedCount % 8 != 0
 							|| lastTime != SystemClock.elapsedRealtime()) {
-							LocalBroadcaster.getInstance(applContext).sendBroadcast(new Intent(StringDecryptor.decrypt(
+							LocalBroadcastManager.getInstance(applContext).sendBroadcast(new Intent(StringDecryptor.decrypt(
 											"",
 											""
 									)));

@@ -16,14 +16,14 @@ import unnamed.BaseActivity;
 import unnamed.BaseFragment;
 import unnamed.ContentFragment;
 import unnamed.ExerciseFragment;
-import unnamed.LocaleHelper;
-import unnamed.M0;
+import unnamed.LanguageUtils;
+import androidx.appcompat.app.ActionBar;
 import unnamed.RecordFragment;
 import unnamed.ReminderHelper;
 import unnamed.ShareFragment;
 import unnamed.StepUtils;
 import unnamed.StringDecoder;
-import unnamed.ThemeHelper;
+import unnamed.ScreenSetup;
 import unnamed.TrainingInfoFragment;
 import walking.weightloss.walk.tracker.R;
 
@@ -33,7 +33,7 @@ public class ContainerActivity extends BaseActivity implements BaseFragment.Titl
     public static final String EXTRA_ARG = StringDecoder.decode("", "");
 
     protected Toolbar toolbar;
-    private M0 actionBar;
+    private ActionBar actionBar;
     private View lineView;
     private int fragmentType = 0;
     private ContentFragment fragment = null;
@@ -54,11 +54,11 @@ public class ContainerActivity extends BaseActivity implements BaseFragment.Titl
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             if (useLightToolbar()) {
-                actionBar.u(R.drawable.ic_backarrow_white);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_backarrow_white);
             } else {
-                actionBar.u(R.drawable.ic_backarrow);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_backarrow);
             }
         }
 
@@ -89,23 +89,23 @@ public class ContainerActivity extends BaseActivity implements BaseFragment.Titl
     }
 
     @Override
-    public void onTitleEvent(BaseFragment.TitleEvent event) {
-        if (event.type == 0 && actionBar != null) {
+    public void onResult(BaseFragment.TitleEvent event) {
+        if (event.code == 0 && actionBar != null) {
             String text = "";
-            if (event.value instanceof Integer) {
-                text = getString(((Integer) event.value));
-            } else if (event.value != null) {
-                text = event.value.toString();
+            if (event.data instanceof Integer) {
+                text = getString(((Integer) event.data));
+            } else if (event.data != null) {
+                text = event.data.toString();
             }
 
             Spanned title = StepUtils.formatTitle(text, getString(2131952088));
             setTitle(title);
-            actionBar.x(title);
+            actionBar.setTitle(title);
         }
     }
 
     @Override
-    public int getRootId() {
+    public int getRootViewId() {
         return R.id.root;
     }
 
@@ -115,7 +115,7 @@ public class ContainerActivity extends BaseActivity implements BaseFragment.Titl
     }
 
     @Override
-    public boolean isFullscreenAllowed() {
+    public boolean isFullScreen() {
         return true;
     }
 
@@ -138,8 +138,8 @@ public class ContainerActivity extends BaseActivity implements BaseFragment.Titl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeHelper.apply(this);
-        LocaleHelper.apply(this);
+        ScreenSetup.apply(this);
+        LanguageUtils.applyLanguage(this);
 
         Intent intent = getIntent();
         if (intent == null) {

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import unnamed.AdChecker;
 import unnamed.BaseActivity;
 import unnamed.DayRecord;
-import unnamed.ErrorLogger;
+import unnamed.MessageHelper;
 import unnamed.ExerciseManager;
 import unnamed.LogUtils;
-import unnamed.OrientationHelper;
+import unnamed.LanguageUtils;
 import unnamed.PrefsUtils;
 import unnamed.ReminderHelper;
-import unnamed.ScreenHelper;
+import unnamed.ScreenSetup;
 import unnamed.StepUtils;
 import unnamed.StringDecoder;
 import unnamed.WorkoutPlanStore;
@@ -51,13 +51,13 @@ public class ContinueWorkoutActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.tv_quit:
                 returnToWorkout();
-                ErrorLogger.logEvent(this,
+                MessageHelper.logEvent(this,
                         StringDecoder.decode("", ""),
                         getPageName(), StringDecoder.decode("", ""), null);
                 break;
             case R.id.tv_cancel:
                 saveAndShare();
-                ErrorLogger.logEvent(this,
+                MessageHelper.logEvent(this,
                         StringDecoder.decode("", ""),
                         getPageName(), StringDecoder.decode("", ""), null);
                 break;
@@ -137,8 +137,8 @@ public class ContinueWorkoutActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ScreenHelper.apply(this);
-        OrientationHelper.apply(this);
+        ScreenSetup.apply(this);
+        LanguageUtils.applyLanguage(this);
 
         setContentView(R.layout.activity_exit_workout);
 
@@ -159,7 +159,7 @@ public class ContinueWorkoutActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public int getRootId() {
+    public int getRootViewId() {
         return R.id.root;
     }
 

@@ -24,26 +24,25 @@ import unnamed.AlarmScheduler;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
 import unnamed.BuildChecker;
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 import unnamed.DateUtils;
 import unnamed.DebugConfig;
 import unnamed.DeviceRomHelper;
-import unnamed.ErrorLogger;
+import unnamed.MessageHelper;
 import unnamed.EventType;
 import unnamed.ExerciseManager;
 import unnamed.FunnelTracker;
 import unnamed.HomeFragment;
 import unnamed.InterstitialHelper;
 import unnamed.LanguageUtils;
-import unnamed.LocalBroadcaster;
-import unnamed.LocaleSetup;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MainPagerAdapter;
 import unnamed.NetworkUtil;
 import unnamed.PaywallTier;
 import unnamed.PermissionDialog2;
 import unnamed.PermissionGuideDialog;
 import unnamed.PermissionSettingsDialog;
-import unnamed.PermissionUtil;
+import androidx.core.app.ActivityCompat;
 import unnamed.PlanFragment;
 import unnamed.PrefsUtils;
 import unnamed.ProfileFragment;
@@ -180,7 +179,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
 
     private void checkNotifyPermission() {
         if (Build.VERSION.SDK_INT < 33) return;
-        canRequestNotify = PermissionUtil.shouldShowRationale(this,
+        canRequestNotify = ActivityCompat.shouldShowRequestPermissionRationale(this,
                 StringDecryptor.decrypt("", ""));
     }
 
@@ -337,7 +336,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
             permissionPending = false;
 
             if (Build.VERSION.SDK_INT >= 29) {
-                if (ColorResolver.checkSelfPermission(this,
+                if (ContextCompat.checkSelfPermission(this,
                         StringDecryptor.decrypt("", ""))
                         != PackageManager.PERMISSION_GRANTED) {
                     permissionRequested = true;
@@ -401,7 +400,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
                     @Override
                     public void onAllowClicked() {
                         permissionRequestTime = System.currentTimeMillis();
-                        PermissionUtil.requestPermissions(MainActivity.this, new String[]{
+                        ActivityCompat.requestPermissions(MainActivity.this, new String[]{
                                 StringDecryptor.decrypt("", "")
                         }, 301);
                     }
@@ -518,7 +517,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return StringDecryptor.decrypt("", "");
     }
 
@@ -547,7 +546,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
     }
 
     @Override
-    public void onTitleEvent(BaseFragment.TitleEvent titleEvent) {
+    public void onResult(BaseFragment.TitleEvent titleEvent) {
     }
 
     private void clearPendingBits(int mask) {
@@ -581,7 +580,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
     private void checkPermissionResult() {
         if (!isAndroid10OrLater()) return;
 
-        boolean granted = ColorResolver.checkSelfPermission(this,
+        boolean granted = ContextCompat.checkSelfPermission(this,
                 StringDecryptor.decrypt("", ""))
                 == PackageManager.PERMISSION_GRANTED;
 
@@ -590,7 +589,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
         }
 
         if (permissionRetry && !granted) {
-            if (!PermissionUtil.shouldShowRationale(this,
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
                     StringDecryptor.decrypt("", ""))) {
                 showSettingsDialog();
             }
@@ -658,7 +657,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
         super.onCreate(savedInstanceState);
 
         ScreenSetup.apply(this);
-        LocaleSetup.apply(this);
+        LanguageUtils.applyLanguage(this);
 
         handler = new WeakHandler<>(this);
         pendingRate = true;
@@ -687,7 +686,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
         filter.addAction(StringDecryptor.decrypt("", ""));
         filter.addAction(StringDecryptor.decrypt("", ""));
 
-        LocalBroadcaster.getInstance(this).registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
 
         IntentFilter extraFilter = new IntentFilter(StringDecryptor.decrypt("", ""));
         StepUtils.registerNotExportedReceiver(this, receiver, extraFilter);
@@ -736,7 +735,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
         }
 
         if (receiver != null) {
-            LocalBroadcaster.getInstance(this).unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
             unregisterReceiver(receiver);
             receiver = null;
         }
@@ -804,15 +803,15 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
 
         switch (position) {
             case 0:
-                ErrorLogger.logEvent(this, StringDecryptor.decrypt("", ""));
+                MessageHelper.logEvent(this, StringDecryptor.decrypt("", ""));
                 scheduleAdCheck();
                 break;
             case 1:
-                ErrorLogger.logEvent(this, StringDecryptor.decrypt("", ""));
+                MessageHelper.logEvent(this, StringDecryptor.decrypt("", ""));
                 scheduleAdCheck();
                 break;
             case 2:
-                ErrorLogger.logEvent(this, StringDecryptor.decrypt("", ""));
+                MessageHelper.logEvent(this, StringDecryptor.decrypt("", ""));
                 break;
         }
     }
@@ -850,7 +849,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
                 clearPendingBits(1);
                 sendRefreshBroadcast();
             } else if (Build.VERSION.SDK_INT >= 29) {
-                if (!PermissionUtil.shouldShowRationale(this, StringDecryptor.decrypt("", ""))) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, StringDecryptor.decrypt("", ""))) {
                     showSettingsDialog();
                 } else {
                     new PermissionGuideDialog(this, StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "")).show();
@@ -861,7 +860,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
             if (DeviceRomHelper.areNotificationsEnabled(this)) {
                 handleNotifyGranted();
             } else {
-                boolean rationaleNeeded = PermissionUtil.shouldShowRationale(this, StringDecryptor.decrypt("", ""));
+                boolean rationaleNeeded = ActivityCompat.shouldShowRequestPermissionRationale(this, StringDecryptor.decrypt("", ""));
                 if (!canRequestNotify && !rationaleNeeded) {
                     pendingPermissionRetry = true;
                     // A result this soon after the request means the system denied it without asking.
@@ -930,7 +929,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
                 AlarmScheduler.schedule(this);
                 break;
             case 1000:
-                LocalBroadcaster.getInstance(this).sendBroadcast(new Intent(StringDecryptor.decrypt("", "")));
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(StringDecryptor.decrypt("", "")));
                 break;
             case 5:
                 int permState = StepSensorState.check(this);
@@ -981,7 +980,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
             clearPendingBits(-1);
             incrementAction();
         } else if (StringDecryptor.decrypt("", "").equals(action)) {
-            LocalBroadcaster.getInstance(this).sendBroadcast(new Intent(StringDecryptor.decrypt("", "")));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(StringDecryptor.decrypt("", "")));
             resetAndDispatch();
         } else if (StringDecryptor.decrypt("", "").equals(action)) {
             StepCounterManager.getInstance(getApplicationContext()).connect(getApplicationContext(), handler);

@@ -20,8 +20,8 @@ import androidx.appcompat.widget.Toolbar;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import unnamed.M0;
-import unnamed.ActivityHelper;
+import androidx.appcompat.app.ActionBar;
+import unnamed.ScreenSetup;
 import unnamed.AlarmScheduler;
 import unnamed.AppPrefs;
 import unnamed.BaseActivity;
@@ -38,7 +38,7 @@ import unnamed.U0;
 import unnamed.ReminderDialogHelper;
 import unnamed.SettingsDialog;
 import unnamed.StringDecryptor;
-import unnamed.SystemUiHelper;
+import unnamed.LanguageUtils;
 import walking.weightloss.walk.tracker.R;
 
 public class ReminderActivity extends BaseActivity implements View.OnClickListener, DayAdapter.Listener, TimePickerDialog.OnTimeSetListener {
@@ -46,7 +46,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
     public static final String EXTRA_TIME = StringDecryptor.decrypt("", "");
     private final int requestCode = 400;
     private Toolbar toolbar;
-    private M0 actionBar;
+    private ActionBar actionBar;
     private RelativeLayout timeAreaLayout;
     private RelativeLayout dayListLayout;
     private TextView timeContentText;
@@ -151,8 +151,8 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.setup(this);
-        SystemUiHelper.setup(this);
+        ScreenSetup.apply(this);
+        LanguageUtils.applyLanguage(this);
         setContentView(R.layout.activity_reminder);
         bindViews();
         readIntent();
@@ -199,9 +199,9 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(AppPrefs.buildTitle(getString(R.string.time_reminder).toUpperCase(), getString(R.string.change_reminder)));
-            actionBar.s(true);
-            actionBar.u(R.drawable.ic_backarrow);
+            actionBar.setTitle(AppPrefs.buildTitle(getString(R.string.time_reminder).toUpperCase(), getString(R.string.change_reminder)));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_backarrow);
         }
         timeTitleText.setText(title);
         timeAreaLayout.setOnClickListener(this);

@@ -25,21 +25,21 @@ import unnamed.AdHelper;
 import unnamed.AdLifecycle;
 import unnamed.AdChecker;
 import unnamed.AdManager;
-import unnamed.ActivityInitializer;
+import unnamed.LanguageUtils;
 import unnamed.BaseActivity;
 import unnamed.DayListAdapter;
 import unnamed.DayRecord;
-import unnamed.ErrorLogger;
+import unnamed.MessageHelper;
 import unnamed.MotionData;
 import unnamed.ReminderHelper;
 import unnamed.StepUtils;
 import unnamed.StringDecoder;
-import unnamed.ThemeHelper2;
+import unnamed.ScreenSetup;
 import unnamed.WeakHandler;
 
 import walking.weightloss.walk.tracker.R;
 
-public class ResultActivity extends BaseActivity implements View.OnClickListener, WeakHandler.HandlerCallback {
+public class ResultActivity extends BaseActivity implements View.OnClickListener, WeakHandler.Callback {
 
     // Extras
     public static final String EXTRA_WEEK = StringDecoder.a("", "");
@@ -248,8 +248,8 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ThemeHelper2.apply(this);
-        ActivityInitializer.init(this);
+        ScreenSetup.apply(this);
+        LanguageUtils.applyLanguage(this);
 
         handler = new WeakHandler<>(this);
         setContentView(R.layout.activity_result);
@@ -325,22 +325,22 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
             case R.id.iv_finish_close:
             case R.id.iv_finish_close2:
                 this.finishWithAd();
-                ErrorLogger.logEvent(v.getContext(), StringDecoder.a("", ""), this.getPageName(), StringDecoder.a("", ""), null);
+                MessageHelper.logEvent(v.getContext(), StringDecoder.a("", ""), this.getPageName(), StringDecoder.a("", ""), null);
                 break;
             case R.id.iv_easy:
-                ErrorLogger.logEvent(v.getContext(), StringDecoder.a("", ""), this.getPageName(), StringDecoder.a("", ""), null);
+                MessageHelper.logEvent(v.getContext(), StringDecoder.a("", ""), this.getPageName(), StringDecoder.a("", ""), null);
                 this.chooseDifficulty(1);
-                ErrorLogger.logEventWithParam(v.getContext(), StringDecoder.a("", ""), trackingParam, StringDecoder.a("", ""), null);
+                MessageHelper.logEventWithParam(v.getContext(), StringDecoder.a("", ""), trackingParam, StringDecoder.a("", ""), null);
                 break;
             case R.id.iv_perfect:
                 this.chooseDifficulty(2);
-                ErrorLogger.logEvent(v.getContext(), StringDecoder.a("", ""), this.getPageName(), StringDecoder.a("", ""), null);
-                ErrorLogger.logEventWithParam(v.getContext(), StringDecoder.a("", ""), trackingParam, StringDecoder.a("", ""), null);
+                MessageHelper.logEvent(v.getContext(), StringDecoder.a("", ""), this.getPageName(), StringDecoder.a("", ""), null);
+                MessageHelper.logEventWithParam(v.getContext(), StringDecoder.a("", ""), trackingParam, StringDecoder.a("", ""), null);
                 break;
             case R.id.iv_brutal:
                 this.chooseDifficulty(3);
-                ErrorLogger.logEvent(v.getContext(), StringDecoder.a("", ""), this.getPageName(), StringDecoder.a("", ""), null);
-                ErrorLogger.logEventWithParam(v.getContext(), StringDecoder.a("", ""), trackingParam, StringDecoder.a("", ""), null);
+                MessageHelper.logEvent(v.getContext(), StringDecoder.a("", ""), this.getPageName(), StringDecoder.a("", ""), null);
+                MessageHelper.logEventWithParam(v.getContext(), StringDecoder.a("", ""), trackingParam, StringDecoder.a("", ""), null);
         }
     }
 

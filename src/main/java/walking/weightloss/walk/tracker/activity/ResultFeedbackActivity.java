@@ -15,9 +15,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
-import unnamed.AppInitializer2;
+import unnamed.LanguageUtils;
 import unnamed.BaseFeedbackActivity;
-import unnamed.ErrorLogger;
+import unnamed.MessageHelper;
 import unnamed.FeedbackFragment;
 import unnamed.FeedbackMailer;
 import unnamed.FeedbackOtherFragment;
@@ -125,7 +125,7 @@ public class ResultFeedbackActivity extends BaseFeedbackActivity implements View
 
             for (String option : arr) {
                 if (!TextUtils.isEmpty(option)) {
-                    ErrorLogger.logEventSimple(this, EVENT_CATEGORY, option, "");
+                    MessageHelper.logEventSimple(this, EVENT_CATEGORY, option, "");
                 }
             }
         }
@@ -134,7 +134,7 @@ public class ResultFeedbackActivity extends BaseFeedbackActivity implements View
         FeedbackMailer.sendFeedback(this, content, "");
 
         // Log the submission
-        ErrorLogger.logEventSimple(this, EVENT_CATEGORY, EVENT_SUBMITTED, "");
+        MessageHelper.logEventSimple(this, EVENT_CATEGORY, EVENT_SUBMITTED, "");
 
         // Show the second page after a delay
         titleView.postDelayed(new Runnable() {
@@ -173,11 +173,11 @@ public class ResultFeedbackActivity extends BaseFeedbackActivity implements View
             setRequestedOrientation(1);
         }
 
-        ErrorLogger.logEventSimple(this, EVENT_CATEGORY, EVENT_SHOWN, "");
+        MessageHelper.logEventSimple(this, EVENT_CATEGORY, EVENT_SHOWN, "");
 
         IntegrityGuard.verifyIntegrity(this);
 
-        AppInitializer2.init(this);
+        LanguageUtils.applyLanguage(this);
     }
 
     @Override

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import unnamed.ActionBar;
-import unnamed.ActivityHelper;
-import unnamed.ActivityInitializer;
+import androidx.appcompat.app.ActionBar;
+import unnamed.ScreenSetup;
+import unnamed.LanguageUtils;
 import unnamed.BaseActivity;
 import unnamed.FragmentHelper;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.PlanFragment;
 import unnamed.ReminderHelper;
 import unnamed.StepUtils;
@@ -69,14 +69,14 @@ public class SelectTrainingPlanActivity extends BaseActivity {
 
 
         if (initialPlan != ReminderHelper.getStoredPlanType(this)) {
-            LocalBroadcaster.getInstance(this)
-                    .send(new Intent(
+            LocalBroadcastManager.getInstance(this)
+                    .sendBroadcast(new Intent(
                             StringDecoder.a("",
                                     "")
                     ));
 
-            LocalBroadcaster.getInstance(SelectTrainingPlanActivity.this)
-                    .send(new Intent(
+            LocalBroadcastManager.getInstance(SelectTrainingPlanActivity.this)
+                    .sendBroadcast(new Intent(
                             StringDecoder.a("",
                                     "")
                     ));
@@ -91,9 +91,9 @@ public class SelectTrainingPlanActivity extends BaseActivity {
             String title = getString(2131952108);
             String extraText = getString(2131952089);
 
-            ab.x(StepUtils.makeTypefaceSpan(title.toUpperCase(), extraText));
-            ab.s(true);
-            ab.u(R.drawable.ic_backarrow_white);
+            ab.setTitle(StepUtils.makeTypefaceSpan(title.toUpperCase(), extraText));
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeAsUpIndicator(R.drawable.ic_backarrow_white);
         }
     }
 
@@ -115,8 +115,8 @@ public class SelectTrainingPlanActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityInitializer.init(this);
-        ActivityHelper.init(this);
+        LanguageUtils.applyLanguage(this);
+        ScreenSetup.apply(this);
 
         setContentView(R.layout.activity_select_training_plan);
 

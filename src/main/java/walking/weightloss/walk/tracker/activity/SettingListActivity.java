@@ -15,20 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AppGuard;
 import unnamed.BaseActivity;
 import unnamed.DensityUtils;
 import unnamed.DeviceRomHelper;
 import unnamed.DrawableLoader;
-import unnamed.ErrorLogger;
+import unnamed.MessageHelper;
 import unnamed.ExerciseManager;
 import unnamed.IntegrityChecker;
 import unnamed.ItemAdapter;
 import unnamed.ItemDivider;
 import unnamed.ItemType;
 import unnamed.ListItem;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MenuDialogs;
 import unnamed.ProfileAdapter;
 import unnamed.StepUtils;
@@ -79,7 +79,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return altMode ? StringDecoder.decode("","") : StringDecoder.decode("","");
     }
 
@@ -94,7 +94,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
     }
 
     @Override
-    protected boolean hasNavigation() {
+    protected boolean isBackArrowVisible() {
         return false;
     }
 
@@ -184,7 +184,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
         final ItemType type = ItemType.fromOrdinal(item.getId());
 
         if (type != ItemType.y) {
-            ErrorLogger.logEvent(this, StringDecoder.decode("",""), StringDecoder.decode("",""), type.name(), null);
+            MessageHelper.logEvent(this, StringDecoder.decode("",""), StringDecoder.decode("",""), type.name(), null);
         }
 
         final SettingListActivity activity = this;
@@ -196,7 +196,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
                     StepUtils.setNotificationEnabled(this, !enable);
                     item.setChecked(!enable);
 
-                    ErrorLogger.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), !enable ? StringDecoder.decode("","") : StringDecoder.decode("",""), null);
+                    MessageHelper.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), !enable ? StringDecoder.decode("","") : StringDecoder.decode("",""), null);
                     adapter.notifyItemChanged(position);
                 }
                 break;
@@ -210,7 +210,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
                         if (which != item.getSelectedIndex()) {
                             final int steps = 1000 * (which + 1);
                             StepUtils.setGoal(activity, steps);
-                            ErrorLogger.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), String.valueOf(steps), null);
+                            MessageHelper.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), String.valueOf(steps), null);
                             item.setSelectedIndex(which);
                             adapter.notifyItemChanged(position);
                         }
@@ -226,7 +226,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
                             public void onItemPicked(int which) {
                                 if (which != item.getSelectedIndex()) {
                                     StepUtils.setUnitType(activity, which, true);
-                                    ErrorLogger.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), which == 0 ? StringDecoder.decode("","") : StringDecoder.decode("",""), null);
+                                    MessageHelper.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), which == 0 ? StringDecoder.decode("","") : StringDecoder.decode("",""), null);
 
                                     populateAltItems(SettingListActivity.this.items);
                                     item.setSelectedIndex(which);
@@ -262,7 +262,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
 
                                 final int oldUnit = StepUtils.readUnitTypePref(activity) ;
                                 StepUtils.setWeight(activity, weightRaw, unit , true);
-                                ErrorLogger.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), String.valueOf(displayWeight), null);
+                                MessageHelper.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), String.valueOf(displayWeight), null);
 
                                 if (oldUnit != unit) {
                                     populateAltItems(SettingListActivity.this.items);
@@ -286,7 +286,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
                             public void onItemPicked(int which) {
                                 if (which != item.getSelectedIndex()) {
                                     StepUtils.setGender(activity, which, true);
-                                    ErrorLogger.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), which == 0 ? StringDecoder.decode("","") : StringDecoder.decode("",""), null);
+                                    MessageHelper.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), which == 0 ? StringDecoder.decode("","") : StringDecoder.decode("",""), null);
                                     item.setSelectedIndex(which);
                                     adapter.notifyItemChanged(position);
                                 }
@@ -453,9 +453,9 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(altMode ? StepUtils.formatTitle(getString(R.string.pedometer_settings_title).toUpperCase() ,getString(R.string.app_name)) : StepUtils.formatTitle(getString(R.string.settings).toUpperCase() ,getString(R.string.app_name)));
-            actionBar.s(true);
-            actionBar.u(R.drawable.ic_backarrow);
+            actionBar.setTitle(altMode ? StepUtils.formatTitle(getString(R.string.pedometer_settings_title).toUpperCase() ,getString(R.string.app_name)) : StepUtils.formatTitle(getString(R.string.settings).toUpperCase() ,getString(R.string.app_name)));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_backarrow);
         }
 
         adapter = new ProfileAdapter(this, items);
@@ -494,7 +494,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
 
         receiver = new WeakReceiver<SettingListActivity>(this);
         IntentFilter intentFilter = new IntentFilter(StringDecoder.decode("",""));
-        LocalBroadcaster.getInstance(this).registerReceiver(receiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter);
     }
 
     @Override
@@ -502,7 +502,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
         super.onDestroy();
 
         if (receiver != null) {
-            LocalBroadcaster.getInstance(this).unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
             receiver = null;
         }
 
@@ -535,7 +535,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
     }
 
     @Override
-    public void onBroadcastReceived(Context context, String action, Intent intent) {
+    public void onReceive(Context context, String action, Intent intent) {
         if(StringDecoder.decode("","").equals(action)){
             if(items!=null) {
                 if(altMode) {

@@ -28,15 +28,15 @@ import unnamed.PermissionCallback;
 import unnamed.ListItem;
 import unnamed.WeakReceiver;
 import unnamed.AdManager;
-import unnamed.AnalyticsInit;
+import unnamed.ScreenSetup;
 import unnamed.DayRecord;
 import unnamed.PrefsUtils;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.BaseActivity;
 import unnamed.UnitConverter;
 import unnamed.ExerciseManager;
 import unnamed.ItemType;
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 import unnamed.StatusBarUtil;
 import unnamed.ShareListAdapter;
 import unnamed.DeviceRomHelper;
@@ -44,7 +44,7 @@ import unnamed.StepUtils;
 import unnamed.AdCallback;
 import unnamed.MotionData;
 import unnamed.RatingHelper;
-import unnamed.AppInitializer4;
+import unnamed.LanguageUtils;
 import unnamed.PickerDialog;
 import unnamed.ItemAdapter;
 import unnamed.MapHelper;
@@ -420,7 +420,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         } else {
             ListItem space = new ListItem();
             space.setViewType(8);
-            space.setBackgroundColor(ColorResolver.getColor(this, R.color.white));
+            space.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
             list.add(space);
         }
 
@@ -472,13 +472,13 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
     private void sendCloseBroadcast() {
         Context context = this;
-        LocalBroadcaster.getInstance(context).send(new Intent(StringDecoder.decode("", "")));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(StringDecoder.decode("", "")));
     }
 
     private void saveAndBroadcast(Context context) {
         dayRecord.setMotionData(stats.toJson());
         WorkoutPlanStore.updateDayValue(context, dayRecord.getMode(), dayRecord.getWeek(), dayRecord.getDay(), dayRecord.getTime(), dayRecord.getValue());
-        LocalBroadcaster.getInstance(context).send(new Intent(StringDecoder.decode("", "")));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(StringDecoder.decode("", "")));
     }
 
     private void editTime(final int index) {
@@ -683,7 +683,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public boolean allowBack() {
+    public boolean isBackEnabled() {
         return true;
     }
 
@@ -736,8 +736,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInitializer4.init(this);
-        AnalyticsInit.init(this);
+        LanguageUtils.applyLanguage(this);
+        ScreenSetup.apply(this);
         handler = new WeakHandler<>(this);
         setContentView(R.layout.activity_share);
 
@@ -766,7 +766,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         IntentFilter filter = new IntentFilter(StringDecoder.decode(
             "",
             ""));
-        LocalBroadcaster.getInstance(this).register(receiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
 
         if (savedInstanceState != null) {
             pendingPrompt = savedInstanceState.getBoolean(StringDecoder.decode("", ""), pendingPrompt);
@@ -804,7 +804,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         }
 
         if (receiver != null) {
-            LocalBroadcaster.getInstance(this).unregister(receiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
             receiver = null;
         }
 

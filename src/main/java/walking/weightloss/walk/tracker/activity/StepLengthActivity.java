@@ -15,18 +15,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.BaseActivity;
 import unnamed.DialogAction;
-import unnamed.ErrorLogger;
+import unnamed.MessageHelper;
 import unnamed.HeightPickerDialog;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MaterialDialog;
 import unnamed.MenuDialogs;
-import unnamed.ScreenLayoutHelper;
+import unnamed.LanguageUtils;
 import unnamed.StepUtils;
 import unnamed.StringDecoder;
-import unnamed.ThemeApplier;
+import unnamed.ScreenSetup;
 import unnamed.UnitConverter;
 import walking.weightloss.walk.tracker.R;
 
@@ -64,7 +64,7 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public int getRootId() {
+    public int getRootViewId() {
         return R.id.root;
     }
 
@@ -74,7 +74,7 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public boolean isFullscreenAllowed() {
+    public boolean isFullScreen() {
         return true;
     }
 
@@ -112,8 +112,8 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeApplier.apply(this);
-        ScreenLayoutHelper.apply(this);
+        ScreenSetup.apply(this);
+        LanguageUtils.applyLanguage(this);
         setContentView(R.layout.activity_step_length);
 
         bindViews();
@@ -192,7 +192,7 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
                 || (defaultChecked != checked);
 
         if (!changed) {
-            ErrorLogger.logEvent(this,
+            MessageHelper.logEvent(this,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
@@ -218,7 +218,7 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
                 .setNegativeCallback(new MaterialDialog.DialogCallback() {
                     @Override
                     public void onAction(MaterialDialog dialog, DialogAction action) {
-                        ErrorLogger.logEvent(
+                        MessageHelper.logEvent(
                                 StepLengthActivity.this,
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""),
@@ -257,20 +257,20 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
         if (!isDefault) {
             eventName = StringDecoder.decode("", "");
             label = (long) stepLengthValue;
-            ErrorLogger.logEvent(this, eventName,
+            MessageHelper.logEvent(this, eventName,
                     StringDecoder.decode("", ""),
                     "", label);
         } else {
             eventName = StringDecoder.decode("", "");
             label = (long) stepLengthValue;
-            ErrorLogger.logEvent(this, eventName,
+            MessageHelper.logEvent(this, eventName,
                     StringDecoder.decode("", ""),
                     "", label);
         }
 
         if (heightChanged) {
             StepUtils.setHeight(this, height, unit, true);
-            ErrorLogger.logEvent(this,
+            MessageHelper.logEvent(this,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
                     "",
@@ -278,7 +278,7 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
         }
 
         Intent i = new Intent(StringDecoder.decode("", ""));
-        LocalBroadcaster.get(this).send(i);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(i);
         finish();
     }
 

@@ -10,7 +10,7 @@ import walking.weightloss.walk.tracker.R;
 public class TTSConfigActivity extends ContainerActivity {
 
     @Override
-    public int getRootId() {
+    public int getRootViewId() {
         return R.id.root;
     }
 
@@ -26,7 +26,7 @@ public class TTSConfigActivity extends ContainerActivity {
     }
 
     @Override
-    public boolean isFullscreenAllowed() {
+    public boolean isFullScreen() {
         return true;
     }
 

@@ -13,7 +13,7 @@ import walking.weightloss.walk.tracker.R;
 public class ThemedContainerActivity extends ContainerActivity {
 
     @Override
-    public int getRootId() {
+    public int getRootViewId() {
         return R.id.root;
     }
 
@@ -49,7 +49,7 @@ public class ThemedContainerActivity extends ContainerActivity {
     }
 
     @Override
-    public boolean isFullscreenAllowed() {
+    public boolean isFullScreen() {
         return false;
     }
 

@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.BaseActivity;
 import unnamed.IntegrityGuard2;
 import unnamed.StepUtils;
@@ -55,7 +55,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public int getRootId() {
+    public int getRootViewId() {
         return R.id.root;
     }
 

@@ -38,7 +38,7 @@ import unnamed.CountDownFragment;
 import unnamed.CountDownStage;
 import unnamed.CountUpStage;
 import unnamed.CoverLayerFragment;
-import unnamed.DateUtil;
+import unnamed.DateUtils2;
 import unnamed.DayRecord;
 import unnamed.DebugLog;
 import unnamed.DebugSettings;
@@ -46,12 +46,12 @@ import unnamed.FragmentHelper;
 import unnamed.FreeWorkout;
 import unnamed.GpsTipDialog;
 import unnamed.IntegrityGuard2;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LockFragment;
 import unnamed.MessageHelper;
 import unnamed.MotionData;
 import unnamed.MusicControllerFragment;
-import unnamed.OrientationHelper;
+import unnamed.LanguageUtils;
 import unnamed.PauseTipDialog;
 import unnamed.PrefsUtils;
 import unnamed.PromptDialog;
@@ -451,7 +451,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
             trans.h();
             refreshFragments();
             ReminderHelper.cancelReminder(this);
-            PrefsUtils.setLastWorkoutDay(this, DateUtil.today());
+            PrefsUtils.setLastWorkoutDay(this, DateUtils2.today());
             return true;
         }
     }
@@ -507,7 +507,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                     workoutSession.setStartTimestamp(System.currentTimeMillis());
                     workoutSession.syncStages();
                     active.start(SystemClock.elapsedRealtime());
-                    LocalBroadcaster.getInstance(this).send(new Intent(StringDecryptor.decode("", "")));
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(StringDecryptor.decode("", "")));
                 }
             }
         }
@@ -796,12 +796,12 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
     }
     
     @Override
-    public int getRootId() {
+    public int getRootViewId() {
         return R.id.root;
     }
     
     @Override
-    public void onTitleEvent(BaseFragment.TitleEvent event) {
+    public void onResult(BaseFragment.TitleEvent event) {
         switch (event.code) {
             case 4099:
                 stopWorkout(true);
@@ -810,7 +810,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                 launchExitActivity();
                 break;
             case 256:
-                if (((Integer) event.payload).intValue() <= 0) {
+                if (((Integer) event.data).intValue() <= 0) {
                     if (workService != null) {
                         workService.refreshState();
                         break;
@@ -818,22 +818,22 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case 4100:
-                showCoverLayer((Boolean) event.payload);
+                showCoverLayer((Boolean) event.data);
                 break;
             case 4097:
-                setRunningAndNotify((Boolean) event.payload);
+                setRunningAndNotify((Boolean) event.data);
                 break;
             case 4096:
-                rootView.setBackgroundResource((Integer) event.payload);
+                rootView.setBackgroundResource((Integer) event.data);
                 break;
             case 4101:
-                setMusicHidden((Boolean) event.payload);
+                setMusicHidden((Boolean) event.data);
                 break;
             case 4102:
-                applyPauseState((Boolean) event.payload);
+                applyPauseState((Boolean) event.data);
                 break;
             case 4103:
-                applyTimerPause((Boolean) event.payload);
+                applyTimerPause((Boolean) event.data);
                 break;
             case 4104:
                 showPauseDialog();
@@ -950,7 +950,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         IntegrityGuard2.check(this);
-        OrientationHelper.apply(this);
+        LanguageUtils.applyLanguage(this);
         TimingLogger timings = new TimingLogger(StringDecryptor.decode("", ""), StringDecryptor.decode("", ""));
         if (savedInstanceState != null) {
             this.savedState = new Bundle(savedInstanceState);
@@ -985,7 +985,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
     protected void onDestroy() {
         super.onDestroy();
         if (broadcastReceiver != null) {
-            LocalBroadcaster.getInstance(this).unregister(broadcastReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
             broadcastReceiver = null;
         }
         if (finishedNormally) {
@@ -1063,7 +1063,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
     protected void onStart() {
         super.onStart();
         if (broadcastReceiver != null && receiverFilter != null) {
-            LocalBroadcaster.getInstance(this).register(broadcastReceiver, receiverFilter);
+            LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, receiverFilter);
         }
     }
     
@@ -1071,7 +1071,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
     protected void onStop() {
         super.onStop();
         if (broadcastReceiver != null) {
-            LocalBroadcaster.getInstance(this).unregister(broadcastReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
         }
     }
 }

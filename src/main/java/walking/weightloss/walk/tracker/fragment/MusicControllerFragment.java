@@ -29,7 +29,7 @@ import walking.weightloss.walk.tracker.helpers.ActBroadCastReceiver;
 import walking.weightloss.walk.tracker.helpers.MusicHelper;
 import walking.weightloss.walk.tracker.helpers.PlaybackCallback;
 import walking.weightloss.walk.tracker.service.MusicControllerService;
-import walking.weightloss.walk.tracker.utils.AppInitializer;
+import unnamed.LanguageUtils;
 import walking.weightloss.walk.tracker.utils.AppPrefs2;
 import walking.weightloss.walk.tracker.utils.ServiceBinder;
 import walking.weightloss.walk.tracker.widgets.PlayerMissingDialog;
@@ -66,7 +66,7 @@ public class MusicControllerFragment extends Fragment implements View.OnClickLis
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    AppInitializer.init(context);
+    LanguageUtils.applyLanguage(context);
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import walking.weightloss.walk.tracker.R;
-import walking.weightloss.walk.tracker.utils.AppInitializer;
+import unnamed.LanguageUtils;
 import walking.weightloss.walk.tracker.utils.AppPrefs;
 import walking.weightloss.walk.tracker.utils.DialogBuilders;
 import walking.weightloss.walk.tracker.widgets.HeightPickerDialog;
@@ -46,7 +46,7 @@ public class MyProfileFragment extends Fragment {
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    AppInitializer.init(context);
+    LanguageUtils.applyLanguage(context);
   }
 
   @Nullable

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import walking.weightloss.walk.tracker.R;
-import walking.weightloss.walk.tracker.utils.AppInitializer;
+import unnamed.LanguageUtils;
 import walking.weightloss.walk.tracker.utils.AppPrefs;
 import walking.weightloss.walk.tracker.utils.FontManager;
 
@@ -56,7 +56,7 @@ public class SelectGenderFragment extends Fragment {
 
         // Runs before any view is created, so the app-wide setup is in place before onCreateView
         // reads prefs or fonts.
-        AppInitializer.init(context);
+        LanguageUtils.applyLanguage(context);
     }
 
     @Nullable

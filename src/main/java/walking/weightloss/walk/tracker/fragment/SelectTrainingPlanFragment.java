@@ -20,7 +20,7 @@ import java.util.List;
 
 import walking.weightloss.walk.tracker.R;
 import walking.weightloss.walk.tracker.model.PlanItem;
-import walking.weightloss.walk.tracker.utils.AppInitializer;
+import unnamed.LanguageUtils;
 import walking.weightloss.walk.tracker.utils.AppPrefs2;
 
 /**
@@ -58,7 +58,7 @@ public class SelectTrainingPlanFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        AppInitializer.init(context);
+        LanguageUtils.applyLanguage(context);
     }
 
     @Nullable
@@ -97,7 +97,7 @@ public class SelectTrainingPlanFragment extends Fragment {
         Context context = getContext();
         // French titles are given a smaller text size. All other languages keep the size from the
         // layout.
-        String language = AppInitializer.getLocale(context).getLanguage().toLowerCase();
+        String language = LanguageUtils.getSavedLocale(context).getLanguage().toLowerCase();
         switch (language){
             case "fr":
                 title.setTextSize(24);

@@ -22,13 +22,14 @@ import walking.weightloss.walk.tracker.adapter.ItemClickSource;
 import walking.weightloss.walk.tracker.adapter.SettingAdapter;
 import walking.weightloss.walk.tracker.model.SettingItem;
 import walking.weightloss.walk.tracker.model.SettingType;
-import walking.weightloss.walk.tracker.utils.EventTracker;
+import unnamed.ContentFragment;
+import unnamed.MessageHelper;
 
 /**
  * Lists the TTS settings. Most rows hand the tap to calls on g. Choosing the engine restarts the
  * process.
  */
-public class TTSConfigFragment extends CommonOtherFragment implements ItemClickSource.OnItemClickListener {
+public class TTSConfigFragment extends ContentFragment implements ItemClickSource.OnItemClickListener {
 
 
     RecyclerView settingsList;
@@ -205,7 +206,7 @@ public class TTSConfigFragment extends CommonOtherFragment implements ItemClickS
 
             // Analytics
             if (settingType != SettingType.VERSION) {
-                EventTracker.logDetailedEvent(getActivity(),
+                MessageHelper.logDetailedEvent(getActivity(),
                                "点击",
                                "TTS设置界面",
                                settingType.name(),
@@ -265,7 +266,7 @@ public class TTSConfigFragment extends CommonOtherFragment implements ItemClickS
     private void switchEngine() {
         Context context = getContext();
 
-        EventTracker.logEvent(context,
+        MessageHelper.logEvent(context,
                        "Setting",
                        "点击切换TTS引擎",
                        "");

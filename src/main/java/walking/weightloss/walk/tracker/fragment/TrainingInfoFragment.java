@@ -40,9 +40,10 @@ import walking.weightloss.walk.tracker.iap.debug.DebugLog;
 import walking.weightloss.walk.tracker.iap.ui.UnlockAdDialog;
 import walking.weightloss.walk.tracker.iap.ui.UnlockPrompt;
 import walking.weightloss.walk.tracker.utils.AppPrefs2;
-import walking.weightloss.walk.tracker.utils.EventTracker;
+import unnamed.ContentFragment;
+import unnamed.MessageHelper;
 
-public class TrainingInfoFragment extends CommonOtherFragment implements View.OnClickListener, WeakHandler.HandlerCallback, UnlockPrompt.UnlockHost {
+public class TrainingInfoFragment extends ContentFragment implements View.OnClickListener, WeakHandler.Callback, UnlockPrompt.UnlockHost {
     TextView descriptionView;
     RadioGroup trainingTypeGroup;
     RecyclerView trainingList;
@@ -151,7 +152,7 @@ public class TrainingInfoFragment extends CommonOtherFragment implements View.On
                 Context context = group.getContext();
                 AppPrefs2.setTreadmillMode(context, isTreadmill);
                 descriptionView.setText(getString(isTreadmill ? R.string.training_type_treadmill_desc : R.string.training_type_outdoor_desc));
-                EventTracker.logEvent(context,"用户统计","切换到"+(isTreadmill ? "室内" : "室外"),"",null);
+                MessageHelper.logEvent(context,"用户统计","切换到"+(isTreadmill ? "室内" : "室外"),"",null);
             }
         });
 
@@ -285,25 +286,25 @@ public class TrainingInfoFragment extends CommonOtherFragment implements View.On
         switch (v.getId()) {
             case R.id.fab_music: {
                 AppPrefs2.openMusicPlayer(a);
-                EventTracker.logEvent(a,"点击","训练信息页","音乐播放器",null);
+                MessageHelper.logEvent(a,"点击","训练信息页","音乐播放器",null);
                 break;
             }
 
             case R.id.fab_settings: {
                 ContainerActivity.open(a, 2, Boolean.FALSE);
-                EventTracker.logEvent(a,"点击","训练信息页","锻炼设置",null);
+                MessageHelper.logEvent(a,"点击","训练信息页","锻炼设置",null);
                 break;
             }
             case R.id.fab_start: {
                 startWorkout(a);
-                EventTracker.logEvent(a,"点击","训练信息页","开始锻炼",null);
+                MessageHelper.logEvent(a,"点击","训练信息页","开始锻炼",null);
                 break;
             }
         }
     }
 
     @Override
-    public boolean isTitleOverridden() {
+    public boolean isTitleEnabled() {
         return true;
     }
 

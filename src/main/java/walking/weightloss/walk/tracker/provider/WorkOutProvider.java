@@ -123,7 +123,7 @@ public class WorkOutProvider extends ContentProvider {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("WorkOutProvider", "onCreate: " + e.getMessage());
-                MessageHelper.j(ctx, "WorkOutProviderOnCreate", e, false);
+                MessageHelper.logError(ctx, "WorkOutProviderOnCreate", e, false);
                 return null;
             }
             return database;

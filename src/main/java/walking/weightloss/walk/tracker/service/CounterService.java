@@ -33,7 +33,7 @@ import java.math.RoundingMode;
 import java.util.Locale;
 
 import unnamed.AlarmScheduler;
-import unnamed.AppInitializer3;
+import unnamed.LanguageUtils;
 import unnamed.CacheDirs;
 import unnamed.CalorieCalculator;
 import unnamed.ChannelInitializer;
@@ -41,7 +41,7 @@ import unnamed.CrashReporter;
 import unnamed.DateUtils;
 import unnamed.DeviceRomHelper;
 import unnamed.DeviceVendorChecker;
-import unnamed.ErrorLogger;
+import unnamed.MessageHelper;
 import unnamed.ForegroundCompat;
 import unnamed.NetworkUtil;
 import unnamed.NotificationChannelFactory;
@@ -62,7 +62,7 @@ import walking.weightloss.walk.tracker.R;
 import walking.weightloss.walk.tracker.activity.SettingActivity;
 import walking.weightloss.walk.tracker.activity.ThemedContainerActivity;
 
-public class CounterService extends Service implements SensorEventListener, WeakHandler.HandlerCallback {
+public class CounterService extends Service implements SensorEventListener, WeakHandler.Callback {
     private static PowerManager.WakeLock idleWakeLock;
     private long lastEventTime;
     long lastUserActivity;
@@ -212,7 +212,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
         final String deviceInfo = StringDecoder.decode("", "") + Build.MANUFACTURER + StringDecoder.decode("", "") + Build.DEVICE + StringDecoder.decode("", "") + Build.MODEL;
         if (!pref.getString(StringDecoder.decode("", ""), "").equalsIgnoreCase(deviceInfo)) {
             pref.edit().putString(StringDecoder.decode("", ""), deviceInfo).apply();
-            ErrorLogger.logEvent(this, StringDecoder.decode("", ""), deviceInfo, StringDecoder.decode("", "") + type, null);
+            MessageHelper.logEvent(this, StringDecoder.decode("", ""), deviceInfo, StringDecoder.decode("", "") + type, null);
         }
     }
     private void cancelDailyAlarm() {
@@ -871,7 +871,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
             this.connection = null;
         }
         catch (Exception e) {
-            ErrorLogger.logError(this, StringDecoder.decode("", ""), e, false);
+            MessageHelper.logError(this, StringDecoder.decode("", ""), e, false);
         }
     }
     private void refreshForegroundState( boolean force) {
@@ -1153,7 +1153,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
                 }
             }
             catch (Exception e) {
-                ErrorLogger.logError(this, StringDecoder.decode("", ""), e, false);
+                MessageHelper.logError(this, StringDecoder.decode("", ""), e, false);
             }
             if (!idleMode) {
                 try {
@@ -1171,7 +1171,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
                     }
                 }
                 catch (Exception e) {
-                    ErrorLogger.logError(this, StringDecoder.decode("", ""), e, false);
+                    MessageHelper.logError(this, StringDecoder.decode("", ""), e, false);
                 }
             }
         }
@@ -1205,7 +1205,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
                 }
             }
             catch (Exception e) {
-                ErrorLogger.logError(this, StringDecoder.decode("", ""), e, false);
+                MessageHelper.logError(this, StringDecoder.decode("", ""), e, false);
             }
         }
     }
@@ -1500,7 +1500,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
     }
     @Override
     public void onCreate() {
-        ErrorLogger.setState(false, true);
+        MessageHelper.setState(false, true);
         NetworkUtil.init(CounterService.TAG);
         CrashReporter.getInstance().logMessage(this, StringDecoder.decode("", ""));
         super.onCreate();
@@ -1571,7 +1571,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
             this.cancelReminderAlarm();
         }
         this.handler.removeCallbacksAndMessages(null);
-        ErrorLogger.setState(false, false);
+        MessageHelper.setState(false, false);
     }
     @Override
     public void onSensorChanged(final SensorEvent event) {
@@ -1616,7 +1616,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
         this.stopSelf();
     }
     private void loadToday() {
-        AppInitializer3.init(this);
+        LanguageUtils.applyLanguage(this);
         final long current = System.currentTimeMillis();
         TrainingStats record = StepUtils.getMergedStepRecord(this, DateUtils.dayStart(current));
         if (null == record) {
@@ -1740,7 +1740,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
         }
         catch (Exception e) {
             CrashReporter.getInstance().recordException(context, e);
-            ErrorLogger.logError(context, StringDecoder.decode("", ""), e, false);
+            MessageHelper.logError(context, StringDecoder.decode("", ""), e, false);
         }
         return notification;
     }

@@ -25,7 +25,7 @@ import android.view.KeyEvent;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.ErrorLogger;
+import unnamed.MessageHelper;
 import unnamed.MediaFallbackController;
 import unnamed.MediaStateListener;
 import unnamed.ReminderHelper;
@@ -143,7 +143,7 @@ public class MusicControllerService extends NotificationListenerService implemen
             try {
                 connected |= audioManager.registerRemoteController(remoteController);
             } catch (Exception e) {
-                ErrorLogger.logException(this, StringDecoder.decode("", ""), e, false);
+                MessageHelper.logException(this, StringDecoder.decode("", ""), e, false);
             }
             if (!connected) {
                 remoteController = null;

@@ -23,9 +23,9 @@ import unnamed.CrashReporter;
 import unnamed.DeviceRomHelper;
 import unnamed.DeviceVendorChecker;
 import unnamed.EncodedConstants;
-import unnamed.ErrorLogger;
+import unnamed.MessageHelper;
 import unnamed.LanguageUtils;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.NotificationChannelFactory;
 import unnamed.qL;
 import unnamed.StepCounterManager;
@@ -81,7 +81,7 @@ public class NotificationService extends Service implements WeakHandler.Callback
      */
     @Override
     public void onCreate() {
-        ErrorLogger.setState(false, true);
+        MessageHelper.setState(false, true);
         super.onCreate();
 
         handler = new WeakHandler<>(this);
@@ -151,7 +151,7 @@ public class NotificationService extends Service implements WeakHandler.Callback
         if (serviceRunning) {
             this.sendBroadcast(new Intent(StringDecoder.decode("", "")).setPackage(StringDecoder.decode("", "")));
         }
-        ErrorLogger.setState(false, false);
+        MessageHelper.setState(false, false);
     }
 
     private boolean stopIfInvalid() {
@@ -283,7 +283,7 @@ public class NotificationService extends Service implements WeakHandler.Callback
     }
 
     private void showAlert(int alertType) {
-        ErrorLogger.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
+        MessageHelper.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         StepUtils.startActivitySafely(this, intent);
@@ -331,7 +331,7 @@ public class NotificationService extends Service implements WeakHandler.Callback
         }
 
         if (StepUtils.getOrSetIntPref(this, newSteps, StringDecoder.decode("", "")) > 0) {
-            LocalBroadcaster.getInstance(this).sendBroadcast(new Intent(StringDecoder.decode("", "")));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(StringDecoder.decode("", "")));
 
             android.app.PendingIntent contentIntent = android.app.PendingIntent.getActivity(this, StepUtils.passThrough(3), buildMainIntent(this, stepAction), StepUtils.getPendingIntentFlags(0));
             long[] pattern = {0, 500, 1000};
@@ -362,7 +362,7 @@ public class NotificationService extends Service implements WeakHandler.Callback
             Notification notificationInstance = notification.b();;
 
             notificationManager.notify(2, notificationInstance);
-            ErrorLogger.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
+            MessageHelper.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
         }
 
         steps = newSteps;
@@ -405,7 +405,7 @@ public class NotificationService extends Service implements WeakHandler.Callback
     }
 
     public static Intent buildMainIntent(Context context, String mAction) {
-        ErrorLogger.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), mAction, null);
+        MessageHelper.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), mAction, null);
         Intent intent = new Intent(context, MainActivity.class);
         if (mAction != null && (stepAction.equals(mAction) || goalAction.equals(mAction))) {
             intent.putExtra(StringDecoder.decode("", ""), true);
@@ -431,7 +431,7 @@ public class NotificationService extends Service implements WeakHandler.Callback
                 break;
             case 1000:
                 Intent intent = new Intent(StringDecoder.decode("", ""));
-                LocalBroadcaster.getInstance(this).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                 break;
             case 300:
                 Intent broadcast = new Intent(StringDecoder.decode("", ""));
@@ -502,7 +502,7 @@ public class NotificationService extends Service implements WeakHandler.Callback
                 }
                 Intent broadcast = new Intent(StringDecoder.decode("", ""));
                 broadcast.putExtra(StringDecoder.decode("", ""), isUseDb);
-                LocalBroadcaster.getInstance(context).sendBroadcast(broadcast);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(broadcast);
             }
         } else if (StringDecoder.decode("", "").equals(action)) {
             updateService(false);

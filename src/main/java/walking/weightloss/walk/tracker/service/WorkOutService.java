@@ -54,9 +54,9 @@ import unnamed.DayRecord;
 import unnamed.TrackPoint;
 import unnamed.PrefsUtils;
 import unnamed.ServiceBinder;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.UnitConverter;
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 import unnamed.AssetReader;
 import unnamed.StepUtils;
 import unnamed.MotionData;
@@ -72,7 +72,7 @@ import unnamed.CacheDirs;
 import unnamed.WorkoutPlanStore;
 import unnamed.WeakHandler;
 import unnamed.DayDetails;
-import unnamed.ErrorLogger;
+import unnamed.MessageHelper;
 import unnamed.VoiceAnnouncer;
 import walking.weightloss.walk.tracker.R;
 
@@ -369,7 +369,7 @@ public class WorkOutService extends Service
             return;
         if (locationManager != null) {
             try {
-                if (ColorResolver.checkSelfPermission(this, StringDecoder.decode("", "")) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, StringDecoder.decode("", "")) == PackageManager.PERMISSION_GRANTED) {
                     updateLastLocation(this, locationManager, null);
                     if (locationManager.isProviderEnabled(StringDecoder.decode("", ""))) {
                         try {
@@ -398,7 +398,7 @@ public class WorkOutService extends Service
         if (fusedLocationActive)
             return;
         
-        if (ColorResolver.checkSelfPermission(this, StringDecoder.decode("", "")) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, StringDecoder.decode("", "")) == PackageManager.PERMISSION_GRANTED) {
             if (locationCallback == null)
                 locationCallback  = new ServiceLocationCallback(this);
             if (fusedClient == null)
@@ -439,7 +439,7 @@ public class WorkOutService extends Service
         this.lastAccuracyLevel = state;
         handleMovement(state < 0 ? 0 : state);
         Intent intent = new Intent(StringDecoder.decode("", ""));
-        LocalBroadcaster.getInstance(this).sendIntent(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     public void startWorkout(DayRecord dayRecord, SegmentTimer freeWorkout) {
@@ -494,7 +494,7 @@ public class WorkOutService extends Service
             }
             if (segment != null) {
                 pauseOrResume(segment, !segment.isFinished());
-                LocalBroadcaster.getInstance(this).sendIntent(new Intent(StringDecoder.decode("", "")));
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(StringDecoder.decode("", "")));
             }
         }
     }
@@ -518,7 +518,7 @@ public class WorkOutService extends Service
             MotionData.getInstance().setLastLocation(candidate);
             if (candidate != null) {
                 Intent intent = new Intent(StringDecoder.decode("", ""));
-                LocalBroadcaster.getInstance(context).sendIntent(intent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
         } catch (SecurityException e) {
             e.printStackTrace();
@@ -812,7 +812,7 @@ public class WorkOutService extends Service
 
         announceProgress(lastCompleted, completedSeconds);
         if (lastCompleted != completedSeconds && completedSeconds == currentSession.stageCount - 1) {
-            LocalBroadcaster.getInstance(this).sendIntent(new Intent(StringDecoder.decode("", "")));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(StringDecoder.decode("", "")));
         }
 
         chooseAnnouncement(this.currentSession, this.nextSession);
@@ -839,7 +839,7 @@ public class WorkOutService extends Service
     private void notifyStatsSaved() {
         if (MotionData.getInstance().saveStats(true)) {
             Intent intent = new Intent(StringDecoder.decode("", ""));
-            LocalBroadcaster.getInstance(this).sendIntent(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
     }
 
@@ -1227,13 +1227,13 @@ public class WorkOutService extends Service
             if (!shouldRefresh) {
                 if (currentSession != null && initialState != currentSession.getMode()) {
                     Intent intent = new Intent(StringDecoder.decode("", ""));
-                    LocalBroadcaster.getInstance(this).sendIntent(intent);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                     shouldRefresh = true;
                 }
             }
             
             Intent intent = new Intent(StringDecoder.decode("", ""));
-            LocalBroadcaster.getInstance(this).sendIntent(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
         
         MotionData.getInstance().setCurrentSession(currentSession);
@@ -1385,7 +1385,7 @@ public class WorkOutService extends Service
                     try {
                         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newValue, 0);
                     } catch (Exception e) {
-                        ErrorLogger.logError(context, StringDecoder.decode("", ""), e, false);
+                        MessageHelper.logError(context, StringDecoder.decode("", ""), e, false);
                     }
                 }
             }
@@ -1405,7 +1405,7 @@ public class WorkOutService extends Service
 
     @Override
     public void onCreate() {
-        ErrorLogger.setTracking(false, true);
+        MessageHelper.setTracking(false, true);
         super.onCreate();
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
             this.useFusedLocation = true;
@@ -1455,7 +1455,7 @@ public class WorkOutService extends Service
         }
 
         unregisterLocationReceiver();
-        ErrorLogger.setTracking(false, false);
+        MessageHelper.setTracking(false, false);
     }
 
     @Override

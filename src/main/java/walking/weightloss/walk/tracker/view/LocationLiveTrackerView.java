@@ -28,7 +28,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MapState;
 import unnamed.MotionData;
 import unnamed.RouteView;
@@ -39,7 +39,7 @@ import unnamed.WeakReceiver;
 
 import walking.weightloss.walk.tracker.R;
 
-public class LocationLiveTrackerView extends MapView implements WeakHandler.HandlerCallback, OnMapReadyCallback, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraMoveCanceledListener, WeakReceiver.ReceiverCallback, GoogleMap.OnCameraMoveListener {
+public class LocationLiveTrackerView extends MapView implements WeakHandler.Callback, OnMapReadyCallback, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraMoveCanceledListener, WeakReceiver.ReceiverCallback, GoogleMap.OnCameraMoveListener {
     RouteView routeView;
     boolean shouldSkipDraw;
     Marker startMarker, runningMarker, hintMarker;
@@ -87,7 +87,7 @@ public class LocationLiveTrackerView extends MapView implements WeakHandler.Hand
         receiver = new WeakReceiver<>(this);
         IntentFilter filter = new IntentFilter(StringDecoder.decode("",
                 ""));
-        LocalBroadcaster.getInstance(context).registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
         getMapAsync(this);
         setWillNotDraw(false);
     }

@@ -30,7 +30,7 @@ import com.google.android.gms.maps.model.TileProvider;
 
 import java.io.ByteArrayOutputStream;
 
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MapState;
 import unnamed.MotionData;
 import unnamed.StringDecoder;
@@ -121,7 +121,7 @@ public class LocationTrackerView extends MapView implements WeakHandler.Callback
         broadcastReceiver = new WeakReceiver<>(this);
         IntentFilter filter = new IntentFilter(StringDecoder.decode("",
                 ""));
-        LocalBroadcaster bc = LocalBroadcaster.getInstance(context);
+        LocalBroadcastManager bc = LocalBroadcastManager.getInstance(context);
         bc.registerReceiver(broadcastReceiver, filter);
         getMapAsync(this);
         setWillNotDraw(false);
@@ -276,7 +276,7 @@ public class LocationTrackerView extends MapView implements WeakHandler.Callback
         handler.removeCallbacksAndMessages(null);
         if (broadcastReceiver != null)
         {
-            LocalBroadcaster bc = LocalBroadcaster.getInstance(getContext());
+            LocalBroadcastManager bc = LocalBroadcastManager.getInstance(getContext());
             bc.unregisterReceiver(broadcastReceiver);
             broadcastReceiver = null;
         }

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public class PressImageView extends AppCompatImageView implements Runnable {
     private Paint ringPaint = new Paint();
@@ -125,7 +125,7 @@ public class PressImageView extends AppCompatImageView implements Runnable {
 
     public void setRingColorResId(int colorResId)
     {
-        ringColor = ColorResolver.getColor(getContext(), colorResId);
+        ringColor = ContextCompat.getColor(getContext(), colorResId);
     }
 
     public void setRingWidth(float widthDp)

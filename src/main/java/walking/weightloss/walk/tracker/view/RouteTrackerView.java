@@ -36,7 +36,7 @@ import walking.weightloss.walk.tracker.R;
  * Map view that shows a route drawn by a PathMarkerView overlay.
  */
 public class RouteTrackerView extends MapView implements
-        WeakHandler.HandlerCallback,
+        WeakHandler.Callback,
         OnMapReadyCallback,
         GoogleMap.OnMapLoadedCallback {
 

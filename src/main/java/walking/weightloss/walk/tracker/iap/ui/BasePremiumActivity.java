@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import walking.weightloss.walk.tracker.activity.BaseActivity;
+import unnamed.BaseActivity;
 import walking.weightloss.walk.tracker.iap.debug.DebugLog;
 import walking.weightloss.walk.tracker.iap.purchase.PurchaseHelper;
 

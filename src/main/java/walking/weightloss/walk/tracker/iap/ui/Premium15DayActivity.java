@@ -10,10 +10,10 @@ import android.widget.TextView;
 import unnamed.ActivitySetup;
 import unnamed.AnalyticsHelper;
 import unnamed.BillingManager;
-import unnamed.ErrorLogger;
+import unnamed.MessageHelper;
 import unnamed.EmojiTextHelper;
 import unnamed.IntegrityChecker;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.StringDecoder;
 import walking.weightloss.walk.tracker.R;
 
@@ -92,7 +92,7 @@ public class Premium15DayActivity extends PremiumBaseActivity implements View.On
     @Override
     public void onInstalled() {
         stage = 26;
-        LocalBroadcaster.getInstance(this).sendBroadcast(new Intent(StringDecoder.decode("", "")));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(StringDecoder.decode("", "")));
         finish();
     }
 
@@ -156,7 +156,7 @@ public class Premium15DayActivity extends PremiumBaseActivity implements View.On
                 uStage = StringDecoder.decode("", "");
                 break;
         }
-        ErrorLogger.log(this, StringDecoder.decode("", ""), uStage, "");
+        MessageHelper.log(this, StringDecoder.decode("", ""), uStage, "");
     }
 
     public static void start3(Context context, String purchaseSku) {

@@ -15,9 +15,9 @@ import unnamed.AdHelper;
 import unnamed.AnalyticsHelper;
 import unnamed.BillingManager;
 import unnamed.EmojiTextHelper;
-import unnamed.ErrorLogger;
-import unnamed.LocalBroadcaster;
-import unnamed.ScreenConfigurator;
+import unnamed.MessageHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import unnamed.ScreenSetup;
 import unnamed.StringDecoder;
 import walking.weightloss.walk.tracker.R;
 
@@ -29,7 +29,7 @@ public class Premium7DayActivity extends PremiumBaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ScreenConfigurator.configure(this);
+        ScreenSetup.apply(this);
         ActivityChecker.check(this);
         setContentView(R.layout.activity_premium_random_7day);
         bindViews();
@@ -107,7 +107,7 @@ public class Premium7DayActivity extends PremiumBaseActivity implements View.OnC
     @Override
     public void onInstalled() {
         stage = 26;
-        LocalBroadcaster.getInstance(this).sendBroadcast(new Intent(StringDecoder.decode("", "")));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(StringDecoder.decode("", "")));
         finish();
     }
 
@@ -160,7 +160,7 @@ public class Premium7DayActivity extends PremiumBaseActivity implements View.OnC
                 uStage = StringDecoder.decode("", "");
                 break;
         }
-        ErrorLogger.log(this, StringDecoder.decode("", ""), uStage, "");
+        MessageHelper.log(this, StringDecoder.decode("", ""), uStage, "");
     }
 
     public static void start4(Fragment fragment) {

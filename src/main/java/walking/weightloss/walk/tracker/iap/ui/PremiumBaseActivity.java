@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import unnamed.BaseActivity;
 import unnamed.BillingManager;
 import unnamed.DebugLog;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.StringDecryptor;
 
 import walking.weightloss.walk.tracker.activity.ResultActivity;
@@ -35,7 +35,7 @@ public abstract class PremiumBaseActivity extends BaseActivity implements Billin
 
     protected void openResultIfPending(){
         if(!TextUtils.isEmpty(pendingAction) && TextUtils.equals(pendingAction, ResultActivity.adPlacementKey)){
-            LocalBroadcaster.b(this).d(new Intent(StringDecryptor.a("", "")));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(StringDecryptor.a("", "")));
         }
     }
 

@@ -19,19 +19,18 @@ import androidx.constraintlayout.widget.Group;
 
 import unnamed.FunnelTracker;
 import unnamed.LanguageUtils;
-import unnamed.LocalBroadcaster;
-import unnamed.AppInitializer;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.StatusBarUtil;
 import unnamed.BillingManager;
 import unnamed.StepUtils;
 import unnamed.NetworkUtil;
-import unnamed.ThemeHelper3;
+import unnamed.ScreenSetup;
 import unnamed.EventType;
 import unnamed.PaywallTier;
 import unnamed.EmojiTextHelper;
 import unnamed.StringDecoder;
 import unnamed.AnalyticsHelper;
-import unnamed.ErrorLogger;
+import unnamed.MessageHelper;
 import walking.weightloss.walk.tracker.R;
 
 public class PremiumCasePersuadeActivity extends PremiumBaseActivity implements View.OnClickListener {
@@ -93,10 +92,10 @@ public class PremiumCasePersuadeActivity extends PremiumBaseActivity implements 
 
     @Override
     public void onInstalled() {
-        LocalBroadcaster.getInstance(this)
+        LocalBroadcastManager.getInstance(this)
                 .sendBroadcast(new Intent(StringDecoder.decode("", "")));
         stage = 11;
-        ErrorLogger.logAction(this, StringDecoder.decode("", ""));
+        MessageHelper.logAction(this, StringDecoder.decode("", ""));
         finish();
     }
 
@@ -195,8 +194,8 @@ public class PremiumCasePersuadeActivity extends PremiumBaseActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeHelper3.apply(this);
-        AppInitializer.init(this);
+        ScreenSetup.apply(this);
+        LanguageUtils.applyLanguage(this);
         isOfferActive = NetworkUtil.isOfferEnabled(this);
         useAltVariant = NetworkUtil.isAltVariantEnabled(this);
         useNewLayout = NetworkUtil.isNewLayoutEnabled(this);
@@ -300,8 +299,8 @@ public class PremiumCasePersuadeActivity extends PremiumBaseActivity implements 
             abTestName = StringDecoder.decode("", "");
         }
         if(source == 1){
-            ErrorLogger.logEvent(this, abTestName + StringDecoder.decode("", ""), stageActionName, "");
-            ErrorLogger.logEvent(this, StringDecoder.decode("", ""), abTestName + stageActionName, "");
+            MessageHelper.logEvent(this, abTestName + StringDecoder.decode("", ""), stageActionName, "");
+            MessageHelper.logEvent(this, StringDecoder.decode("", ""), abTestName + stageActionName, "");
 
             if(funnelStep == 2 && stage == 11){
                 funnelStep = 3;
@@ -326,7 +325,7 @@ public class PremiumCasePersuadeActivity extends PremiumBaseActivity implements 
                 }
             }
         }else{
-            ErrorLogger.logEvent(this, abTestName + StringDecoder.decode("", ""), stageActionName, "");
+            MessageHelper.logEvent(this, abTestName + StringDecoder.decode("", ""), stageActionName, "");
         }
     }
 

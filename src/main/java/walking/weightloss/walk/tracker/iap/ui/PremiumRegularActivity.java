@@ -17,16 +17,16 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AnalyticsLogger;
 import unnamed.BillingManager;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MessageHelper;
 import unnamed.RemoteLogger;
-import unnamed.ScreenUtil;
+import unnamed.LanguageUtils;
 import unnamed.StepUtils;
 import unnamed.StringDecryptor;
-import unnamed.ThemeUtil;
+import unnamed.ScreenSetup;
 
 import walking.weightloss.walk.tracker.R;
 import walking.weightloss.walk.tracker.view.IndicatorView;
@@ -84,7 +84,7 @@ public class PremiumRegularActivity extends PremiumBaseActivity implements View.
         if (source == 1) {
             title = StringDecryptor.a("", "");
         }
-        MessageHelper.e(this, title, text, "");
+        MessageHelper.logEvent(this, title, text, "");
     }
 
     private void initViews() {
@@ -101,9 +101,9 @@ public class PremiumRegularActivity extends PremiumBaseActivity implements View.
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(StepUtils.makeTypefaceSpan(getString(2131951812).toUpperCase(), getString(2131952089)));
-            actionBar.s(true);
-            actionBar.u(R.drawable.ic_backarrow);
+            actionBar.setTitle(StepUtils.makeTypefaceSpan(getString(2131951812).toUpperCase(), getString(2131952089)));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_backarrow);
         }
 
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -165,7 +165,7 @@ public class PremiumRegularActivity extends PremiumBaseActivity implements View.
         } else if (stage == PREMIUM_STAGE_YEARLY_PURCHASE) {
             stage = PREMIUM_STAGE_IAP_YEARLY_PURCHASE;
         }
-        LocalBroadcaster.b(this).d(new Intent(StringDecryptor.a("", "")));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(StringDecryptor.a("", "")));
         finish();
     }
 
@@ -189,7 +189,7 @@ public class PremiumRegularActivity extends PremiumBaseActivity implements View.
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        RemoteLogger.i().k(this, getPageName() + StringDecryptor.a("", "") + requestCode);
+        RemoteLogger.getInstance().log(this, getPageName() + StringDecryptor.a("", "") + requestCode);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -212,8 +212,8 @@ public class PremiumRegularActivity extends PremiumBaseActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeUtil.f(this);
-        ScreenUtil.f(this);
+        ScreenSetup.apply(this);
+        LanguageUtils.applyLanguage(this);
 
         setContentView(R.layout.activity_premium_regular);
         findViews();

@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.content.Context;
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+
+/**
+ * The app's analytics and error log: events (category, action, label, value) and caught exceptions. Each entry goes
+ * to android.util.Log.
+ */
+public final class MessageHelper {
+
+    private static final String TAG = "MessageHelper";
+    private static final MessageHelper INSTANCE = new MessageHelper();
+
+    private static volatile boolean serviceForeground = false;
+    private static volatile boolean serviceRunning = false;
+    private static volatile boolean trackingForeground = false;
+    private static volatile boolean trackingRunning = false;
+
+    private MessageHelper() {
+    }
+
+    public static MessageHelper getInstance() {
+        return INSTANCE;
+    }
+
+    /** One event: category, action, label and an optional value. */
+    public static void logEvent(Context context, String category, String action, String label, Object value) {
+        if (context == null) {
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        text.append(category).append(" / ").append(action).append(" / ").append(label);
+        if (value != null) {
+            text.append(" / ").append(value);
+        }
+        Log.i(TAG, text.toString());
+    }
+
+    public static void logEvent(Context context, String category, String action, String label) {
+        logEvent(context, category, action, label, null);
+    }
+
+    public static void logEvent(Context context, String category) {
+        logEvent(context, category, "", "", null);
+    }
+
+    public static void logEventWithParam(Context context, String category, String action, String label, Object value) {
+        logEvent(context, category, action, label, value);
+    }
+
+    public static void logEventWithValue(Context context, String category, String action, String label, Object value) {
+        logEvent(context, category, action, label, value);
+    }
+
+    public static void logEventWithLabel(Context context, String category, String action, String label, Object value) {
+        logEvent(context, category, action, label, value);
+    }
+
+    public static void logEventSimple(Context context, String category, String action, String label) {
+        logEvent(context, category, action, label, null);
+    }
+
+    public static void logDetailedEvent(Context context, String category, String action, String label, Object value) {
+        logEvent(context, category, action, label, value);
+    }
+
+    public static void trackEvent(Context context, String category, String action, String label, Object value) {
+        logEvent(context, category, action, label, value);
+    }
+
+    public static void logClick(Context context, String category, String action, String label, Object value) {
+        logEvent(context, category, action, label, value);
+    }
+
+    public static void log(Context context, String category, String action, String label, Object value) {
+        logEvent(context, category, action, label, value);
+    }
+
+    public static void log(Context context, String category, String action, String label) {
+        logEvent(context, category, action, label, null);
+    }
+
+    public static void logAction(Context context, String action) {
+        logEvent(context, action, "", "", null);
+    }
+
+    public static void logAction(Context context, String category, String action, String label) {
+        logEvent(context, category, action, label, null);
+    }
+
+    public static void sendEvent(Context context, String category, String action) {
+        logEvent(context, category, action, "", null);
+    }
+
+    public static void sendEvent(Context context, String category, String action, String label) {
+        logEvent(context, category, action, label, null);
+    }
+
+    public static void sendEventWithExtra(Context context, String category, String action, String extra) {
+        logEvent(context, category, action, extra, null);
+    }
+
+    /** A caught exception; fatal ones are logged as errors, the rest as warnings. */
+    public static void logError(Context context, String where, Throwable error, boolean fatal) {
+        String state = " [service " + serviceRunning + "/" + serviceForeground
+                + ", tracking " + trackingRunning + "/" + trackingForeground + "]";
+        if (fatal) {
+            Log.e(TAG, where + state, error);
+        } else {
+            Log.w(TAG, where + state, error);
+        }
+    }
+
+    public static void logException(Context context, String where, Throwable error, boolean fatal) {
+        logError(context, where, error, fatal);
+    }
+
+    public static void reportError(Context context, String where, Throwable error, boolean fatal) {
+        logError(context, where, error, fatal);
+    }
+
+    /** State of the step-counter / notification service, written beside each error. */
+    public static void setState(boolean foreground, boolean running) {
+        serviceForeground = foreground;
+        serviceRunning = running;
+    }
+
+    /** State of the workout tracking service, written beside each error. */
+    public static void setTracking(boolean foreground, boolean running) {
+        trackingForeground = foreground;
+        trackingRunning = running;
+    }
+
+    /** A voice (text-to-speech) event: action and detail. */
+    public void track(String action, String detail) {
+        Log.i(TAG, "TTS / " + action + " / " + detail);
+    }
+
+    /** The text-to-speech engine in use. */
+    public void saveEngine(Context context, TextToSpeech.EngineInfo engine) {
+        track("engine", engine == null ? "none" : engine.name);
+    }
+
+    public void onSpeakFailed(Context context) {
+        track("speak", "failed");
+    }
+}
