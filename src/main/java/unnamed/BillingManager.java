@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
@@ -514,12 +516,12 @@ public class BillingManager implements WeakHandler.HandlerCallback {
                 logDebug(StringDecoder.decode("", ""));
                 return;
             }
-            MenuDialogs.DialogBuilder builder = DialogFactory.create(activity);
+            MaterialDialog.Builder builder = MenuDialogs.createBaseDialog(activity);
             builder.title(activity.getResources().getString(R.string.billing_unavailable_title))
                     .content(activity.getResources().getString(R.string.billing_unavailable_content));
-            builder.onPositive(new MenuDialogs.DialogCallback() {
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(MenuDialogs dialog, DialogAction which) {
+                public void onClick(MaterialDialog dialog, DialogAction which) {
                     dialog.dismiss();
                 }
             });
@@ -539,13 +541,13 @@ public class BillingManager implements WeakHandler.HandlerCallback {
                 logDebug(StringDecoder.decode("", ""));
                 return;
             }
-            MenuDialogs.DialogBuilder builder = DialogFactory.create(activity);
+            MaterialDialog.Builder builder = MenuDialogs.createBaseDialog(activity);
             builder.title(activity.getResources().getString(R.string.pro_dialog_promotion_title))
                     .content(activity.getResources().getString(R.string.pro_dialog_purchase_agree_content))
                     .negativeText(activity.getResources().getString(R.string.pro_dialog_purchase_continue));
-            builder.onPositive(new MenuDialogs.DialogCallback() {
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(MenuDialogs dialog, DialogAction which) {
+                public void onClick(MaterialDialog dialog, DialogAction which) {
                     MessageHelper.sendEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     Activity current = updateActivityRef(null);
                     if (current == null || current.isFinishing() || current.isDestroyed()) {
@@ -556,9 +558,9 @@ public class BillingManager implements WeakHandler.HandlerCallback {
                     dialog.dismiss();
                 }
             });
-            builder.onNegative(new MenuDialogs.DialogCallback() {
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(MenuDialogs dialog, DialogAction which) {
+                public void onClick(MaterialDialog dialog, DialogAction which) {
                     dialog.dismiss();
                 }
             });

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,31 +34,31 @@ public class GuideProfileFragment extends Fragment {
     private void setupClicks() {
         heightLayout.setOnClickListener(v -> {
             //选择高度
-            WE.d sbd = MenuDialogs
-                    .createNumberPickerDialog(v.getContext()).D(2131951688).x(2131951687);
-            sbd.H(2131951824).A((dialog, which) -> {
+            MaterialDialog.Builder sbd = MenuDialogs
+                    .createNumberPickerDialog(v.getContext()).positiveText(2131951688).negativeText(2131951687);
+            sbd.title(2131951824).onPositive((dialog, which) -> {
                 //选择好高度后回调
-                LoadingDialog picker = ((LoadingDialog) dialog);
+                HeightPickerDialog picker = ((HeightPickerDialog) dialog);
                 float fmValue;
                 int unit = picker.getUnitIndex();
                 if (unit == 0) {
-                    fmValue = picker.getDefaultUnitHeight();
+                    fmValue = picker.getMetricValue();
                 } else {
-                    fmValue = picker.getAlternateUnitHeight();
+                    fmValue = picker.getImperialValue();
                 }
                 StepUtils.setHeight(dialog.getContext(), fmValue, unit, false);
                 refreshValues();
             });
 
-            LoadingDialog picker = new LoadingDialog(v.getContext(), sbd, true);
+            HeightPickerDialog picker = new HeightPickerDialog(v.getContext(), sbd, true);
             picker.show();
         });
 
         weightLayout.setOnClickListener(v -> {
             //选择体重
-            WE.d sbd = MenuDialogs
-                    .createNumberPickerDialog(v.getContext()).D(2131951688).x(2131951687);
-            sbd.H(2131952358).A((dialog, which) -> {
+            MaterialDialog.Builder sbd = MenuDialogs
+                    .createNumberPickerDialog(v.getContext()).positiveText(2131951688).negativeText(2131951687);
+            sbd.title(2131952358).onPositive((dialog, which) -> {
                 WeightPickerDialog weightPickerDialog = (WeightPickerDialog) dialog;
                 //选择好体重后回调
                 StepUtils.setWeight(dialog.getContext(),

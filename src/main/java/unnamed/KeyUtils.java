@@ -8,6 +8,8 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -88,9 +90,9 @@ public class KeyUtils {
                     Object tag = view.getTag();
                     if (tag instanceof String) {
                         Context viewContext = view.getContext();
-                        MaterialDialog.DialogBuilder createBaseDialog = MenuDialogs.createBaseDialog(viewContext);
-                        createBaseDialog.m(KeyUtils.createGroupView(viewContext, (String) tag), true);
-                        createBaseDialog.F();
+                        MaterialDialog.Builder createBaseDialog = MenuDialogs.createBaseDialog(viewContext);
+                        createBaseDialog.customView(KeyUtils.createGroupView(viewContext, (String) tag), true);
+                        createBaseDialog.show();
                     }
                 }
             });

@@ -134,7 +134,7 @@ public class PickerDialog extends e implements View.OnClickListener {
             if (unitMode != 1) {
                 unitMode = 1;
                 float distance = parseFloatOrZero(distanceField);
-                distance = UnitConverter.toMiles(distance);
+                distance = UnitConverter.kmToMiles(distance);
                 distanceField.setText(ReminderHelper.formatFloat(distance));
                 updateUnitHighlight();
             }
@@ -142,7 +142,7 @@ public class PickerDialog extends e implements View.OnClickListener {
             if (unitMode != 0) {
                 unitMode = 0;
                 float distance = parseFloatOrZero(distanceField);
-                distance = UnitConverter.toKilometers(distance);
+                distance = UnitConverter.milesToKm(distance);
                 distanceField.setText(ReminderHelper.formatFloat(distance));
                 updateUnitHighlight();
             }

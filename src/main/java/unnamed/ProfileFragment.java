@@ -4,6 +4,8 @@ import static unnamed.StringDecoder.decode;
 
 import android.app.Activity;
 import android.content.Context;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -158,13 +160,13 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
             return;
         }
 
-        Dialogs.DialogBuilder builder = DialogFactory.createBaseDialog(context);
+        MaterialDialog.Builder builder = MenuDialogs.createBaseDialog(context);
         builder.title(2131952081)
-                .content(2131951687)
+                .negativeText(2131951687)
                 .positiveText(2131951688)
-                .onPositive(new Dialogs.DialogCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(Dialogs dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         ReminderHelper.refreshPlansAsync(dialog.getContext());
                     }
                 });
@@ -217,7 +219,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         }
 
         if (requestCode == 512) {
-            DialogFactory.createEmptyInputDialog(context).show();
+            MenuDialogs.createEmptyInputDialog(context).show();
         } else if (requestCode == 768) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (!DeviceRomHelper.isPermissionGranted(context)) {
@@ -521,7 +523,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         }
         item = new ListItem();
         item.setViewType(12);
-        item.setItemType(ItemType.y.ordinal());
+        item.setItemType(ItemType.UNTRACKED.ordinal());
         item.setTitle(version);
         items.add(item);
     }
@@ -535,7 +537,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         ListItem item = items.get(index);
         ItemType type = ItemType.fromOrdinal(item.getItemType());
         final Context context = n();
-        if (type != ItemType.y) {
+        if (type != ItemType.UNTRACKED) {
             MessageHelper.logEvent(n(),
                     decode("", ""),
                     decode("", ""),
@@ -641,7 +643,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
             }
 
             case v: {
-                DialogFactory.showDropDownMenu(context,
+                MenuDialogs.showDropDownMenu(context,
                         (View)data,
                         // options
                        item.getOptions(),
@@ -696,7 +698,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
             }
 
 
-            case y:
+            case UNTRACKED:
                 if (BuildChecker.isBlocked()) {
                     break;
                 }
@@ -716,7 +718,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                     }
                 }
                 else if (EncodedConstants.debugMode){
-                    DialogFactory
+                    MenuDialogs
                             .createDebugMenuDialog(context)
                             .dismissListener(dialogInterface -> {
                                 // Flip the state.
@@ -735,7 +737,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                     }
                 }
 
-                DialogFactory.createEmptyInputDialog(n()).show();
+                MenuDialogs.createEmptyInputDialog(n()).show();
                 break;
         }
     }

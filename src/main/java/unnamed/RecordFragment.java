@@ -48,7 +48,7 @@ public class RecordFragment extends ContentFragment implements ItemAdapter.ItemC
         
         String engine = TtsManager.getEngineLabel(ctx);
         
-        item.setSubtitle(engine);
+        item.setDescription(engine);
         items.add(item);
         
         item = new ListItem();
@@ -67,18 +67,18 @@ public class RecordFragment extends ContentFragment implements ItemAdapter.ItemC
         String lang = TtsManager.getVoiceLanguage(ctx);
         
         if (lang.equals("")) {//为空
-            item.setSubtitle(getString(R.string.default_str));
+            item.setDescription(getString(R.string.default_str));
         } else {
             String[] split = lang.split(StringDecryptor.decrypt("", ""));
             Locale CurLanguage = getResources().getConfiguration().locale;
             if (split.length == 1) {
                 Locale l1 = new Locale(split[0]);
-                item.setSubtitle(l1.getDisplayLanguage(CurLanguage));
+                item.setDescription(l1.getDisplayLanguage(CurLanguage));
             } else if (split.length > 1) {
                 Locale l1 = new Locale(split[0], split[1]);
-                item.setSubtitle(l1.getDisplayLanguage(CurLanguage) + StringDecryptor.decrypt("", "") + l1.getDisplayCountry(CurLanguage));
+                item.setDescription(l1.getDisplayLanguage(CurLanguage) + StringDecryptor.decrypt("", "") + l1.getDisplayCountry(CurLanguage));
             } else {
-                item.setSubtitle(lang);
+                item.setDescription(lang);
             }
         }
         
@@ -156,11 +156,11 @@ public class RecordFragment extends ContentFragment implements ItemAdapter.ItemC
         if (position < 0) return;
         
         ListItem listItem = items.get(position);
-        ItemType item = ItemType.fromId(listItem.getItemType());
+        ItemType item = ItemType.fromOrdinal(listItem.getItemType());
         
         Context ctx = getActivity();
         
-        if (item != ItemType.y) {
+        if (item != ItemType.UNTRACKED) {
             MessageHelper.logEventWithValue(getActivity(), StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""), item.name(), null);
         }
         

@@ -66,28 +66,28 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
         }
         if (!treadmillMode) {
             item = new ListItem();
-            item.setType(16);
+            item.setViewType(16);
             boolean compactNotify = ReminderHelper.isCompactNotification(ctx);
             pos = compactNotify ?
                     2131952175 : 2131952174;
 
             item.setId(compactNotify ? R.id.rb_training_treadmill : R.id.rb_training_outdoor);
             item.setItemType(ItemType.TRAINING_MODE.ordinal());
-            item.setTitleText(ctx.getString(pos));
+            item.setTitle(ctx.getString(pos));
             items.add(item);
 
             item = new ListItem();
-            item.setType(8);
+            item.setViewType(8);
             items.add(item);
         } else {
             item = new ListItem();
-            item.setType(15);
+            item.setViewType(15);
             items.add(item);
         }
 
         // Volume level
         item = new ListItem();
-        item.setType(17);
+        item.setViewType(17);
         int progress = ReminderHelper.getTargetPercent(ctx);
         if (audioManager != null) {
             progress = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 /
@@ -98,32 +98,32 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
         items.add(item);
 
         item = new ListItem();
-        item.setType(15);
+        item.setViewType(15);
         items.add(item);
 
         item = new ListItem();
-        item.setType(2);
+        item.setViewType(2);
         item.setItemType(ItemType.VIBRATE.ordinal());
-        item.setSubtitle(ctx.getString(2131951841));
+        item.setTitle(ctx.getString(2131951841));
         item.setChecked(ReminderHelper.vibrateEnabled(ctx, null));
-        item.setMax(59);
+        item.setHeight(59);
         items.add(item);
 
 
         item = new ListItem();
-        item.setType(8);
+        item.setViewType(8);
         items.add(item);
 
         item = new ListItem();
-        item.setType(5);
-        item.setSubtitle(ctx.getString(2131951616));
+        item.setViewType(5);
+        item.setTitle(ctx.getString(2131951616));
         items.add(item);
 
 
         int reminderMinutes = ReminderHelper.getReminderMinutes(ctx);
         item = new ListItem();
-        item.setType(10);
-        item.setSubtitle(getString(2131951764));
+        item.setViewType(10);
+        item.setTitle(getString(2131951764));
         item.setOptions(this.countLabels);
         item.setSelectedIndex(reminderMinutes);
         item.setItemType(ItemType.REMINDER_MINUTES.ordinal());
@@ -132,8 +132,8 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
 
         pos = ReminderHelper.getRetryCount(ctx);
         item = new ListItem();
-        item.setType(10);
-        item.setSubtitle(getString(2131951753));
+        item.setViewType(10);
+        item.setTitle(getString(2131951753));
         item.setOptions(this.volumeLabels);
         item.setSelectedIndex(pos);
         item.setItemType(ItemType.RETRY_COUNT.ordinal());
@@ -141,63 +141,63 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
 
 
         item = new ListItem();
-        item.setType(8);
+        item.setViewType(8);
         items.add(item);
 
         item = new ListItem();
-        item.setType(5);
-        item.setSubtitle(ctx.getString(2131951674));
+        item.setViewType(5);
+        item.setTitle(ctx.getString(2131951674));
         items.add(item);
 
 
         item = new ListItem();
-        item.setType(2);
+        item.setViewType(2);
         item.setItemType(ItemType.TOP_SPEED_ALWAYS.ordinal());
-        item.setSubtitle(ctx.getString(2131951764));
+        item.setTitle(ctx.getString(2131951764));
         item.setChecked(ReminderHelper.isFlagEnabled(ctx, 2));
         items.add(item);
 
 
         item = new ListItem();
-        item.setType(2);
+        item.setViewType(2);
         item.setItemType(ItemType.SPEED_VIBRATION.ordinal());
-        item.setSubtitle(ctx.getString(2131951753));
+        item.setTitle(ctx.getString(2131951753));
         item.setChecked(ReminderHelper.isFlagEnabled(ctx, 0));
         items.add(item);
 
         item = new ListItem();
-        item.setType(2);
+        item.setViewType(2);
         item.setItemType(ItemType.GOAL_VIBRATION.ordinal());
-        item.setSubtitle(ctx.getString(2131951701));
+        item.setTitle(ctx.getString(2131951701));
         item.setChecked(ReminderHelper.isFlagEnabled(ctx, 1));
         items.add(item);
 
 
         item = new ListItem();
-        item.setType(2);
+        item.setViewType(2);
         item.setItemType(ItemType.BRIEFLY_CLICK.ordinal());
-        item.setSubtitle(ctx.getString(2131952006));
+        item.setTitle(ctx.getString(2131952006));
         item.setChecked(ReminderHelper.isFlagEnabled(ctx, 3));
         items.add(item);
 
 
         item = new ListItem();
-        item.setType(8);
+        item.setViewType(8);
         items.add(item);
         item = new ListItem();
-        item.setType(18);
-        item.setSummary(ReminderHelper.getPlayerIcon(ctx));
+        item.setViewType(18);
+        item.setIconDrawable(ReminderHelper.getPlayerIcon(ctx));
         item.setItemType(ItemType.FALLBACK_DIALOG.ordinal());
         items.add(item);
 
 
         item = new ListItem();
-        item.setType(8);
+        item.setViewType(8);
         items.add(item);
         currentUnit = StepUtils.readUnitTypePref(ctx);
         item = new ListItem();
-        item.setType(10);
-        item.setSubtitle(getString(2131952338));
+        item.setViewType(10);
+        item.setTitle(getString(2131952338));
         String[] options = this.unitLabels;
         item.setOptions(options);
         item.setSelectedIndex(currentUnit);
@@ -279,7 +279,7 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
 
         final ListItem item = settingItems.get(position);
         int itemType = item.getItemType();
-        ItemType type = ItemType.fromId(itemType);
+        ItemType type = ItemType.fromOrdinal(itemType);
         final Context context = getActivity();
         if (type != ItemType.UNTRACKED) {
             MessageHelper.log(getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), type.name(), null);
@@ -297,7 +297,7 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
                 final boolean isCompactNotification =  newId == R.id.rb_training_treadmill;
                 int pos = isCompactNotification ? 2131952175 : 2131952174;
                 item.setId(newId);
-                item.setTitleText(context.getString(pos));
+                item.setTitle(context.getString(pos));
                 if (isCompactNotification != ReminderHelper.isCompactNotification(context)) {
                     ReminderHelper.setStyleFlag(context, isCompactNotification);
                 }

@@ -182,7 +182,7 @@ public class StepUtils {
     public static float getHeight(Context context) {
         float height = getCachedPrefs(context).getFloat("key_height", -1.0f);
         if (height < 0.0f) {
-            height = getUnitType(context) == 0 ? 170.0f : MathUtil.cmToInch(170.0f);
+            height = getUnitType(context) == 0 ? 170.0f : UnitConverter.cmToInch(170.0f);
         }
         return Math.round(height);
     }
@@ -275,14 +275,14 @@ public class StepUtils {
         float stepStride = getStepStrideValue(context);
         float weight = getWeightValue(context);
         if (getUnitType(context) != 0) {
-            stepStride = MathUtil.inchToCm(stepStride);
+            stepStride = UnitConverter.inchToCm(stepStride);
         }
         if (getWeightUnitType(context) != 0) {
-            weight = MathUtil.lbToKg(weight);
+            weight = UnitConverter.lbToKg(weight);
         }
         intent.putExtra("key_step_stride", stepStride);
         intent.putExtra("key_weight", weight);
-        MathUtil.getInstance(context).updateStepParams(stepStride, stepDuration, weight);
+        UnitConverter.getInstance(context).updateStepParams(stepStride, stepDuration, weight);
     }
 
     public static long getLongPref(Context context, String key, long fallback) {
@@ -427,7 +427,7 @@ public class StepUtils {
     public static float getStepStride(Context context) {
         float stride = getCachedPrefs(context).getFloat("key_step_stride", -1.0f);
         if (stride < 0.0f) {
-            stride = getUnitType(context) == 0 ? 68.0f : MathUtil.cmToInch(68.0f);
+            stride = getUnitType(context) == 0 ? 68.0f : UnitConverter.cmToInch(68.0f);
         }
         return Math.round(stride);
     }
@@ -537,13 +537,13 @@ public class StepUtils {
                 heightValue = clampValue(prefs.getFloat("key_height", 170.0f), 0, true, 25, 250);
                 strideValue = clampValue(prefs.getFloat("key_step_stride", 68.0f), 0, true, 10, 100);
             } else {
-                weightValue = Math.min(Math.max(MathUtil.kgToLb(prefs.getFloat("key_weight", 70.0f)), MathUtil.roundWeight(MathUtil.kgToLb(15.0f))), MathUtil.roundWeight(MathUtil.kgToLb(300.9f)));
+                weightValue = Math.min(Math.max(UnitConverter.kgToLb(prefs.getFloat("key_weight", 70.0f)), UnitConverter.roundWeight(UnitConverter.kgToLb(15.0f))), UnitConverter.roundWeight(UnitConverter.kgToLb(300.9f)));
             }
         } else if (convertHeight) {
             heightValue = clampValue(prefs.getFloat("key_height", 170.0f), 1, true, 25, 250);
             strideValue = clampValue(prefs.getFloat("key_step_stride", 68.0f), 1, true, 10, 100);
         } else {
-            weightValue = Math.min(Math.max(MathUtil.lbToKg(prefs.getFloat("key_weight", 70.0f)), 15.0f), 300.9f);
+            weightValue = Math.min(Math.max(UnitConverter.lbToKg(prefs.getFloat("key_weight", 70.0f)), 15.0f), 300.9f);
         }
         if (convertHeight) {
             editor.putFloat("key_height", heightValue);
@@ -1038,10 +1038,10 @@ public class StepUtils {
         int toUnit = fromUnit;
         if (needConvert) {
             if (fromUnit == 0) {
-                value = MathUtil.cmToInch(value);
+                value = UnitConverter.cmToInch(value);
                 toUnit = 1;
             } else {
-                value = MathUtil.inchToCm(value);
+                value = UnitConverter.inchToCm(value);
                 toUnit = 0;
             }
         }
@@ -1049,7 +1049,7 @@ public class StepUtils {
         if (toUnit == 0) {
             return Math.max(Math.min(rounded, maxValue), minValue);
         }
-        return Math.max(Math.min(rounded, Math.round(MathUtil.cmToInch(maxValue))), Math.round(MathUtil.cmToInch(minValue)));
+        return Math.max(Math.min(rounded, Math.round(UnitConverter.cmToInch(maxValue))), Math.round(UnitConverter.cmToInch(minValue)));
     }
 
     public static void refreshCounterNotify(Context context) {
@@ -1144,9 +1144,9 @@ public class StepUtils {
     public static float getWeightValue(Context context) {
         float weight = getCachedPrefs(context).getFloat("key_weight", -1.0f);
         if (weight < 0.0f) {
-            weight = getWeightUnitType(context) == 0 ? 70.0f : MathUtil.kgToLb(70.0f);
+            weight = getWeightUnitType(context) == 0 ? 70.0f : UnitConverter.kgToLb(70.0f);
         }
-        return MathUtil.roundWeight(weight);
+        return UnitConverter.roundWeight(weight);
     }
 
     public static boolean updateMaxRecord(ArrayList<TrainingStats> records, long baseDate, SharedPreferences prefs, SharedPreferences.Editor editor) {
@@ -1240,7 +1240,7 @@ public class StepUtils {
 
     public static Spanned buildIconSpannable(Context context, String text, int iconRes) {
         SpannableString spanned = null;
-        Drawable drawable = iconRes != 0 ? DrawableLoader.load(context, iconRes) : null;
+        Drawable drawable = iconRes != 0 ? DrawableLoader.getDrawable(context, iconRes) : null;
         if (drawable != null) {
             int width = drawable.getIntrinsicWidth();
             int height = drawable.getIntrinsicHeight();

@@ -5,11 +5,13 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
 import walking.weightloss.walk.tracker.R;
 
-public class WeightPickerDialog extends Dialogs {
+public class WeightPickerDialog extends MaterialDialog {
 
     private NumberPickerView[] pickers;
     private TextView unitLabel;
@@ -17,7 +19,7 @@ public class WeightPickerDialog extends Dialogs {
     private Context context;
     private int minValue;
 
-    public WeightPickerDialog(Context context, Dialogs.DialogBuilder dialogBuilder, boolean showUnit) {
+    public WeightPickerDialog(Context context, MaterialDialog.Builder dialogBuilder, boolean showUnit) {
         super(dialogBuilder);
         this.context = context;
         pickers = new NumberPickerView[3];
@@ -46,27 +48,27 @@ public class WeightPickerDialog extends Dialogs {
         int unitIndex = StepUtils.getWeightUnitType(context);
         setPickerValue(pickers[2], unitIndex, 0);
 
-        pickers[0].setOnValueChangedListener(new NumberPickerView.d() {
+        pickers[0].setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
             @Override
-            public void a(NumberPickerView picker, int oldVal, int newVal) {
+            public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
                 weight = getWeightValue();
             }
         });
-        pickers[1].setOnValueChangedListener(new NumberPickerView.d() {
+        pickers[1].setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
             @Override
-            public void a(NumberPickerView picker, int oldVal, int newVal) {
+            public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
                 weight = getWeightValue();
             }
         });
-        pickers[2].setOnValueChangedListener(new NumberPickerView.d() {
+        pickers[2].setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
             @Override
-            public void a(NumberPickerView picker, int oldVal, int newVal) {
+            public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
                 if (oldVal == 0) {
-                    weight = MathUtil.toImperial(weight);
-                    weight = (float) Math.max(weight, MathUtil.round(MathUtil.toImperial(15)));
-                    weight = (float) Math.min(weight, MathUtil.round(MathUtil.toImperial(300.9f)));
+                    weight = UnitConverter.kgToLb(weight);
+                    weight = (float) Math.max(weight, UnitConverter.roundWeight(UnitConverter.kgToLb(15)));
+                    weight = (float) Math.min(weight, UnitConverter.roundWeight(UnitConverter.kgToLb(300.9f)));
                 } else {
-                    weight = MathUtil.toMetric(weight);
+                    weight = UnitConverter.lbToKg(weight);
                     weight = (float) Math.max(weight, 15);
                     weight = (float) Math.min(weight, 300.9f);
                 }
@@ -114,7 +116,7 @@ public class WeightPickerDialog extends Dialogs {
             unitLabel.setText(context.getString(2131952330));
 
         } else {
-            setupValueRange(pickers[0], (int) MathUtil.toImperial(15), (int) MathUtil.toImperial(300.9f));
+            setupValueRange(pickers[0], (int) UnitConverter.kgToLb(15), (int) UnitConverter.kgToLb(300.9f));
             unitLabel.setText(context.getString(2131952334));
         }
 

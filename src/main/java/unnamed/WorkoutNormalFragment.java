@@ -566,8 +566,8 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
         String caloriesUnit;
         float calorieWeight = StepUtils.getWeightValue(context);
         if (unitType != 0) {
-            distanceKm = MathUtil.convertDistance(distanceKm);
-            calorieWeight = MathUtil.convertWeight(calorieWeight);
+            distanceKm = UnitConverter.kmToMiles(distanceKm);
+            calorieWeight = UnitConverter.kgToLb(calorieWeight);
             distanceUnit = context.getString(R.string.info_data_km);
             caloriesUnit = context.getString(R.string.info_data_kcal);
         } else {

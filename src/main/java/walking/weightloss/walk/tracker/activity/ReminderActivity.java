@@ -28,9 +28,9 @@ import unnamed.BaseActivity;
 import unnamed.DayAdapter;
 import unnamed.DayItem;
 import unnamed.DeviceRomHelper;
-import unnamed.am;
+import com.afollestad.materialdialogs.DialogAction;
 import unnamed.TC;
-import unnamed.WE;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.MenuDialogs;
 import unnamed.MessageHelper;
 import unnamed.PermissionDialog2;
@@ -54,7 +54,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
     private TextView dayListText;
     private TextView timeTitleText;
 
-    private WE dialog = null;
+    private MaterialDialog dialog = null;
     private ArrayList<DayItem> dayItems;
     private DayAdapter dayAdapter;
     private SwitchCompat reminderSwitch;
@@ -279,23 +279,23 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         }
         if (dialog == null || !dialog.isShowing()) {
             dialog = MenuDialogs.createBaseDialog(this)
-                    .g(R.string.discard_changes)
-                    .D(R.string.save)
-                    .x(R.string.no)
-                    .A(new WE.i() {
+                    .content(R.string.discard_changes)
+                    .positiveText(R.string.save)
+                    .negativeText(R.string.no)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(WE dialog, am action) {
+                        public void onClick(MaterialDialog dialog, DialogAction action) {
                             saveReminder();
                         }
                     })
-                    .z(new WE.i() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(WE dialog, am action) {
+                        public void onClick(MaterialDialog dialog, DialogAction action) {
                             MessageHelper.log(ReminderActivity.this, analyticsKey, StringDecryptor.decrypt("", ""), null);
                             finish();
                         }
                     })
-                    .d();
+                    .build();
             dialog.show();
         }
         return true;
@@ -365,23 +365,23 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
 
     private void showDayPicker() {
         fillDayItems(dayItems, dayMask);
-        WE.d builder = MenuDialogs.createBaseDialog(this)
-                .D(R.string.done)
-                .x(R.string.no)
-                .H(R.string.which_day_int_week)
-                .A(new WE.i() {
+        MaterialDialog.Builder builder = MenuDialogs.createBaseDialog(this)
+                .positiveText(R.string.done)
+                .negativeText(R.string.no)
+                .title(R.string.which_day_int_week)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(WE dialog, am action) {
+                    public void onClick(MaterialDialog dialog, DialogAction action) {
                         dayMask = getDayMask();
                         dayListText.setText(AppPrefs.formatDayMask(dayMask, weekDayNames));
                     }
                 })
-                .e(false)
-                .a(dayAdapter, null);
+                .cancelable(false)
+                .adapter(dayAdapter, null);
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        dialog = builder.F();
+        dialog = builder.show();
     }
 
     public static void start(Context context, int type) {
@@ -439,9 +439,9 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         dayItem.checked = !dayItem.checked;
         adapter.notifyItemChanged(index);
         if (getDayMask() == 0) {
-            dialog.e(am.POSITIVE).setEnabled(false);
+            dialog.getActionButton(DialogAction.POSITIVE).setEnabled(false);
         } else {
-            dialog.e(am.POSITIVE).setEnabled(true);
+            dialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
         }
     }
 

@@ -34,10 +34,10 @@ import unnamed.ProfileAdapter;
 import unnamed.StepUtils;
 import unnamed.StringDecoder;
 import unnamed.UnitConverter;
-import unnamed.WE;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import unnamed.WeakReceiver;
 import unnamed.WeightPickerDialog;
-import unnamed.am;
 
 import walking.weightloss.walk.tracker.R;
 import walking.weightloss.walk.tracker.view.RippleView;
@@ -120,7 +120,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
         }
 
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getId() == type) {
+            if (items.get(i).getItemType() == type) {
                 return i;
             }
         }
@@ -181,9 +181,9 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
         }
 
         final ListItem item = items.get(position);
-        final ItemType type = ItemType.fromOrdinal(item.getId());
+        final ItemType type = ItemType.fromOrdinal(item.getItemType());
 
-        if (type != ItemType.y) {
+        if (type != ItemType.UNTRACKED) {
             ErrorLogger.logEvent(this, StringDecoder.decode("",""), StringDecoder.decode("",""), type.name(), null);
         }
 
@@ -204,7 +204,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
                 ReminderActivity.start(activity, 1);
                 break;
             case b:
-                MenuDialogs.showDropDownMenu(this, (View) p, item.getEntries(), item.getSelectedIndex(), new MenuDialogs.OnItemPickListener() {
+                MenuDialogs.showDropDownMenu(this, (View) p, item.getOptions(), item.getSelectedIndex(), new MenuDialogs.OnItemPickListener() {
                     @Override
                     public void onItemPicked(int which) {
                         if (which != item.getSelectedIndex()) {
@@ -220,7 +220,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
                 break;
             case o:
 
-                MenuDialogs.showDropDownMenu(this, (View) p, item.getEntries(), item.getSelectedIndex(),
+                MenuDialogs.showDropDownMenu(this, (View) p, item.getOptions(), item.getSelectedIndex(),
                         new MenuDialogs.OnItemPickListener() {
                             @Override
                             public void onItemPicked(int which) {
@@ -246,19 +246,19 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
                 }
                 break;
             case f:
-                final WE.d builder = MenuDialogs.createNumberPickerDialog(this)
-                        .D(R.string.weight_new_title)
-                        .x(R.string.weight_new_message);
-                builder.H(R.string.weight_title)
-                        .A(new WE.i() {
+                final MaterialDialog.Builder builder = MenuDialogs.createNumberPickerDialog(this)
+                        .positiveText(R.string.weight_new_title)
+                        .negativeText(R.string.weight_new_message);
+                builder.title(R.string.weight_title)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(WE dialog, am action) {
+                            public void onClick(MaterialDialog dialog, DialogAction action) {
 
                                 WeightPickerDialog weightPicker = (WeightPickerDialog)dialog;
-                                float weightRaw = weightPicker.getWeight();
-                                int unit = weightPicker.getUnit();
+                                float weightRaw = weightPicker.getWeightValue();
+                                int unit = weightPicker.getUnitIndex();
 
-                                float displayWeight = UnitConverter.round(unit!=0 ? UnitConverter.lbToKg(weightRaw) : weightRaw);
+                                float displayWeight = UnitConverter.roundWeight(unit!=0 ? UnitConverter.lbToKg(weightRaw) : weightRaw);
 
                                 final int oldUnit = StepUtils.readUnitTypePref(activity) ;
                                 StepUtils.setWeight(activity, weightRaw, unit , true);
@@ -268,7 +268,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
                                     populateAltItems(SettingListActivity.this.items);
                                     adapter.notifyDataSetChanged();
                                 } else {
-                                    item.setValue(StepUtils.getWeightDisplay(activity));
+                                    item.setDescription(StepUtils.getWeightDisplay(activity));
 
                                     adapter.notifyItemChanged(position);
                                 }
@@ -280,7 +280,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
                 break;
 
             case c:
-                MenuDialogs.showDropDownMenu(this, (View) p, item.getEntries(), item.getSelectedIndex(),
+                MenuDialogs.showDropDownMenu(this, (View) p, item.getOptions(), item.getSelectedIndex(),
                         new MenuDialogs.OnItemPickListener() {
                             @Override
                             public void onItemPicked(int which) {
@@ -300,7 +300,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
                 break;
 
             case d:
-                MenuDialogs.showDropDownMenu(this, (View) p, item.getEntries(), item.getSelectedIndex(),
+                MenuDialogs.showDropDownMenu(this, (View) p, item.getOptions(), item.getSelectedIndex(),
                         new MenuDialogs.OnItemPickListener() {
                             @Override
                             public void onItemPicked(int which) {
@@ -348,24 +348,24 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
         SettingListActivity activity = this;
         int goalValue = (StepUtils.getGoal(activity) / 1000) - 1;
         ListItem goal = new ListItem();
-        goal.setType(10);
+        goal.setViewType(10);
         goal.setTitle(getString(R.string.daily_goal_in_step));
-        goal.setEntries(stepValues);
+        goal.setOptions(stepValues);
         goal.setSelectedIndex(goalValue);
-        goal.setId(ItemType.b.ordinal());
+        goal.setItemType(ItemType.b.ordinal());
         items.add(goal);
 
         ListItem reminder = new ListItem();
-        reminder.setType(6);
+        reminder.setViewType(6);
         reminder.setTitle(getString(R.string.reminder_is_available));
-        reminder.setId(ItemType.k.ordinal());
+        reminder.setItemType(ItemType.k.ordinal());
 
         boolean alarmOn =
                 StepUtils.getBooleanPref(activity, StringDecoder.decode("",""), true)
                         && DeviceRomHelper.isSupported(activity);
 
-        reminder.setDescription(StepUtils.formatDaysOfWeek(activity, StringDecoder.decode("",""), entryValues));
-        reminder.setValue(alarmOn ?
+        reminder.setSecondaryText(StepUtils.formatDaysOfWeek(activity, StringDecoder.decode("",""), entryValues));
+        reminder.setDescription(alarmOn ?
                 StepUtils.formatHourMinute(activity,
                         (int)StepUtils.getLongPref(activity, StringDecoder.decode("",""), 15 * 60L))
                 : getString(R.string.not_set));
@@ -373,11 +373,11 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
 
         if (Build.VERSION.SDK_INT < 25) {
             ListItem motivation = new ListItem();
-            motivation.setType(2);
+            motivation.setViewType(2);
             motivation.setTitle(getString(R.string.notifications));
-            motivation.setExtra(56);
+            motivation.setHeight(56);
             motivation.setChecked(StepUtils.isNotificationEnabled(activity));
-            motivation.setId((ItemType.j).ordinal());
+            motivation.setItemType((ItemType.j).ordinal());
             items.add(motivation);
         }
 
@@ -387,9 +387,9 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
                 .isAvailable(activity, true );
         if(exerciseVisible) {
                 ListItem exercise = new ListItem();
-                exercise.setType(0);
+                exercise.setViewType(0);
                 exercise.setTitle(getString(R.string.exercise_helper));
-                exercise.setId(ItemType.n.ordinal());
+                exercise.setItemType(ItemType.n.ordinal());
                 items.add(exercise);
 
         }
@@ -405,22 +405,22 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
 
         int genderIndex = StepUtils.getGender(activity);
         ListItem gender = new ListItem();
-        gender.setType(10);
+        gender.setViewType(10);
         gender.setTitle(getString(R.string.pedometer_settings_gender));
-        gender.setEntries(unitLabels);
+        gender.setOptions(unitLabels);
         gender.setSelectedIndex(genderIndex);
-        gender.setId(ItemType.c.ordinal());
-        gender.setDescription(getString(R.string.select_gender));
+        gender.setItemType(ItemType.c.ordinal());
+        gender.setSecondaryText(getString(R.string.select_gender));
         items.add(gender);
 
 
         ListItem strideLength = new ListItem();
-        strideLength.setType(6);
+        strideLength.setViewType(6);
         strideLength.setTitle(getString(R.string.pedometer_settings_stride_length));
-        strideLength.setValue(StepUtils.getStrideDisplay(activity));
+        strideLength.setDescription(StepUtils.getStrideDisplay(activity));
 
-        strideLength.setId(ItemType.e.ordinal());
-        strideLength.setDescription(getString(R.string.stride_length_hint));
+        strideLength.setItemType(ItemType.e.ordinal());
+        strideLength.setSecondaryText(getString(R.string.stride_length_hint));
         items.add(strideLength);
 
 
@@ -428,22 +428,22 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
 
 
         ListItem weight = new ListItem();
-        weight.setType(6);
+        weight.setViewType(6);
         weight.setTitle(getString(R.string.weight_title));
-        weight.setValue(StepUtils.getWeightDisplay(activity));
-        weight.setId(ItemType.f.ordinal());
-        weight.setDescription(getString(R.string.weight_hint));
+        weight.setDescription(StepUtils.getWeightDisplay(activity));
+        weight.setItemType(ItemType.f.ordinal());
+        weight.setSecondaryText(getString(R.string.weight_hint));
 
         items.add(weight);
 
 
         int unitIndex = StepUtils.readUnitTypePref(activity);
         ListItem unit = new ListItem();
-        unit.setType(10);
+        unit.setViewType(10);
         unit.setTitle(getString(R.string.pedometer_settings_distance_unit));
-        unit.setEntries(valueLabels);
+        unit.setOptions(valueLabels);
         unit.setSelectedIndex(unitIndex);
-        unit.setId(ItemType.o.ordinal());
+        unit.setItemType(ItemType.o.ordinal());
         items.add(unit);
 
 
@@ -459,7 +459,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
         }
 
         adapter = new ProfileAdapter(this, items);
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ItemDivider decoration = new ItemDivider(DrawableLoader.getDrawable(this, R.drawable.shape_list_divider), DensityUtils.dpToPx(16.0F, this));

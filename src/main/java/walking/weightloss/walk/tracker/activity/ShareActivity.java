@@ -282,7 +282,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
             duration = 0.0f;
         }
 
-        float distance = ReminderHelper.roundTo2(unitMode != 0 ? UnitConverter.convertFromKm(meters / 1000.0f) : meters / 1000.0f);
+        float distance = ReminderHelper.roundTo2(unitMode != 0 ? UnitConverter.kmToMiles(meters / 1000.0f) : meters / 1000.0f);
         float pace = ReminderHelper.computePace(speed, unitMode);
         float calValue = new BigDecimal((double) calorie).setScale(1, RoundingMode.HALF_UP).floatValue();
 
@@ -357,7 +357,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         header.setViewType(19);
         String weekText = getString(R.string.cm_week, String.valueOf(weekNum));
         String dayText = getString(R.string.cm_day, String.valueOf(dayNum));
-        header.setText(String.format(ReminderHelper.getLocale(), StringDecoder.decode("", ""), weekText, dayText));
+        header.setDescription(String.format(ReminderHelper.getLocale(), StringDecoder.decode("", ""), weekText, dayText));
         String titleText;
         if (detailExpanded) {
             if (fastWalk) {
@@ -369,53 +369,53 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
             titleText = getString(2131951766);
         }
         header.setTitle(titleText);
-        header.setActionType(ItemType.X.ordinal());
+        header.setItemType(ItemType.X.ordinal());
         list.add(header);
 
         if (detailExpanded && stats.hasDetail()) {
             ListItem tabs = new ListItem();
             tabs.setViewType(24);
-            tabs.setValues(tabTitles);
-            tabs.setHighlighted(false);
-            tabs.setActionType(ItemType.c0.ordinal());
+            tabs.setOptions(tabTitles);
+            tabs.setChecked(false);
+            tabs.setItemType(ItemType.c0.ordinal());
             list.add(tabs);
 
             ListItem total = new ListItem();
             total.setViewType(21);
-            total.setValues(buildRowValues(-1));
-            total.setHighlighted(false);
-            total.setIcon(R.drawable.ic_wp_total_time);
-            total.setActionType(ItemType.Z.ordinal());
+            total.setOptions(buildRowValues(-1));
+            total.setChecked(false);
+            total.setIconRes(R.drawable.ic_wp_total_time);
+            total.setItemType(ItemType.Z.ordinal());
             list.add(total);
 
             ListItem walk = new ListItem();
             walk.setViewType(21);
-            walk.setValues(buildRowValues(1));
-            walk.setHighlighted(fastWalk);
-            walk.setIcon(R.drawable.ic_wp_walk_normal);
-            walk.setActionType(ItemType.b0.ordinal());
+            walk.setOptions(buildRowValues(1));
+            walk.setChecked(fastWalk);
+            walk.setIconRes(R.drawable.ic_wp_walk_normal);
+            walk.setItemType(ItemType.b0.ordinal());
             list.add(walk);
 
             ListItem fast = new ListItem();
             fast.setViewType(21);
-            fast.setValues(buildRowValues(2));
-            fast.setHighlighted(fastWalk);
-            fast.setIcon(R.drawable.ic_wp_walk_fast);
-            fast.setActionType(ItemType.a0.ordinal());
+            fast.setOptions(buildRowValues(2));
+            fast.setChecked(fastWalk);
+            fast.setIconRes(R.drawable.ic_wp_walk_fast);
+            fast.setItemType(ItemType.a0.ordinal());
             list.add(fast);
         } else {
             ListItem summary = new ListItem();
             summary.setViewType(20);
-            summary.setValues(buildRowValues(-1));
-            summary.setActionType(ItemType.Y.ordinal());
+            summary.setOptions(buildRowValues(-1));
+            summary.setItemType(ItemType.Y.ordinal());
             list.add(summary);
         }
 
         if (stats.hasDetail()) {
             ListItem statsTitle = new ListItem();
             statsTitle.setViewType(23);
-            statsTitle.setText(detailExpanded ? getString(R.string.share_brief) : getString(2131951747));
-            statsTitle.setActionType(ItemType.d0.ordinal());
+            statsTitle.setDescription(detailExpanded ? getString(R.string.share_brief) : getString(2131951747));
+            statsTitle.setItemType(ItemType.d0.ordinal());
             list.add(statsTitle);
         } else {
             ListItem space = new ListItem();
@@ -427,8 +427,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         if (resultFlag != null) {
             ListItem feedback = new ListItem();
             feedback.setViewType(25);
-            feedback.setActionType(ItemType.e0.ordinal());
-            feedback.setChoice(feedbackChoice);
+            feedback.setItemType(ItemType.e0.ordinal());
+            feedback.setSelectedIndex(feedbackChoice);
             list.add(feedback);
         }
 
@@ -438,8 +438,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
         ListItem footer = new ListItem();
         footer.setViewType(22);
-        footer.setText(stats.getNote());
-        footer.setActionType(ItemType.f0.ordinal());
+        footer.setDescription(stats.getNote());
+        footer.setItemType(ItemType.f0.ordinal());
         list.add(footer);
     }
 
@@ -494,7 +494,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
             public void onConfirm(float distance, float calories, int unit) {
                 Context appContext = ShareActivity.this.getApplicationContext();
                 if (unit != 0) {
-                    stats.setDistance(index, UnitConverter.convertToKm(distance) * 1000.0f);
+                    stats.setDistance(index, UnitConverter.milesToKm(distance) * 1000.0f);
                     StepUtils.setUnitType(appContext, 1, true);
                 } else {
                     stats.setDistance(index, distance * 1000.0f);
@@ -581,8 +581,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         }
 
         ListItem item = items.get(position);
-        ItemType type = ItemType.fromOrdinal(item.getActionType());
-        if (type != ItemType.y) {
+        ItemType type = ItemType.fromOrdinal(item.getItemType());
+        if (type != ItemType.UNTRACKED) {
             MessageHelper.logClick(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), type.name(), null);
         }
 
@@ -624,7 +624,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
             case e0: {
                 int selected;
                 int id = (int) tag;
-                int current = item.getChoice();
+                int current = item.getSelectedIndex();
                 MessageHelper.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
                 if (id == R.id.tv_notgood) {
                     selected = (current == 1) ? 0 : 1;
@@ -635,7 +635,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
                 }
 
                 feedbackChoice = selected;
-                item.setChoice(selected);
+                item.setSelectedIndex(selected);
                 itemAdapter.notifyItemChanged(position);
 
                 if (selected == 1) {

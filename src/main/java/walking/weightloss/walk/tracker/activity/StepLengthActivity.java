@@ -17,11 +17,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import unnamed.ActionBar;
 import unnamed.BaseActivity;
-import unnamed.DialogAction;
+import com.afollestad.materialdialogs.DialogAction;
 import unnamed.ErrorLogger;
 import unnamed.HeightPickerDialog;
 import unnamed.LocalBroadcaster;
-import unnamed.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.MenuDialogs;
 import unnamed.ScreenLayoutHelper;
 import unnamed.StepUtils;
@@ -206,18 +206,18 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
         }
 
         pendingDialog = MenuDialogs.createBaseDialog(this)
-                .setMessage(2131952098)
-                .setPositiveText(2131951689)
-                .setNegativeText(2131951687)
-                .setPositiveCallback(new MaterialDialog.DialogCallback() {
+                .content(2131952098)
+                .positiveText(2131951689)
+                .negativeText(2131951687)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onAction(MaterialDialog dialog, DialogAction action) {
+                    public void onClick(MaterialDialog dialog, DialogAction action) {
                         saveAndFinish();
                     }
                 })
-                .setNegativeCallback(new MaterialDialog.DialogCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onAction(MaterialDialog dialog, DialogAction action) {
+                    public void onClick(MaterialDialog dialog, DialogAction action) {
                         ErrorLogger.logEvent(
                                 StepLengthActivity.this,
                                 StringDecoder.decode("", ""),
@@ -240,8 +240,8 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
 
         // If unit == 0 keep raw values; otherwise round the converted values
         if (unit != 0) {
-            heightValue = Math.round(UnitConverter.toDisplayUnit(height));
-            stepLengthValue = Math.round(UnitConverter.toDisplayUnit(stepLength));
+            heightValue = Math.round(UnitConverter.inchToCm(height));
+            stepLengthValue = Math.round(UnitConverter.inchToCm(stepLength));
         }
 
         boolean isDefault = defaultSwitch.isChecked();
@@ -326,20 +326,20 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
     }
 
     private void pickHeight() {
-        MaterialDialog.DialogBuilder builder = MenuDialogs.createNumberPickerDialog(this)
-                .setPositiveText(2131951688)
-                .setNegativeText(2131951687);
+        MaterialDialog.Builder builder = MenuDialogs.createNumberPickerDialog(this)
+                .positiveText(2131951688)
+                .negativeText(2131951687);
 
-        builder.setTitle(2131951824)
-                .setPositiveCallback(new MaterialDialog.DialogCallback() {
+        builder.title(2131951824)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onAction(MaterialDialog dialog, DialogAction action) {
+                    public void onClick(MaterialDialog dialog, DialogAction action) {
                         int prevUnit = unit;
                         HeightPickerDialog picker = (HeightPickerDialog) dialog;
 
-                        int chosenUnit = picker.getUnit();
+                        int chosenUnit = picker.getUnitIndex();
                         float chosenValue;
-                        if (chosenUnit != 0) {
+                        if (chosenUnit == 0) {
                             chosenValue = picker.getMetricValue();
                         } else {
                             chosenValue = picker.getImperialValue();
@@ -367,19 +367,19 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
     }
 
     private void pickStepLength() {
-        MaterialDialog.DialogBuilder builder = MenuDialogs.createNumberPickerDialog(this)
-                .setPositiveText(2131951688)
-                .setNegativeText(2131951687);
+        MaterialDialog.Builder builder = MenuDialogs.createNumberPickerDialog(this)
+                .positiveText(2131951688)
+                .negativeText(2131951687);
 
-        builder.setTitle(2131952151)
-                .setPositiveCallback(new MaterialDialog.DialogCallback() {
+        builder.title(2131952151)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onAction(MaterialDialog dialog, DialogAction action) {
+                    public void onClick(MaterialDialog dialog, DialogAction action) {
                         int prevUnit = unit;
                         HeightPickerDialog picker = (HeightPickerDialog) dialog;
-                        int chosenUnit = picker.getUnit();
+                        int chosenUnit = picker.getUnitIndex();
                         float chosenValue;
-                        if (chosenUnit != 0) {
+                        if (chosenUnit == 0) {
                             chosenValue = picker.getMetricValue();
                         } else {
                             chosenValue = picker.getImperialValue();

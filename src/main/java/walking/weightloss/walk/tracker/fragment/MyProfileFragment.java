@@ -17,9 +17,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import walking.weightloss.walk.tracker.R;
 import walking.weightloss.walk.tracker.utils.AppInitializer;
 import walking.weightloss.walk.tracker.utils.AppPrefs;
-import walking.weightloss.walk.tracker.utils.DialogBuilders;
-import walking.weightloss.walk.tracker.widgets.HeightPickerDialog;
-import walking.weightloss.walk.tracker.widgets.WeightPickerDialog;
+import unnamed.MenuDialogs;
+import unnamed.HeightPickerDialog;
+import unnamed.WeightPickerDialog;
 
 /**
  * Guide page where the user sets height and weight through picker dialogs; each confirmed value is
@@ -80,23 +80,23 @@ public class MyProfileFragment extends Fragment {
     heightLayout.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(final View v) {
-        MaterialDialog.Builder builder = DialogBuilders.createBuilder(v.getContext())
-            .g(R.string.btn_confirm_ok)
-            .k(R.string.btn_cancel);
+        MaterialDialog.Builder builder = MenuDialogs.createNumberPickerDialog(v.getContext())
+            .positiveText(R.string.btn_confirm_ok)
+            .negativeText(R.string.btn_cancel);
         builder
-            .a(R.string.height)
-            .a(new MaterialDialog.SingleButtonCallback() {
+            .title(R.string.height)
+            .onPositive(new MaterialDialog.SingleButtonCallback() {
               @Override
               public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                int type = ((HeightPickerDialog) dialog).getUnit();
+                int type = ((HeightPickerDialog) dialog).getUnitIndex();
                 float height = 0;
                 // A unit type of 0 takes the metric reading; any other value takes the imperial
                 // reading, cast to float. Type is stored with the value so it can be read back in
                 // the same unit.
                 if (type != 0) {
-                  height = (float) ((HeightPickerDialog) dialog).getImperialHeight();
+                  height = ((HeightPickerDialog) dialog).getImperialValue();
                 } else {
-                  height = ((HeightPickerDialog) dialog).getMetricHeight();
+                  height = ((HeightPickerDialog) dialog).getMetricValue();
                 }
 
                 // The false flag is passed through unchanged; its meaning lies in AppPrefs.
@@ -113,18 +113,18 @@ public class MyProfileFragment extends Fragment {
     weightLayout.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        MaterialDialog.Builder builder = DialogBuilders.createBuilder(v.getContext())
-            .g(R.string.btn_confirm_ok)
-            .k(R.string.btn_cancel);
+        MaterialDialog.Builder builder = MenuDialogs.createNumberPickerDialog(v.getContext())
+            .positiveText(R.string.btn_confirm_ok)
+            .negativeText(R.string.btn_cancel);
         builder
-            .a(R.string.weight)
-            .a(new MaterialDialog.SingleButtonCallback() {
+            .title(R.string.weight)
+            .onPositive(new MaterialDialog.SingleButtonCallback() {
               @Override
               public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 float weight = ((WeightPickerDialog) dialog)
-                    .getWeight();
+                    .getWeightValue();
                 int type = ((WeightPickerDialog) dialog)
-                    .getUnit();
+                    .getUnitIndex();
                 AppPrefs.setWeight(dialog.getContext(), weight, type, false);
                 refreshValues();
               }

@@ -307,7 +307,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
         if (this.stepGoal <= 0) {
             this.stepGoal = 6000;
         }
-        UnitConverter.getInstance(this).update(activeWeight, personHeight, strideRatio);
+        UnitConverter.getInstance(this).updateStepParams(activeWeight, personHeight, strideRatio);
         if (null != this.currentRecord) {
             this.currentRecord.reloadSettings(this);
         }

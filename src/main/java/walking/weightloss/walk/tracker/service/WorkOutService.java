@@ -590,7 +590,7 @@ public class WorkOutService extends Service
                     distanceUnitFactor = 1000F;
                 } else {
                     distanceUnitFactor = 1000F *
-                            UnitConverter.convertDistanceUnit(1F);
+                            UnitConverter.milesToKm(1F);
                 }
                 lastDistanceMark = (int) ((MotionData.getInstance()
                         .getTotalDistance()) / (distanceUnitFactor * intervalDistance));
@@ -757,8 +757,8 @@ public class WorkOutService extends Service
         String unitLabel;
         float weight = StepUtils.getWeightValue(this);
         if (unit != 0) {
-            weightLbs = UnitConverter.convertDistance(weightLbs);
-            weight = UnitConverter.convertWeight(weight);
+            weightLbs = UnitConverter.kmToMiles(weightLbs);
+            weight = UnitConverter.kgToLb(weight);
             unitLabel = this.getString(R.string.weight_unit_lb);
         } else {
             unitLabel = this.getString(R.string.weight_unit_kg);
@@ -1150,7 +1150,7 @@ public class WorkOutService extends Service
                 long totalValue = currentSession.getTotalValue();
                 float weightKg = StepUtils.getWeightValue(this);
                 if (readUnitTypePref != 0) {
-                    weightKg = UnitConverter.convertWeight(weightKg);
+                    weightKg = UnitConverter.kgToLb(weightKg);
                 }
                 float distance = ReminderHelper.calcDistance(totalValue, weightKg);
                 BigDecimal speedVal = new BigDecimal(distance).setScale(1, RoundingMode.HALF_UP);
