@@ -4,6 +4,8 @@ package unnamed;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.app.Activity;
 import android.content.Context;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
@@ -516,12 +518,12 @@ public class BillingManager implements WeakHandler.Callback {
                 logDebug(StringDecoder.decode("", ""));
                 return;
             }
-            MenuDialogs.DialogBuilder builder = DialogFactory.create(activity);
+            MaterialDialog.Builder builder = MenuDialogs.createBaseDialog(activity);
             builder.title(activity.getResources().getString(R.string.billing_unavailable_title))
                     .content(activity.getResources().getString(R.string.billing_unavailable_content));
-            builder.onPositive(new MenuDialogs.DialogCallback() {
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(MenuDialogs dialog, DialogAction which) {
+                public void onClick(MaterialDialog dialog, DialogAction which) {
                     dialog.dismiss();
                 }
             });
@@ -541,13 +543,13 @@ public class BillingManager implements WeakHandler.Callback {
                 logDebug(StringDecoder.decode("", ""));
                 return;
             }
-            MenuDialogs.DialogBuilder builder = DialogFactory.create(activity);
+            MaterialDialog.Builder builder = MenuDialogs.createBaseDialog(activity);
             builder.title(activity.getResources().getString(R.string.pro_dialog_promotion_title))
                     .content(activity.getResources().getString(R.string.pro_dialog_purchase_agree_content))
                     .negativeText(activity.getResources().getString(R.string.pro_dialog_purchase_continue));
-            builder.onPositive(new MenuDialogs.DialogCallback() {
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(MenuDialogs dialog, DialogAction which) {
+                public void onClick(MaterialDialog dialog, DialogAction which) {
                     MessageHelper.sendEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     Activity current = updateActivityRef(null);
                     if (current == null || current.isFinishing() || current.isDestroyed()) {
@@ -558,9 +560,9 @@ public class BillingManager implements WeakHandler.Callback {
                     dialog.dismiss();
                 }
             });
-            builder.onNegative(new MenuDialogs.DialogCallback() {
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(MenuDialogs dialog, DialogAction which) {
+                public void onClick(MaterialDialog dialog, DialogAction which) {
                     dialog.dismiss();
                 }
             });
