@@ -94,7 +94,7 @@ public class SelectGoalFragment extends Fragment implements OnItemClickListener 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The show event is logged once the view exists, each time the view is created.
-        FunnelTracker.logEvent(u(), PaywallTier.SELECT_GOAL, EventType.SHOW);
+        FunnelTracker.track(u(), PaywallTier.SELECT_GOAL, EventType.SHOW);
     }
 
     @Override

@@ -912,7 +912,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
                 showAdIfNeeded();
                 break;
             case 4:
-                if (AdChecker.get(this).shouldLoad(this)) {
+                if (AdChecker.getInstance(this).shouldLoad(this)) {
                     AdLoader.getInstance().load(this);
                 }
                 break;
