@@ -50,13 +50,13 @@ public class AdManager2 {
     public void release(Activity activity) {
         // 释放开屏广告资源
         if (splashAd != null) {
-            splashAd.release(activity);
+            splashAd.destroy(activity);
             splashAd = null;
         }
 
         // 释放全屏广告加载器资源
         if (fullScreenLoader != null) {
-            fullScreenLoader.release(activity);
+            fullScreenLoader.destroy(activity);
             fullScreenLoader = null;
         }
 
@@ -71,7 +71,7 @@ public class AdManager2 {
     public void pause(Context context) {
         // 暂停开屏广告
         if (splashAd != null) {
-            splashAd.pause(context);
+            splashAd.onPause(context);
         }
     }
 
@@ -90,7 +90,7 @@ public class AdManager2 {
         }
 
         // 检查是否已经加载
-        if (splashAd != null && splashAd.isLoaded()) return;
+        if (splashAd != null && splashAd.isReady()) return;
 
         if (fullScreenLoader != null && fullScreenLoader.isLoaded()) return;
 
@@ -144,7 +144,7 @@ public class AdManager2 {
             }
 
             @Override
-            public void onAdFailed(AdException2 error) {
+            public void onAdFailed(AdException error) {
                 if (StepUtils.isNotSpecialBuild()) Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + error);
                 LogUtils.d(StringDecoder.decode("", "") + error);
 
@@ -157,7 +157,7 @@ public class AdManager2 {
         });
 
         splashAd = new SplashAd();
-        splashAd.load(activity, request);
+        splashAd.requestAd(activity, request);
     }
 
     /**
@@ -168,7 +168,7 @@ public class AdManager2 {
     public void resume(Context context) {
         // 恢复开屏广告
         if (splashAd != null) {
-            splashAd.resume(context);
+            splashAd.onResume(context);
         }
     }
 
@@ -195,7 +195,7 @@ public class AdManager2 {
         final boolean[] flag = new boolean[]{false};
 
         // 优先显示开屏广告
-        if (splashAd != null && splashAd.isLoaded()) {
+        if (splashAd != null && splashAd.isReady()) {
             return splashAd.show(activity);
         }
 
@@ -247,7 +247,7 @@ public class AdManager2 {
             }
 
             @Override
-            public void onAdFailed(AdException2 error) {
+            public void onAdFailed(AdException error) {
                 // 广告加载失败
                 if (StepUtils.isNotSpecialBuild()) Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + error);
                 loading = false;

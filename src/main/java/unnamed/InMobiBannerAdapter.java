@@ -61,7 +61,7 @@ public final class InMobiBannerAdapter extends BaseNativePresenter {
          layout.addView(this.banner);
 
          if (this.banner != null) {
-            this.banner.setListener(new AdListener2(context, this, activity, layout));
+            this.banner.setListener(new InMobiBannerListener(context, this, activity, layout));
          }
 
          if (this.banner != null) {

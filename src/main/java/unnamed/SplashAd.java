@@ -31,17 +31,17 @@ public class SplashAd extends AdLoadingBase {
     private void loadAdSpec (AdRequestParams o) {
 
         if (activity == null) {
-            notifyFailure(new AdException2(StringDecoder.decode("", "")));
+            notifyFailure(new AdException(StringDecoder.decode("", "")));
             return;
         }
         Context context = activity.getApplicationContext();
         if (o == null || isDisabled(context)) {
-            notifyFailure(new AdException2(StringDecoder.decode("", "")));
+            notifyFailure(new AdException(StringDecoder.decode("", "")));
             return;
         }
 
         if (!isInitialized(context)) {
-            notifyFailure(new AdException2(StringDecoder.decode("", "")));
+            notifyFailure(new AdException(StringDecoder.decode("", "")));
             throw new RuntimeException(StringDecoder.decode("", ""));
         }
         if (o.getTag() !=  null) {
@@ -54,7 +54,7 @@ public class SplashAd extends AdLoadingBase {
                     adProvider.trackRequest(context);
             } catch (Exception e) {
                 e.printStackTrace();
-                notifyFailure(new AdException2(StringDecoder.decode("", "")));
+                notifyFailure(new AdException(StringDecoder.decode("", "")));
             }
         }
     }
@@ -87,14 +87,14 @@ public class SplashAd extends AdLoadingBase {
         requests = o;
 
         if (NetworkMonitor.getInstance().isBlocked(applicationContext)){
-            notifyFailure(new AdException2(StringDecoder.decode("", "")));
+            notifyFailure(new AdException(StringDecoder.decode("", "")));
         } else {
             loadAdSpec(nextAd());
         }
 
     }
 
-    public void notifyFailure(AdException2 e) {
+    public void notifyFailure(AdException e) {
         AdFailureListener iFailureCallback = listener;
         if(iFailureCallback != null) iFailureCallback.onAdFailed(e);
         listener = null;
@@ -136,7 +136,7 @@ public class SplashAd extends AdLoadingBase {
         }
 
         @Override
-        public void onAdLoadFailed(Context context, AdException2 e) {
+        public void onAdLoadFailed(Context context, AdException e) {
             if (e != null) {
                 AdLogger.getInstance().log(context, e.toString());
             }
@@ -152,7 +152,7 @@ public class SplashAd extends AdLoadingBase {
             if(adProvider != null)
                 adProvider.trackClicked(context);
             if(listener != null)
-                listener.onAdClicked(context);
+                listener.onAdClicked(context, null);
         }
 
         @Override

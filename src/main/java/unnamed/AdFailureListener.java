@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when no ad of a request could be loaded. */
+public interface AdFailureListener {
+    void onAdFailed(AdException error);
+}
