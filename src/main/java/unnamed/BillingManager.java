@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.c;
-import com.android.billingclient.api.f;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -21,6 +21,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import walking.weightloss.walk.tracker.R;
 
 public class BillingManager implements WeakHandler.HandlerCallback {
     private final static String TAG = StringDecoder.decode("", "");
@@ -48,10 +50,10 @@ public class BillingManager implements WeakHandler.HandlerCallback {
     }
     final String encodedBlob = StringDecoder.decode("","");
     private static void saveAppInstanceId(Context context, Task<String> task) {
-        if (task.q()) {
+        if (task.isSuccessful()) {
             String appInstanceId = "";
-            if (task.m() != null) {
-                appInstanceId = task.m();
+            if (task.getResult() != null) {
+                appInstanceId = task.getResult();
             }
             StepUtils.putStringPref(context, StringDecoder.decode("", ""), appInstanceId);
             if (StepUtils.isNotSpecialBuild()) {
@@ -94,29 +96,29 @@ public class BillingManager implements WeakHandler.HandlerCallback {
         }
         for (int i = 0; i < BillingConfig.skus.length; i++) {
             String sku = BillingConfig.skus[i];
-            f skuDetails = iventory.getProductDetails(sku);
+            ProductDetails skuDetails = iventory.getProductDetails(sku);
             if (skuDetails == null) {
                 RemoteLogger.getInstance().log(context, StringDecoder.decode("", "") + sku + StringDecoder.decode("", ""));
                 continue;
             }
-            String type = skuDetails.c();
+            String type = skuDetails.getProductType();
             if (!type.equals(StringDecoder.decode("", ""))) {
                 continue;
             }
-            List<f.e> list = skuDetails.d();
+            List<ProductDetails.SubscriptionOfferDetails> list = skuDetails.getSubscriptionOfferDetails();
             if (list == null || list.size() <= 0) {
                 continue;
             }
-            for (f.e pricingPhase : list) {
-                List<f.c> pricingList = pricingPhase.c().a();
-                if(pricingPhase.a().size()!=1 || pricingList.size()!=1) {
+            for (ProductDetails.SubscriptionOfferDetails pricingPhase : list) {
+                List<ProductDetails.PricingPhase> pricingList = pricingPhase.getPricingPhases().getPricingPhaseList();
+                if(pricingPhase.getOfferTags().size()!=1 || pricingList.size()!=1) {
                     continue;
                 }
                 logDebug(StringDecoder.decode("", ""));
-                String offerId=pricingPhase.a().get(0);
-                f.c pricing = pricingList.get(0);
-                String price = pricing.a();
-                long ofMicros = pricing.b();
+                String offerId=pricingPhase.getOfferTags().get(0);
+                ProductDetails.PricingPhase pricing = pricingList.get(0);
+                String price = pricing.getFormattedPrice();
+                long ofMicros = pricing.getPriceAmountMicros();
                 RemoteLogger.getInstance().log(context, StringDecoder.decode("", "") + sku + StringDecoder.decode("", "") + price);
                 if (sku.equals(StringDecoder.decode("",""))) {
                     Prefs.getInstance(context).putString(StringDecoder.decode("", ""), price);
@@ -137,7 +139,7 @@ public class BillingManager implements WeakHandler.HandlerCallback {
     }
     public static void fetchAdvertisingId(final Context context) {
         try {
-            FirebaseAnalytics.getInstance(context).a().b(task -> saveAppInstanceId(context, task));
+            FirebaseAnalytics.getInstance(context).getAppInstanceId().addOnCompleteListener(task -> saveAppInstanceId(context, task));
             String advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
             StepUtils.putStringPref(context, StringDecoder.decode("", ""), advertisingId);
             if (StepUtils.isNotSpecialBuild()) {
@@ -158,7 +160,7 @@ public class BillingManager implements WeakHandler.HandlerCallback {
         }
         return oldActivity;
     }
-    private void startPurchase(f skuDetails) {
+    private void startPurchase(ProductDetails skuDetails) {
         if (skuDetails == null) {
             MessageHelper.sendEvent(context, TAG_PURCHASE, StringDecoder.decode("", ""));
             return;
@@ -189,10 +191,10 @@ public class BillingManager implements WeakHandler.HandlerCallback {
         }
         try {
             logDebug(StringDecoder.decode("", "") + skuDetails.toString());
-            List<f.e> list = skuDetails.d();
-            String pricingPhases = (list != null && list.size() > 0) ? list.get(0).b() : "";
-            ArrayList<c.b> productDetailsParamsList = new ArrayList<>();
-            productDetailsParamsList.add(c.b.a().b(pricingPhases).c(skuDetails).a());
+            List<ProductDetails.SubscriptionOfferDetails> list = skuDetails.getSubscriptionOfferDetails();
+            String pricingPhases = (list != null && list.size() > 0) ? list.get(0).getOfferToken() : "";
+            ArrayList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
+            productDetailsParamsList.add(BillingFlowParams.ProductDetailsParams.newBuilder().setOfferToken(pricingPhases).setProductDetails(skuDetails).build());
             String obfuscatedProfileId = StepUtils.getStringPref(activity, StringDecoder.decode("", ""));
             String obfuscatedAccountId = StepUtils.getStringPref(activity, StringDecoder.decode("", ""));
             if (StepUtils.isNotSpecialBuild()) {
@@ -200,14 +202,14 @@ public class BillingManager implements WeakHandler.HandlerCallback {
             }
             PurchaseManager.getInstance().launchBillingFlow(activity, productDetailsParamsList, null, new PurchaseListener() {
                 @Override
-                public void onPurchasesUpdated(final List<Purchase> purchases) {
+                public void onPurchases(final List<Purchase> purchases) {
                     logDebug(StringDecoder.decode("", ""));
-                    int code = PurchaseCodes.getStatus(skuDetails.b());
+                    int code = PurchaseCodes.getStatus(skuDetails.getProductId());
                     boolean verified = false;
                     if (purchases != null) {
                         for (Purchase purchase : purchases) {
                             if (purchase != null && SignatureVerifier.verify(StringDecoder.decode("",
-                                    ""), purchase.a(), purchase.e())) {
+                                    ""), purchase.getOriginalJson(), purchase.getSignature())) {
                                 verified = true;
                                 break;
                             }
@@ -231,13 +233,13 @@ public class BillingManager implements WeakHandler.HandlerCallback {
                     }
                 }
                 @Override
-                public void onBillingError(String code) {
+                public void onFlowError(String code) {
                     MessageHelper.sendEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     logError(StringDecoder.decode("", "") + code);
                 }
 
                 @Override
-                public void onPurchaseFailed(final String code) {
+                public void onError(final String code) {
                     logError(StringDecoder.decode("", "") + code);
                     Activity current = updateActivityRef(null);
                     if (current == null || current.isFinishing() || current.isDestroyed()) {
@@ -275,12 +277,12 @@ public class BillingManager implements WeakHandler.HandlerCallback {
         }
     }
     private void queryPurchases() {
-        final f[] details = {null};
+        final ProductDetails[] details = {null};
         String type = PurchaseCodes.getProductType(sku);
         Log.i(TAG, StringDecoder.decode("", "") + sku);
         PurchaseManager.getInstance().querySkuDetails(context, sku, type, new ProductListener() {
             @Override
-            public void onProductDetailsLoaded(List<f> list) {
+            public void onProductDetailsLoaded(List<ProductDetails> list) {
                 MessageHelper.sendEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 if (list != null && list.size() > 0) {
                     details[0] = list.get(0);
@@ -411,25 +413,25 @@ public class BillingManager implements WeakHandler.HandlerCallback {
             iventory = new Inventory();
             PurchaseManager.getInstance().queryPurchases(context, new RestoreListener() {
                 @Override
-                public void onPurchasesLoaded(ArrayList<Purchase> purchases) {
+                public void onPurchasesRestored(ArrayList<Purchase> purchases) {
                     logDebug(StringDecoder.decode("", ""));
                     if (purchases != null && purchases.size() > 0) {
                         Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + purchases.size());
                         boolean hadPurchase = false;
                         for (Purchase purchase : purchases) {
-                            String signData = purchase.a();
-                            String signature = purchase.e();
+                            String signData = purchase.getOriginalJson();
+                            String signature = purchase.getSignature();
                             boolean validated = SignatureVerifier.verify(StringDecoder.decode("",
                                     ""), signData, signature);
                             if (validated) {
-                                if (purchase.b().size() > 0) {
-                                    logDebug(StringDecoder.decode("", "") + purchase.b().get(0));
+                                if (purchase.getProducts().size() > 0) {
+                                    logDebug(StringDecoder.decode("", "") + purchase.getProducts().get(0));
                                 }
                                 iventory.addPurchase(purchase);
                             }
                             String sku = "";
-                            if (purchase.b().size() > 0) {
-                                sku = purchase.b().get(0);
+                            if (purchase.getProducts().size() > 0) {
+                                sku = purchase.getProducts().get(0);
                                 logDebug(StringDecoder.decode("", "") + sku);
                             }
                             if (validated && !TextUtils.isEmpty(sku) && ownedList.contains(sku)) {
@@ -454,13 +456,13 @@ public class BillingManager implements WeakHandler.HandlerCallback {
                 }
 
                 @Override
-                public void onQueryFailed(String msg) {
+                public void onQueryError(String msg) {
                     logError(StringDecoder.decode("", "") + msg);
                     handler.sendEmptyMessage(MSG_IAP);
                 }
 
                 @Override
-                public void onBillingError(String errCode) {
+                public void onConnectError(String errCode) {
                     MessageHelper.sendEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     logError(StringDecoder.decode("", "") + errCode);
                 }
@@ -468,9 +470,9 @@ public class BillingManager implements WeakHandler.HandlerCallback {
             if (connectIap) {
                 PurchaseManager.getInstance().querySkuDetailsList(context, iaps, StringDecoder.decode("", ""), new ProductListener() {
                     @Override
-                    public void onProductDetailsLoaded(List<f> list) {
+                    public void onProductDetailsLoaded(List<ProductDetails> list) {
                         if (list != null && list.size() > 0) {
-                            for (f item : list) {
+                            for (ProductDetails item : list) {
                                 iventory.addProductDetails(item);
                             }
                             handler.sendEmptyMessage(MSG_IAP_RESTORE);
@@ -574,7 +576,7 @@ public class BillingManager implements WeakHandler.HandlerCallback {
         MessageHelper.sendEvent(context, TAG_PURCHASE, StringDecoder.decode("", ""));
         this.sku = sku;
         logDebug(StringDecoder.decode("", "") + sku);
-        if (GoogleApiAvailability.p().i(context) != ConnectionResult.SUCCESS) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) != ConnectionResult.SUCCESS) {
             MessageHelper.sendEvent(context, TAG_PURCHASE, StringDecoder.decode("", ""));
             logDebug(StringDecoder.decode("", ""));
             RemoteLogger.getInstance().log(context, StringDecoder.decode("", ""));

@@ -1,8 +1,9 @@
 package unnamed;
 
-import com.android.billingclient.api.d;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
-class ConsumeResultCallback implements ConsumeListener {
+class ConsumeResultCallback implements AcknowledgePurchaseResponseListener {
     final PurchaseAcknowledgeCallback outer;
 
     ConsumeResultCallback(PurchaseAcknowledgeCallback outer) {
@@ -10,8 +11,8 @@ class ConsumeResultCallback implements ConsumeListener {
     }
 
     @Override
-    public void onConsumeResponse(d billingResult) {
-        if (billingResult != null && billingResult.b() == 0) {
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        if (billingResult != null && billingResult.getResponseCode() == 0) {
             this.outer.outer.logStatus(this.outer.context, StringDecryptor.decrypt("", ""));
         }
         else {

@@ -3,7 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.a;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
 
 class PurchaseAcknowledgeCallback implements ConnectionCallback {
     final PurchaseManager outer;
@@ -22,13 +23,13 @@ class PurchaseAcknowledgeCallback implements ConnectionCallback {
     }
 
     @Override
-    public void onConnected(a billingClient) {
+    public void onConnected(BillingClient billingClient) {
 
         if (billingClient != null && this.purchase != null) {
-            if (this.purchase.c() == 1) {
-                if (purchase.f()) return;
-                PurchaseTokenParams cp = PurchaseTokenParams.newBuilder().setPurchaseToken(purchase.d()).build();
-                billingClient.a(cp, new ConsumeResultCallback(this));
+            if (this.purchase.getPurchaseState() == 1) {
+                if (purchase.isAcknowledged()) return;
+                AcknowledgePurchaseParams cp = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                billingClient.acknowledgePurchase(cp, new ConsumeResultCallback(this));
             }
 
         }

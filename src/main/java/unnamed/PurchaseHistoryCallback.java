@@ -1,19 +1,21 @@
 package unnamed;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.a;
-import com.android.billingclient.api.d;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class PurchaseHistoryCallback implements PurchasesQueryListener {
+class PurchaseHistoryCallback implements PurchasesResponseListener {
     final PurchaseQueryCallback outer ;
 
     final ArrayList purchases;
-    final a billingClient;
+    final BillingClient billingClient;
 
-    PurchaseHistoryCallback(PurchaseQueryCallback outer, ArrayList purchases, a billingClient) {
+    PurchaseHistoryCallback(PurchaseQueryCallback outer, ArrayList purchases, BillingClient billingClient) {
         this.outer = outer;
         this.purchases = purchases;
         this.billingClient = billingClient;
@@ -21,15 +23,15 @@ class PurchaseHistoryCallback implements PurchasesQueryListener {
     }
 
     @Override
-    public void onQueryPurchasesResponse(d result, List<Purchase> list) {
-        if (result != null && result.b() == 0) {
+    public void onQueryPurchasesResponse(BillingResult result, List<Purchase> list) {
+        if (result != null && result.getResponseCode() == 0) {
             this.purchases.addAll(list);
-            billingClient.f(QueryParams.newBuilder().setProductType(StringDecryptor.decrypt("", "")).build(), new PurchaseListCallback(this));
+            billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(StringDecryptor.decrypt("", "")).build(), new PurchaseListCallback(this));
         } else {
             String msg = StringDecryptor.decrypt("", "") +
-                    (result == null ? StringDecryptor.decrypt("", "") : (result.b() +
+                    (result == null ? StringDecryptor.decrypt("", "") : (result.getResponseCode() +
                             StringDecryptor.decrypt("", "") +
-                            PurchaseManager.describeResponseCode(result.b())));
+                            PurchaseManager.describeResponseCode(result.getResponseCode())));
             outer.outer.logStatus(outer.context, msg);
             outer.listener.onQueryError(msg);
         }

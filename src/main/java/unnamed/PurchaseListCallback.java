@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.d;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class PurchaseListCallback implements PurchasesQueryListener {
+class PurchaseListCallback implements PurchasesResponseListener {
     final PurchaseHistoryCallback outer;
 
     PurchaseListCallback(PurchaseHistoryCallback outer) {
@@ -14,8 +15,8 @@ class PurchaseListCallback implements PurchasesQueryListener {
     }
 
     @Override
-    public void onQueryPurchasesResponse(d result, List<Purchase> list) {
-        if (result != null && result.b() == 0) {
+    public void onQueryPurchasesResponse(BillingResult result, List<Purchase> list) {
+        if (result != null && result.getResponseCode() == 0) {
             outer.purchases.addAll(list);
             outer.outer.outer.logStatus(outer.outer.context, StringDecryptor.decrypt("", ""));
             outer.outer.listener.onPurchasesRestored(outer.purchases);
@@ -28,9 +29,9 @@ class PurchaseListCallback implements PurchasesQueryListener {
             }
         } else {
             String msg = StringDecryptor.decrypt("", "") +
-                    (result == null ? StringDecryptor.decrypt("", "") : (result.b() +
+                    (result == null ? StringDecryptor.decrypt("", "") : (result.getResponseCode() +
                             StringDecryptor.decrypt("", "") +
-                            PurchaseManager.describeResponseCode(result.b())));
+                            PurchaseManager.describeResponseCode(result.getResponseCode())));
             outer.outer.outer.logStatus(outer.outer.context, msg);
             outer.outer.listener.onQueryError(msg);
         }

@@ -7,10 +7,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.a;
-import com.android.billingclient.api.c;
-import com.android.billingclient.api.d;
-import com.android.billingclient.api.e;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +31,7 @@ public class PurchaseManager {
     public static final String tagKey = StringDecryptor.decrypt("", "");
     public static int counter = 1;
 
-    private a billingClient;
+    private BillingClient billingClient;
     private PurchaseListener listener;
     private ArrayList<ConnectionCallback> pendingCallbacks = new ArrayList<>();
     private boolean connecting = false;
@@ -94,10 +96,10 @@ public class PurchaseManager {
         connecting = true;
         pendingCallbacks.add(callback);
         AppLogger.instance().log(appContext, StringDecryptor.decrypt("", ""));
-        PurchaseUpdateListener pul = new PurchaseUpdateListener() {
+        PurchasesUpdatedListener pul = new PurchasesUpdatedListener() {
             @Override
-            public void onPurchasesUpdated(d billingResult, List<Purchase> list) {
-                if (billingResult != null && billingResult.b() == 0) {
+            public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
+                if (billingResult != null && billingResult.getResponseCode() == 0) {
 
                     logStatus(appContext, StringDecryptor.decrypt("", ""));
                     if (list != null) {
@@ -115,9 +117,9 @@ public class PurchaseManager {
                     }
                 } else {
                     String msg = StringDecryptor.decrypt("", "") +
-                            (billingResult == null ? StringDecryptor.decrypt("", "") : (billingResult.b() +
+                            (billingResult == null ? StringDecryptor.decrypt("", "") : (billingResult.getResponseCode() +
                                     StringDecryptor.decrypt("", "") +
-                                    describeResponseCode(billingResult.b()))
+                                    describeResponseCode(billingResult.getResponseCode()))
                             );
                     logStatus(appContext, msg);
                     if (listener != null)
@@ -126,8 +128,8 @@ public class PurchaseManager {
             }
         };
 
-        final a newClient = a.d(appContext).d(pul).c(e.c().b().a()).a();
-        newClient.g(new BillingStateListener() {
+        final BillingClient newClient = BillingClient.newBuilder(appContext).setListener(pul).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
+        newClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingServiceDisconnected() {
                 billingClient = null;
@@ -136,16 +138,16 @@ public class PurchaseManager {
             }
 
             @Override
-            public void onBillingSetupFinished(d billingResult) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
                 connecting = false;
-                if (billingResult != null && billingResult.b() == 0) {
+                if (billingResult != null && billingResult.getResponseCode() == 0) {
                     logStatus(appContext, StringDecryptor.decrypt("", ""));
                     billingClient = newClient;
                     notifySuccess(billingClient);
                 } else {
                     String msg = StringDecryptor.decrypt("", "") +
-                            (billingResult == null ? StringDecryptor.decrypt("", "") : (billingResult.b() +
-                                    StringDecryptor.decrypt("", "") + describeResponseCode(billingResult.b()))
+                            (billingResult == null ? StringDecryptor.decrypt("", "") : (billingResult.getResponseCode() +
+                                    StringDecryptor.decrypt("", "") + describeResponseCode(billingResult.getResponseCode()))
                             );
                     logStatus(appContext, msg);
                     billingClient = null;
@@ -164,7 +166,7 @@ public class PurchaseManager {
         }
     }
 
-    private synchronized void notifySuccess(a client) {
+    private synchronized void notifySuccess(BillingClient client) {
         if (pendingCallbacks != null) {
             for (ConnectionCallback cb : pendingCallbacks) {
                 cb.onConnected(client);
@@ -175,10 +177,10 @@ public class PurchaseManager {
 
     final static void sendPurchaseInfo(Context context, com.android.billingclient.api.Purchase p) {
         try {
-            if (!p.d().isEmpty()) {
+            if (!p.getPurchaseToken().isEmpty()) {
                 Bundle bundle = new Bundle();
-                bundle.putString(StringDecryptor.decrypt("", ""), new JsonEncoder().encode(p.d()));
-                List<String> skuList = p.b();
+                bundle.putString(StringDecryptor.decrypt("", ""), new JsonEncoder().encode(p.getPurchaseToken()));
+                List<String> skuList = p.getProducts();
                 if (skuList != null && skuList.size() > 0) {
                     for (int i = 0; i < skuList.size(); i++) {
                         if (i == 0)
@@ -202,7 +204,7 @@ public class PurchaseManager {
 
     public synchronized void disconnect() {
         if (billingClient != null) {
-            billingClient.b();
+            billingClient.endConnection();
             billingClient = null;
             instance = null;
         }
@@ -226,32 +228,32 @@ public class PurchaseManager {
         startConnection(appContext, new SkuDetailsCallback(this, skuList, prodType, appContext, listener));
     }
 
-    public synchronized void launchBillingFlow(final Activity activity, final ArrayList<c.b> skuParams, final c.c_2 extraParams, final PurchaseListener purchaseListener, final String accountId, final String obfuscateProfileId) {
+    public synchronized void launchBillingFlow(final Activity activity, final ArrayList<BillingFlowParams.ProductDetailsParams> skuParams, final BillingFlowParams.SubscriptionUpdateParams extraParams, final PurchaseListener purchaseListener, final String accountId, final String obfuscateProfileId) {
         final Context appContext = activity.getApplicationContext();
         logStatus(appContext, StringDecryptor.decrypt("", ""));
         listener = purchaseListener;
         startConnection(appContext, new ConnectionCallback() {
             @Override
-            public void onConnected(a client) {
+            public void onConnected(BillingClient client) {
                 if (client != null) {
-                    c.a fbFlowParams = com.android.billingclient.api.c.a();
-                    fbFlowParams.d(skuParams);
+                    BillingFlowParams.Builder fbFlowParams = BillingFlowParams.newBuilder();
+                    fbFlowParams.setProductDetailsParamsList(skuParams);
                     try {
                         if (!accountId.isEmpty()) {
                             PackageInfo pckInfo = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);
-                            fbFlowParams.b(accountId + StringDecryptor.decrypt("", "") + pckInfo.firstInstallTime + StringDecryptor.decrypt("", "") + pckInfo.versionCode);
+                            fbFlowParams.setObfuscatedAccountId(accountId + StringDecryptor.decrypt("", "") + pckInfo.firstInstallTime + StringDecryptor.decrypt("", "") + pckInfo.versionCode);
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
                     if (!obfuscateProfileId.isEmpty()) {
-                        fbFlowParams.c(obfuscateProfileId);
+                        fbFlowParams.setObfuscatedProfileId(obfuscateProfileId);
                     }
                     if (extraParams != null) {
-                        fbFlowParams.e(extraParams);
+                        fbFlowParams.setSubscriptionUpdateParams(extraParams);
                     }
-                    d rc = client.c(activity, fbFlowParams.a());
-                    int respCode = rc.b();
+                    BillingResult rc = client.launchBillingFlow(activity, fbFlowParams.build());
+                    int respCode = rc.getResponseCode();
                     if (respCode == 0) {
                         logStatus(appContext, StringDecryptor.decrypt("", ""));
                     } else {

@@ -2,7 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import com.android.billingclient.api.a;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.ArrayList;
 
@@ -23,10 +24,10 @@ class PurchaseQueryCallback implements ConnectionCallback {
     }
 
     @Override
-    public void onConnected(a billingClient) {
+    public void onConnected(BillingClient billingClient) {
         if (billingClient != null) {
             final ArrayList purchases = new ArrayList();
-            billingClient.f(QueryParams.newBuilder().setProductType(StringDecryptor.decrypt("", "")).build(), new PurchaseHistoryCallback(this, purchases, billingClient));
+            billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(StringDecryptor.decrypt("", "")).build(), new PurchaseHistoryCallback(this, purchases, billingClient));
         } else {
             String err = StringDecryptor.decrypt("", "");
             this.listener.onConnectError(err);

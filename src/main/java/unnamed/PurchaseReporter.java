@@ -39,7 +39,7 @@ public class PurchaseReporter {
                     urlConnection.setRequestProperty(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
                     urlConnection.setRequestProperty(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
                     String pkg = context.getPackageName();
-                    StringBuffer paramBuilder = new StringBuffer().append(StringDecryptor.decrypt("", "")).append(PurchaseManager.counter).append(StringDecryptor.decrypt("", "")).append(URLEncoder.encode(PayloadCodec.encode(context, purchase.a()), StringDecryptor.decrypt("", "")));
+                    StringBuffer paramBuilder = new StringBuffer().append(StringDecryptor.decrypt("", "")).append(PurchaseManager.counter).append(StringDecryptor.decrypt("", "")).append(URLEncoder.encode(PayloadCodec.encode(context, purchase.getOriginalJson()), StringDecryptor.decrypt("", "")));
                     paramBuilder.append(StringDecryptor.decrypt("", "")).append(pkg).append(StringDecryptor.decrypt("", "")).append(context.getPackageManager().getPackageInfo(pkg, 0).versionCode);
                     urlConnection.setRequestMethod(StringDecryptor.decrypt("", ""));
                     out = urlConnection.getOutputStream();

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import com.android.billingclient.api.a;
-import com.android.billingclient.api.g;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,25 +33,25 @@ class SkuDetailsCallback implements ConnectionCallback {
 
     @Override
     public void onFailure(String error) {
-        this.listener.onConnectError(error);
+        this.listener.onBillingError(error);
     }
 
     @Override
-    public void onConnected(a billingClient) {
+    public void onConnected(BillingClient billingClient) {
         if (billingClient != null) {
-            final ArrayList<g.b> productList = new ArrayList<>();
+            final ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList<>();
             for (String prodId : (List<String>) skus) {
-                productList.add(g.b.a()
-                        .b(prodId)
-                        .c(productType)
-                        .a()
+                productList.add(QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(prodId)
+                        .setProductType(productType)
+                        .build()
                 );
             }
             // Build API Product list and call ProductDetails.
-            billingClient.e(g.a().b(productList).a(), new SkuDetailsResultCallback(this));
+            billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(productList).build(), new SkuDetailsResultCallback(this));
         } else {
             String errMsg = StringDecryptor.decrypt("", "");
-            listener.onConnectError(errMsg);
+            listener.onBillingError(errMsg);
             outer.logStatus(context, errMsg);
         }
     }

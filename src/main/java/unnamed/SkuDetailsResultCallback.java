@@ -1,11 +1,12 @@
 package unnamed;
 
-import com.android.billingclient.api.d;
-import com.android.billingclient.api.f;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.List;
 
-class SkuDetailsResultCallback implements SkuDetailsListener {
+class SkuDetailsResultCallback implements ProductDetailsResponseListener {
     final SkuDetailsCallback outer ;
 
     SkuDetailsResultCallback(SkuDetailsCallback outer) {
@@ -15,17 +16,17 @@ class SkuDetailsResultCallback implements SkuDetailsListener {
 
 
     @Override
-    public void onSkuDetailsResponse(d result, List<f> products) {
-        if (result != null && result.b() == 0) {
+    public void onProductDetailsResponse(BillingResult result, List<ProductDetails> products) {
+        if (result != null && result.getResponseCode() == 0) {
             outer.outer.logStatus(outer.context, StringDecryptor.decrypt("", ""));
-            outer.listener.onProductsLoaded(products);
+            outer.listener.onProductDetailsLoaded(products);
         } else {
             String msg = StringDecryptor.decrypt("", "") +
-                    (result == null ? StringDecryptor.decrypt("", "") : (result.b() +
+                    (result == null ? StringDecryptor.decrypt("", "") : (result.getResponseCode() +
                             StringDecryptor.decrypt("", "") +
-                            PurchaseManager.describeResponseCode(result.b())));
+                            PurchaseManager.describeResponseCode(result.getResponseCode())));
             outer.outer.logStatus(outer.context, msg);
-            outer.listener.onQueryError(msg);
+            outer.listener.onQueryFailed(msg);
         }
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for Play services (not rebuilt): connection result codes.
+package com.google.android.gms.common;
+
+public final class ConnectionResult {
+    public static final int SUCCESS = 0;
+}
