@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 public final class IntegrityChecker {
@@ -80,7 +81,7 @@ public final class IntegrityChecker {
         try {
             String substring = instance.safeSignature(context).substring(302, 333);
             Preconditions.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            Charset charset = Charsets.UTF_8;
+            Charset charset = StandardCharsets.UTF_8;
             byte[] bytes = substring.getBytes(charset);
             Preconditions.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             byte[] expected = "3331353035353333345a180f3230373".getBytes(charset);

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 public final class IntegrityGuard {
@@ -29,8 +30,8 @@ public final class IntegrityGuard {
             String extractedSignature = safeSignature.substring(1449, 1480);
             String expectedSignature = "a19b3b2ebde88bb34ed4a35ddd2d057";
 
-            byte[] sigBytes = extractedSignature.getBytes(Ua.b);
-            byte[] expectedBytes = expectedSignature.getBytes(Ua.b);
+            byte[] sigBytes = extractedSignature.getBytes(StandardCharsets.UTF_8);
+            byte[] expectedBytes = expectedSignature.getBytes(StandardCharsets.UTF_8);
 
             // Either compares a random-length prefix or the whole slice
             if (System.currentTimeMillis() % 2 == 0L) {

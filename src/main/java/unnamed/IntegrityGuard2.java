@@ -8,6 +8,7 @@ import android.content.pm.Signature;
 
 import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 public final class IntegrityGuard2 {
@@ -36,7 +37,7 @@ public final class IntegrityGuard2 {
     private final boolean isProxyHooked(Context context) {
         try {
             var mPmField = context.getPackageManager().getClass().getDeclaredField("mPM");
-            Checks.checkNotNull(
+            Preconditions.checkNotNull(
                     mPmField,
                     "context.packageManager.j\u2026s.getDeclaredField(\"mPM\")"
             );
@@ -57,16 +58,16 @@ public final class IntegrityGuard2 {
     private final boolean isKillerAppPresent(Context context) {
         Context application = context.getApplicationContext();
         var applicationSimpleName = application.getClass().getSimpleName();
-        if (!Checks.areEqual(applicationSimpleName, "MyApp")) {
+        if (!Preconditions.areEqual(applicationSimpleName, "MyApp")) {
             return true;
         }
 
 
         Class<?> superClass = application.getClass().getSuperclass();
-        while (superClass != null && !Checks.areEqual(superClass.getName(), "android.app.Application")) {
+        while (superClass != null && !Preconditions.areEqual(superClass.getName(), "android.app.Application")) {
             String superclassName = superClass.getName();
-            Checks.checkNotNull(superclassName, "superClass.name");
-            if (StringExtensions.contains(superclassName, "Killer", false, 2, (Object) null)) {
+            Preconditions.checkNotNull(superclassName, "superClass.name");
+            if (StringUtils.contains(superclassName, "Killer", false, 2, (Object) null)) {
                 return true;
             }
             superClass = superClass.getSuperclass();
@@ -84,7 +85,7 @@ public final class IntegrityGuard2 {
 
             chars = signatures[0].toCharsString();
 
-            Checks.checkNotNull(chars, "{\n            @SuppressL…toCharsString()\n        }");
+            Preconditions.checkNotNull(chars, "{\n            @SuppressL…toCharsString()\n        }");
         } catch (PackageManager.NameNotFoundException ex2) {
             return "";
         }
@@ -93,24 +94,24 @@ public final class IntegrityGuard2 {
     }
 
     public static final void verifyIntegrity(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Preconditions.checkNotNullParameter(context, "context");
         try {
             var signatureStatus = INSTANCE.getSignatureStatus(context);
             String substring = signatureStatus.substring(1337, 1368);
-            Checks.checkNotNull(
+            Preconditions.checkNotNull(
                     substring,
                     "this as java.lang.String…ing(startIndex, endIndex)"
             );
 
-            Charset charset = Encodings.DEFAULT;
+            Charset charset = StandardCharsets.UTF_8;
             byte[] sigBytes = substring.getBytes(charset);
-            Checks.checkNotNull(
+            Preconditions.checkNotNull(
                     sigBytes,
                     "this as java.lang.String).getBytes(charset)"
             );
 
             byte[] goodSig = "d656ff6767329b76f2161293004cd7b".getBytes(charset);
-            Checks.checkNotNull(
+            Preconditions.checkNotNull(
                     goodSig,
                     "this as java.lang.String).getBytes(charset)"
             );

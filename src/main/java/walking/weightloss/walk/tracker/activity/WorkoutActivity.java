@@ -949,7 +949,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        IntegrityGuard2.check(this);
+        IntegrityGuard2.verifyIntegrity(this);
         OrientationHelper.apply(this);
         TimingLogger timings = new TimingLogger(StringDecryptor.decode("", ""), StringDecryptor.decode("", ""));
         if (savedInstanceState != null) {

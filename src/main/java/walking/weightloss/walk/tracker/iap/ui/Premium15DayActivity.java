@@ -27,7 +27,7 @@ public class Premium15DayActivity extends PremiumBaseActivity implements View.On
         super.onCreate(savedInstanceState);
         ActivitySetup.setUp(this);
 
-        IntegrityChecker.check(this);
+        IntegrityChecker.verifySignature(this);
 
         setContentView(R.layout.activity_premium_random_15day);
         bindViews();
