@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +26,7 @@ import java.util.List;
 
 import walking.weightloss.walk.tracker.R;
 
-public class BillingManager implements WeakHandler.HandlerCallback {
+public class BillingManager implements WeakHandler.Callback {
     private final static String TAG = StringDecoder.decode("", "");
     private final static String TAG_PURCHASE = StringDecoder.decode("", "");
     private final static String TAG_SETUP = StringDecoder.decode("", "");
@@ -402,7 +404,7 @@ public class BillingManager implements WeakHandler.HandlerCallback {
             listener.onDone();
         }
         if (isHandled) {
-            LocalBroadcaster.getInstance(context).sendBroadcast(new Intent(StringDecoder.decode("","")));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(StringDecoder.decode("","")));
         }
     }
     public void connectBilling(boolean connectIap, List<String> topics, List<String> iaps) {
