@@ -21,7 +21,7 @@ public class PurchaseManager {
 
     final void logStatus(Context context, String status) {
         if (!TextUtils.isEmpty(status)) {
-            AppLogger.instance().log(context, status);
+            RemoteLogger.getInstance().log(context, status);
             PurchaseStore.instance().put(context, statusKey, status);
         }
     }
@@ -83,9 +83,9 @@ public class PurchaseManager {
 
     private synchronized void startConnection(Context context, ConnectionCallback callback) {
         final Context appContext = context.getApplicationContext();
-        AppLogger.instance().log(appContext, StringDecryptor.decrypt("", ""));
+        RemoteLogger.getInstance().log(appContext, StringDecryptor.decrypt("", ""));
         if (billingClient != null) {
-            AppLogger.instance().log(appContext, StringDecryptor.decrypt("", ""));
+            RemoteLogger.getInstance().log(appContext, StringDecryptor.decrypt("", ""));
             if (callback != null) callback.onConnected(billingClient);
             return;
         }
@@ -95,7 +95,7 @@ public class PurchaseManager {
         }
         connecting = true;
         pendingCallbacks.add(callback);
-        AppLogger.instance().log(appContext, StringDecryptor.decrypt("", ""));
+        RemoteLogger.getInstance().log(appContext, StringDecryptor.decrypt("", ""));
         PurchasesUpdatedListener pul = new PurchasesUpdatedListener() {
             @Override
             public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
@@ -134,7 +134,7 @@ public class PurchaseManager {
             public void onBillingServiceDisconnected() {
                 billingClient = null;
                 connecting = false;
-                AppLogger.instance().log(appContext, StringDecryptor.decrypt("", ""));
+                RemoteLogger.getInstance().log(appContext, StringDecryptor.decrypt("", ""));
             }
 
             @Override
@@ -192,7 +192,7 @@ public class PurchaseManager {
                 AnalyticsSender.send(context, StringDecryptor.decrypt("", ""), bundle);
             }
         } catch (Throwable e) {
-            AppLogger.instance().logError(context, e);
+            RemoteLogger.getInstance().log(context, String.valueOf(e));
         }
     }
 

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class PurchaseReporter {
     public void reportPurchase(final Context context, final Purchase purchase, final ResultCallback callback) {
-        if (!NetworkStatus.isAvailable(context)) {
+        if (!NetworkUtil.isConnected(context)) {
             callback.onResult(12, StringDecryptor.decrypt("", ""));
             return;
         }
@@ -45,7 +45,7 @@ public class PurchaseReporter {
                     out = urlConnection.getOutputStream();
                     out.write(paramBuilder.toString().getBytes());
                     out.flush();
-                    AdLogger.getInstance().log(context, StringDecryptor.decrypt("", "") + urlConnection.getResponseCode());
+                    RemoteLogger.getInstance().log(context, StringDecryptor.decrypt("", "") + urlConnection.getResponseCode());
                     if (200 == urlConnection.getResponseCode()) {
                         isr = new InputStreamReader(urlConnection.getInputStream());
                         buffReader = new BufferedReader(isr, 2048);
@@ -58,7 +58,7 @@ public class PurchaseReporter {
                             strBuffer.append(line);
                         }
                         String response = PayloadCodec.decode(context, strBuffer.toString());
-                        AdLogger.getInstance().log(context, StringDecryptor.decrypt("", "") + response);
+                        RemoteLogger.getInstance().log(context, StringDecryptor.decrypt("", "") + response);
                         JSONObject jsonObject = new JSONObject(response);
                         callback.onResult(jsonObject.optInt(StringDecryptor.decrypt("", "")), jsonObject.optString(StringDecryptor.decrypt("", "")));
                     } else {
@@ -66,7 +66,7 @@ public class PurchaseReporter {
                         callback.onResult(respCode, StringDecryptor.decrypt("", ""));
                     }
                 } catch (Throwable t) {
-                    AdLogger.getInstance().logError(context, t);
+                    RemoteLogger.getInstance().log(context, String.valueOf(t));
                     callback.onResult(12, t.getMessage());
                 } finally {
                     try {
