@@ -26,7 +26,7 @@ public class CrashReporter {
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
             if (networkType == 0 || networkType == 1) {
                 String deviceId = DeviceInfo.getDeviceId(createProtectedContext);
-                FirebaseCrashlytics.getInstance().c(deviceId);
+                FirebaseCrashlytics.getInstance().setUserId(deviceId);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -70,7 +70,7 @@ public class CrashReporter {
         try {
             if (message != null) {
                 if (!message.equals("") && !NetworkUtil.isOffline(context) && isLoggingEnabled(context) && isConnected(context)) {
-                    FirebaseCrashlytics.getInstance().c(message);
+                    FirebaseCrashlytics.getInstance().log(message);
                 }
             }
         } catch (Exception e) {
