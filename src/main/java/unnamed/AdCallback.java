@@ -85,7 +85,20 @@ public abstract class AdCallback {
         return adShown;
     }
 
-    public abstract AdRequest createAd(Context context);
+    public boolean isLoaded() {
+        return ad != null && ad.isLoaded();
+    }
+
+    public void onAdFailed(Activity activity) {
+        AdShowState.getInstance().onShowFinished(activity);
+    }
+
+    public void onAdClosed(Activity activity) {
+        AdShowState.getInstance().onShowFinished(activity);
+        adShown = true;
+    }
+
+    public abstract AdRequest2 createAd(Context context);
 
     public abstract void resetState();
 }
