@@ -12,6 +12,8 @@ import android.util.Log;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -219,7 +221,7 @@ public class BillingManager implements WeakHandler.Callback {
                     }
                     MessageHelper.sendEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     MessageHelper.sendEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + code);
-                    AnalyticsLogger.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + code);
+                    AnalyticsHelper.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + code);
                     if (code != -1 && verified) {
                         logDebug(StringDecoder.decode("", "") + code);
                         MessageHelper.sendEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -395,7 +397,7 @@ public class BillingManager implements WeakHandler.Callback {
             }
         }
         if (!isHandled) {
-            AnalyticsLogger.logEvent(context, TAG_SETUP, StringDecoder.decode("", ""));
+            AnalyticsHelper.logEvent(context, TAG_SETUP, StringDecoder.decode("", ""));
             saveStatus(context, 0);
             LogUtils.d(StringDecoder.decode("", ""));
             RemoteLogger.getInstance().log(context, StringDecoder.decode("", ""));
@@ -518,12 +520,12 @@ public class BillingManager implements WeakHandler.Callback {
                 logDebug(StringDecoder.decode("", ""));
                 return;
             }
-            MenuDialogs.DialogBuilder builder = DialogFactory.create(activity);
+            MaterialDialog.Builder builder = MenuDialogs.createBaseDialog(activity);
             builder.title(activity.getResources().getString(R.string.billing_unavailable_title))
                     .content(activity.getResources().getString(R.string.billing_unavailable_content));
-            builder.onPositive(new MenuDialogs.DialogCallback() {
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(MenuDialogs dialog, DialogAction which) {
+                public void onClick(MaterialDialog dialog, DialogAction which) {
                     dialog.dismiss();
                 }
             });
@@ -543,13 +545,13 @@ public class BillingManager implements WeakHandler.Callback {
                 logDebug(StringDecoder.decode("", ""));
                 return;
             }
-            MenuDialogs.DialogBuilder builder = DialogFactory.create(activity);
+            MaterialDialog.Builder builder = MenuDialogs.createBaseDialog(activity);
             builder.title(activity.getResources().getString(R.string.pro_dialog_promotion_title))
                     .content(activity.getResources().getString(R.string.pro_dialog_purchase_agree_content))
                     .negativeText(activity.getResources().getString(R.string.pro_dialog_purchase_continue));
-            builder.onPositive(new MenuDialogs.DialogCallback() {
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(MenuDialogs dialog, DialogAction which) {
+                public void onClick(MaterialDialog dialog, DialogAction which) {
                     MessageHelper.sendEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     Activity current = updateActivityRef(null);
                     if (current == null || current.isFinishing() || current.isDestroyed()) {
@@ -560,9 +562,9 @@ public class BillingManager implements WeakHandler.Callback {
                     dialog.dismiss();
                 }
             });
-            builder.onNegative(new MenuDialogs.DialogCallback() {
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(MenuDialogs dialog, DialogAction which) {
+                public void onClick(MaterialDialog dialog, DialogAction which) {
                     dialog.dismiss();
                 }
             });
