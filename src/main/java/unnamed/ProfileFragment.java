@@ -638,7 +638,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                 break;
 
             case B:
-               PremiumRegularActivity.start5(context, 0);
+               PremiumRegularActivity.start(context, 0);
                 break;
 
             case k: {

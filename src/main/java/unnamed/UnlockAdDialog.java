@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.a;
+import androidx.appcompat.app.AlertDialog;
 
 import walking.weightloss.walk.tracker.R;
 
@@ -13,7 +13,7 @@ import walking.weightloss.walk.tracker.R;
  * 解锁广告弹框
  *
  */
-public class UnlockAdDialog extends a implements View.OnClickListener {
+public class UnlockAdDialog extends AlertDialog implements View.OnClickListener {
 
     private Context context;
 
@@ -29,7 +29,7 @@ public class UnlockAdDialog extends a implements View.OnClickListener {
 
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_unlock_ad_loading, null);
         view.findViewById(R.id.close_view).setOnClickListener(this);
-        k(view);
+        setView(view);
 
         setCanceledOnTouchOutside(false);
         setCancelable(false);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.appcompat.app.ActionBar;
-import unnamed.AnalyticsLogger;
+import unnamed.AnalyticsHelper;
 import unnamed.BillingManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MessageHelper;
@@ -199,12 +199,12 @@ public class PremiumRegularActivity extends PremiumBaseActivity implements View.
             case R.id.premium_subscribe_month_view://月度会员
                 updateStage(PREMIUM_STAGE_MONTHLY_PURCHASE);
                 billingHelper.startPurchaseFlow(this, StringDecryptor.a("", ""));
-                AnalyticsLogger.c(this, StringDecryptor.a("", ""), StringDecryptor.a("", ""));
+                AnalyticsHelper.logEvent(this, StringDecryptor.a("", ""), StringDecryptor.a("", ""));
                 break;
             case R.id.premium_subscribe_year_view://年度会员
                 updateStage(PREMIUM_STAGE_YEARLY_PURCHASE);
                 billingHelper.startPurchaseFlow(this, StringDecryptor.a("", ""));
-                AnalyticsLogger.c(this, StringDecryptor.a("", ""), StringDecryptor.a("", ""));
+                AnalyticsHelper.logEvent(this, StringDecryptor.a("", ""), StringDecryptor.a("", ""));
                 break;
         }
     }
@@ -224,7 +224,7 @@ public class PremiumRegularActivity extends PremiumBaseActivity implements View.
     protected void onDestroy() {
         super.onDestroy();
         shareOnExit();
-        AnalyticsLogger.c(this, StringDecryptor.a("", ""), StringDecryptor.a("", ""));
+        AnalyticsHelper.logEvent(this, StringDecryptor.a("", ""), StringDecryptor.a("", ""));
     }
 
     @Override
