@@ -3,8 +3,8 @@ package unnamed;
 import android.app.Application;
 
 /**
- * The application base (MyApp's superclass). Its set-up runs once: at once when the process starts for a screen or
- * service, and later (WorkOutReceiver) when the process was started by the boot broadcast alone.
+ * The application base (MyApp's superclass; it extends android.app.Application directly, as the integrity checks
+ * require). Its set-up runs once: when the process starts, or later when WorkOutReceiver finds it missing.
  */
 public class BaseApplication extends Application {
 
@@ -25,11 +25,12 @@ public class BaseApplication extends Application {
         return action != null && !initialized;
     }
 
+    /** The app-wide set-up: the diagnostic log notes the process start. */
     public void initialize() {
         if (initialized) {
             return;
         }
         initialized = true;
-        LanguageUtils.applyLanguage(this);
+        RemoteLogger.getInstance().log(this, "application start");
     }
 }
