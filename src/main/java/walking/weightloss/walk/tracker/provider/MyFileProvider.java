@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.pm.ProviderInfo;
 import android.os.Build;
 
-import unnamed.FileProviderUtil;
+import androidx.core.content.FileProvider;
 
-public class MyFileProvider extends FileProviderUtil {
+public class MyFileProvider extends FileProvider {
     public static Context createProtectedContext(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !context.isDeviceProtectedStorage()) {
             return context.createDeviceProtectedStorageContext();
