@@ -264,7 +264,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                     }
                 }
                 else {
-                    AppPrefs.refreshCounterNotify(u());
+                    StepUtils.refreshCounterNotify(u());
                 }
             }
         }
@@ -276,7 +276,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
 
         if (pendingPermissionCheck && DeviceRomHelper.isPermissionGranted(u())) {
             pendingPermissionCheck = false;
-            AppPrefs.refreshCounterNotify(u());
+            StepUtils.refreshCounterNotify(u());
         }
 
         refreshItems();
@@ -399,11 +399,11 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         item.setIconRes(R.drawable.ic_reminder);
         item.setTitle(context.getString(2131952073));
         item.setItemType(ItemType.k.ordinal());
-        item.setSecondaryText(AppPrefs.getWeekDaysText(context, decode("", ""), titles));
+        item.setSecondaryText(StepUtils.getWeekDaysText(context, decode("", ""), titles));
 
-        if (AppPrefs.getBoolPref(context, decode("", ""), false)
+        if (StepUtils.getBoolPref(context, decode("", ""), false)
                 && DeviceRomHelper.canShowReminders(context)) {
-            item.setDescription(AppPrefs.formatHourMinute(context, (int) AppPrefs.getLongPref(n(), decode("", ""), 1830L)));
+            item.setDescription(StepUtils.formatTime(context, (int) StepUtils.getLongPref(n(), decode("", ""), 1830L)));
         } else {
             item.setDescription(context.getString(2131951996));
         }
@@ -435,7 +435,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
             item.setIconRes(R.drawable.vector_ic_step_counter);
             item.setTitle(V(2131952153));
             item.setHeight(56);
-            item.setChecked(AppPrefs.shouldAlive(context));
+            item.setChecked(StepUtils.shouldAlive(context));
             item.setItemType(ItemType.g0.ordinal());
             items.add(item);
         }
@@ -554,8 +554,8 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                 // Fix issue
                 ExerciseManager.getInstance(context).showFix(context, true);
 
-                if (!AppPrefs.getBoolPrefOrFalse(context, decode("", ""))) {
-                    AppPrefs.putBooleanPref(context, decode("", ""), true);
+                if (!StepUtils.getBoolPrefOrFalse(context, decode("", ""))) {
+                    StepUtils.putBooleanPref(context, decode("", ""), true);
                 }
                 break;
 
@@ -595,11 +595,11 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                 // Switch to a new alive state.
                 if (alive) {
                     // Start the counter service with alive state
-                    AppPrefs.startCounterService(n());
+                    StepUtils.startCounterService(n());
                 }
                 else {
                     // Stop the counter service with alive state
-                    AppPrefs.stopCounter(n());
+                    StepUtils.stopCounter(n());
                 }
                 item.setChecked(alive);
 
@@ -694,7 +694,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                             if (activity != null) {
                                 activity.finish();
                             }
-                            AppPrefs.startActivitySafely(activity, new Intent(activity, MainActivity.class));
+                            StepUtils.startActivitySafely(activity, new Intent(activity, MainActivity.class));
                             android.os.Process.killProcess(android.os.Process.myPid());
                             System.exit(0);
                         });

@@ -196,7 +196,7 @@ public class StepUtils {
         if (context != null && receiver != null && filter != null) {
             int flags = exported ? Context.RECEIVER_EXPORTED : Context.RECEIVER_NOT_EXPORTED;
             try {
-                ContextCompat.registerReceiver(context, receiver, filter, flags);
+                context.registerReceiver(receiver, filter, flags);
             } catch (Exception e) {
                 e.printStackTrace();
                 MessageHelper.logError(context, "registerReceiver", e, false);

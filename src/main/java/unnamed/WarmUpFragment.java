@@ -46,7 +46,7 @@ public class WarmUpFragment extends BaseFragment implements WeakHandler.Callback
     int lastStep = -1;
 
     private void sendCancel() {
-        sendAction(4104, null);
+        sendResult(4104, null);
     }
 
     private void loadSounds(Context context) {
@@ -191,11 +191,11 @@ public class WarmUpFragment extends BaseFragment implements WeakHandler.Callback
     }
 
     public void onFinished() {
-        if (this.refreshContent != null) {
-            prepareFinish();
-            this.event.type = 3;
-            this.event.data = null;
-            this.refreshContent.dispatch(this.event);
+        if (this.listener != null) {
+            ensureResult();
+            this.result.code = 3;
+            this.result.data = null;
+            this.listener.onResult(this.result);
         }
     }
 

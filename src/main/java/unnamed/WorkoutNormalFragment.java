@@ -124,7 +124,7 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
     }
 
     private void stepWorkout(boolean forward) {
-        sendEvent(4102, forward);
+        sendResult(4102, forward);
         refreshUi();
     }
 
@@ -406,7 +406,7 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
         if (AdHelper.syncVisibility(mapRippleView, View.VISIBLE, false)) {
             mapRippleView.setVisibility(controlsVisible);
         }
-        sendEvent(4101, expanded);
+        sendResult(4101, expanded);
     }
 
     private void refreshUi() {
@@ -437,7 +437,7 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
             SegmentTimer cardio = (SegmentTimer) stage;
             timeLeftSec = cardio.getRemainingTotal();
             if (timeLeftSec <= 0 && !session.isRepeating()) {
-                sendEvent(4099, null);
+                sendResult(4099, null);
                 return;
             }
             totalDuration = cardio.getDurationTotal();
@@ -448,7 +448,7 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
             speedType = cardio.getWeight(activeIndex);
             if (speedType >= 0) {
                 statusText.setText(statusTexts[speedType]);
-                sendEvent(4096, workoutIcons[speedType]);
+                sendResult(4096, workoutIcons[speedType]);
             }
             String timeLeftText = String.format(ReminderHelper.getLocale(),
                     StringDecryptor.decrypt("", ""),
@@ -881,7 +881,7 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
             sessionPaused = paused;
         }
         if (paused) {
-            sendEvent(4097, Boolean.TRUE);
+            sendResult(4097, Boolean.TRUE);
         }
         if (!sessionPaused && isLockEnabled) {
             showControls(true, false);
@@ -960,7 +960,7 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
         }
         updateProgressColor(showSecondaryControls);
         if (showSecondaryControls) {
-            sendEvent(4100, Boolean.TRUE);
+            sendResult(4100, Boolean.TRUE);
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.Calendar;
 import androidx.appcompat.app.ActionBar;
 import unnamed.ScreenSetup;
 import unnamed.AlarmScheduler;
-import unnamed.AppPrefs;
+import unnamed.StepUtils;
 import unnamed.BaseActivity;
 import unnamed.DayAdapter;
 import unnamed.DayItem;
@@ -199,7 +199,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setTitle(AppPrefs.buildTitle(getString(R.string.time_reminder).toUpperCase(), getString(R.string.change_reminder)));
+            actionBar.setTitle(StepUtils.makeTypefaceSpan(getString(R.string.time_reminder).toUpperCase(), getString(R.string.change_reminder)));
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setHomeAsUpIndicator(R.drawable.ic_backarrow);
         }
@@ -209,9 +209,9 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         saveButton.setOnClickListener(this);
         weekDayNames = getResources().getStringArray(R.array.daynames);
         weekDayLabels = getResources().getStringArray(R.array.weekdays_abrv);
-        initialEnabled = AppPrefs.getBoolean(this, enabledPrefKey, useDefaults);
-        savedTime = AppPrefs.getLong(this, timePrefKey, -1);
-        savedDayMask = AppPrefs.getLong(this, dayMaskPrefKey, -1);
+        initialEnabled = StepUtils.getBoolPref(this, enabledPrefKey, useDefaults);
+        savedTime = StepUtils.getLongPref(this, timePrefKey, -1);
+        savedDayMask = StepUtils.getLongPref(this, dayMaskPrefKey, -1);
         pickedTime = savedTime < 0 ? defaultTime : savedTime;
         dayMask = savedDayMask < 0 ? 0x0000007F : savedDayMask;
         boolean needSave = false;
@@ -224,7 +224,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
             initialEnabled = false;
         }
         if (needSave) {
-            AppPrefs.putBoolean(this, enabledPrefKey, initialEnabled);
+            StepUtils.putBooleanPref(this, enabledPrefKey, initialEnabled);
         }
         reminderEnabled = initialEnabled;
         savedTime = pickedTime;
@@ -246,10 +246,10 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
                 reminderEnabled = isChecked;
             }
         });
-        timeContentText.setText(AppPrefs.formatTime(this, (int) pickedTime));
+        timeContentText.setText(StepUtils.formatTime(this, (int) pickedTime));
         dayItems = new ArrayList<>();
         fillDayItems(dayItems, dayMask);
-        dayListText.setText(AppPrefs.formatDayMask(dayMask, weekDayNames));
+        dayListText.setText(StepUtils.joinWeekDays(dayMask, weekDayNames));
         dayAdapter = new DayAdapter(this, dayItems);
         dayAdapter.setOnItemClickListener(this);
     }
@@ -306,7 +306,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == this.requestCode && Build.VERSION.SDK_INT >= 33) {
             if (DeviceRomHelper.isGranted(this)) {
-                AppPrefs.onPermissionGranted(this);
+                StepUtils.refreshCounterNotify(this);
                 SettingsDialog.needRecheck = true;
                 refreshPermissionState();
             } else {
@@ -352,9 +352,9 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void saveReminder() {
-        AppPrefs.putBoolean(this, enabledPrefKey, reminderEnabled);
-        AppPrefs.putLong(this, dayMaskPrefKey, dayMask);
-        AppPrefs.putLong(this, timePrefKey, pickedTime);
+        StepUtils.putBooleanPref(this, enabledPrefKey, reminderEnabled);
+        StepUtils.putLongPref(this, dayMaskPrefKey, dayMask);
+        StepUtils.putLongPref(this, timePrefKey, pickedTime);
         TC.b(this).d(new Intent(StringDecryptor.decrypt("", "")));
         TC.b(this).d(new Intent(StringDecryptor.decrypt("", "")));
         AlarmScheduler.cancelAlarm(this);
@@ -373,7 +373,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void a(WE dialog, am action) {
                         dayMask = getDayMask();
-                        dayListText.setText(AppPrefs.formatDayMask(dayMask, weekDayNames));
+                        dayListText.setText(StepUtils.joinWeekDays(dayMask, weekDayNames));
                     }
                 })
                 .e(false)
@@ -395,7 +395,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         }
         intent.putExtra(EXTRA_TYPE, type);
         intent.putExtra(EXTRA_TIME, time);
-        AppPrefs.launchActivity(context, intent);
+        StepUtils.startActivitySafely(context, intent);
     }
 
     private void showPermissionDialog(boolean toSetting) {
@@ -448,7 +448,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         pickedTime = hourOfDay * 100 + minute;
-        timeContentText.setText(AppPrefs.formatTime(this, (int) pickedTime));
+        timeContentText.setText(StepUtils.formatTime(this, (int) pickedTime));
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.List;
 
 import unnamed.AdManager;
 import unnamed.AppConfig;
-import unnamed.AppPrefs;
+import unnamed.StepUtils;
 import unnamed.AssetReader;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
@@ -318,7 +318,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         SegmentTimer session = MotionData.getInstance().getSession();
         msgBuilder.append(StringDecryptor.decode("", ""));
         msgBuilder.append(session != null);
-        if (AppPrefs.isNotSpecialBuild() && session != null) {
+        if (StepUtils.isNotSpecialBuild() && session != null) {
             msgBuilder.append(StringDecryptor.decode("", ""));
             msgBuilder.append(session.isReady());
             if (!session.isReady()) {
@@ -437,7 +437,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
             List<Fragment> fs = fm.getFragments();
             for (Fragment f : fs) {
                 if (f instanceof BaseFragment) {
-                    String ifr = ((BaseFragment) f).getArgument(EXTRA_FROM_RESULT);
+                    String ifr = ((BaseFragment) f).getStringArg(EXTRA_FROM_RESULT);
                     if (showInterstitial.equals(ifr)) {
                         trans.p(f);
                     }
@@ -533,7 +533,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         }
         if (overlayFragment == null) {
             overlayFragment = new CoverLayerFragment();
-            overlayFragment.putArgument(EXTRA_FROM_RESULT, showInterstitial);
+            overlayFragment.putStringArg(EXTRA_FROM_RESULT, showInterstitial);
         }
         FragmentManager fmm = getSupportFragmentManager();
         FragmentTransaction trans = fmm.beginTransaction();
@@ -562,7 +562,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         handler.removeMessages(10);
         if (lockFragment == null) {
             lockFragment = new LockFragment();
-            lockFragment.putArgument(EXTRA_FROM_RESULT, showInterstitial);
+            lockFragment.putStringArg(EXTRA_FROM_RESULT, showInterstitial);
         }
         trans = fm.beginTransaction();
         if (mainFragment != null && mainFragment.h0()) {
@@ -622,11 +622,11 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
             default:
                 if (mainFragment == null) {
                     mainFragment = new WorkoutNormalFragment();
-                    mainFragment.putArgument(EXTRA_FROM_RESULT, showInterstitial);
+                    mainFragment.putStringArg(EXTRA_FROM_RESULT, showInterstitial);
                 }
                 if (musicFragment == null) {
                     musicFragment = new MusicControllerFragment();
-                    musicFragment.putArgument(EXTRA_FROM_RESULT, showInterstitial);
+                    musicFragment.putStringArg(EXTRA_FROM_RESULT, showInterstitial);
                 }
                 trans = null;
                 if (mode == 0) {
@@ -658,7 +658,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
             case 32768:
                 if (playerFragment == null) {
                     playerFragment = new WarmUpFragment();
-                    playerFragment.putArgument(EXTRA_FROM_RESULT, showInterstitial);
+                    playerFragment.putStringArg(EXTRA_FROM_RESULT, showInterstitial);
                 }
                 globalVisible = true;
                 if (!playerFragment.h0()) {
@@ -672,7 +672,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                 if (coverFragment == null) {
                     coverFragment = new CountDownFragment();
                     coverFragment.setStage((CountDownStage) state);
-                    coverFragment.putArgument(EXTRA_FROM_RESULT, showInterstitial);
+                    coverFragment.putStringArg(EXTRA_FROM_RESULT, showInterstitial);
                 }
                 if (!coverFragment.h0()) {
                     trans = fm.beginTransaction();
@@ -779,7 +779,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        AppPrefs.startActivitySafely(context, intent);
+        StepUtils.startActivitySafely(context, intent);
     }
     
     public static void start(Context context, int week, boolean year, boolean autoStart) {
@@ -787,7 +787,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         intent.putExtra(EXTRA_WEEK, week);
         intent.putExtra(EXTRA_YEAR, year);
         intent.putExtra(EXTRA_RESULT_FLAG, autoStart);
-        AppPrefs.startActivitySafely(context, intent);
+        StepUtils.startActivitySafely(context, intent);
     }
     
     @Override

@@ -16,7 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import walking.weightloss.walk.tracker.R;
 import unnamed.LanguageUtils;
-import walking.weightloss.walk.tracker.utils.AppPrefs;
+import unnamed.StepUtils;
 import walking.weightloss.walk.tracker.utils.DialogBuilders;
 import walking.weightloss.walk.tracker.widgets.HeightPickerDialog;
 import walking.weightloss.walk.tracker.widgets.WeightPickerDialog;
@@ -99,8 +99,8 @@ public class MyProfileFragment extends Fragment {
                   height = ((HeightPickerDialog) dialog).getMetricHeight();
                 }
 
-                // The false flag is passed through unchanged; its meaning lies in AppPrefs.
-                AppPrefs.setHeight(dialog.getContext(), height, type, false);
+                // The false flag is passed through unchanged; its meaning lies in StepUtils.
+                StepUtils.setHeight(dialog.getContext(), height, type, false);
                 refreshValues();
               }
             });
@@ -125,7 +125,7 @@ public class MyProfileFragment extends Fragment {
                     .getWeight();
                 int type = ((WeightPickerDialog) dialog)
                     .getUnit();
-                AppPrefs.setWeight(dialog.getContext(), weight, type, false);
+                StepUtils.setWeight(dialog.getContext(), weight, type, false);
                 refreshValues();
               }
             });
@@ -144,8 +144,8 @@ public class MyProfileFragment extends Fragment {
     // then.
     Context context = getContext();
     if (context != null) {
-      heightValue.setText(AppPrefs.getHeightText(context));
-      weightValue.setText(AppPrefs.getWeightText(context));
+      heightValue.setText(StepUtils.getHeightDisplay(context));
+      weightValue.setText(StepUtils.getWeightDisplay(context));
     }
   }
 }

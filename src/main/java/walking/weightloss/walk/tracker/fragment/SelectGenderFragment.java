@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import walking.weightloss.walk.tracker.R;
 import unnamed.LanguageUtils;
-import walking.weightloss.walk.tracker.utils.AppPrefs;
+import unnamed.StepUtils;
 import walking.weightloss.walk.tracker.utils.FontManager;
 
 /**
@@ -108,8 +108,8 @@ public class SelectGenderFragment extends Fragment {
         Context context = getContext();
         // Only restore a choice the user actually made. With no stored key, neither option is
         // highlighted.
-        if (AppPrefs.contains(context, "key_gender")) {
-            int gender = AppPrefs.getGender(context);
+        if (StepUtils.hasPref(context, "key_gender")) {
+            int gender = StepUtils.getGender(context);
 
             updateGender(gender);
         }
@@ -122,7 +122,7 @@ public class SelectGenderFragment extends Fragment {
 
                 // Save first, then broadcast, so receivers that read AppPrefs on the broadcast see
                 // the new value. The UI is updated last.
-                AppPrefs.setGender(context, FEMALE, false);
+                StepUtils.setGender(context, FEMALE, false);
                 LocalBroadcastManager.getInstance(context)
                                      .sendBroadcast(new Intent("walking.weightloss.walk.tracker.ACTION_LOCAL_BROADCAST_SELECT_GENDER"));
 
@@ -136,7 +136,7 @@ public class SelectGenderFragment extends Fragment {
             public void onClick(View v) {
                 Context context = v.getContext();
 
-                AppPrefs.setGender(context, MALE, false);
+                StepUtils.setGender(context, MALE, false);
                 LocalBroadcastManager.getInstance(context)
                                      .sendBroadcast(new Intent("walking.weightloss.walk.tracker.ACTION_LOCAL_BROADCAST_SELECT_GENDER"));
 

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import walking.weightloss.walk.tracker.R;
-import walking.weightloss.walk.tracker.utils.AppPrefs;
+import unnamed.StepUtils;
 import walking.weightloss.walk.tracker.utils.AppPrefs2;
 import walking.weightloss.walk.tracker.utils.DistanceUtil;
 
@@ -98,7 +98,7 @@ public class EditWorkoutDialog extends DialogFragment implements View.OnClickLis
 
         // The initial unit comes from preferences and only the unit toggles change it; the
         // argument distance is shown as given.
-        unit = AppPrefs.getDistanceUnit(getContext());
+        unit = StepUtils.readUnitTypePref(getContext());
 
         distanceInput.setText(String.valueOf(distance));
         caloriesInput.setText(String.valueOf(calories));
