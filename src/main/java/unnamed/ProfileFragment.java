@@ -1,5 +1,11 @@
 package unnamed;
 
+
+
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import static unnamed.StringDecoder.decode;
 
 import android.app.Activity;
@@ -68,7 +74,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
 
         if (u() != null) {
             if (localReceiver != null) {
-                LocalBroadcaster.getInstance(u()).unregisterReceiver(localReceiver);
+                LocalBroadcastManager.getInstance(u()).unregisterReceiver(localReceiver);
             }
             ExerciseManager.getInstance(u()).release();
         }
@@ -204,7 +210,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
 
         filter.addAction(decode("", ""));
 
-        LocalBroadcaster.getInstance(v.getContext()).registerReceiver(localReceiver, filter);
+        LocalBroadcastManager.getInstance(v.getContext()).registerReceiver(localReceiver, filter);
         return v;
     }
 
@@ -221,7 +227,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         } else if (requestCode == 768) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (!DeviceRomHelper.isPermissionGranted(context)) {
-                    if (!PermissionUtil.shouldShowRationale(context, decode("", ""))) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(context, decode("", ""))) {
                         long dt = Math.abs(System.currentTimeMillis() - lastPermissionRequestTime);
                         // Denied within 400 ms of the request, with no rationale due before it: offer our own dialog.
                         if (!showPermissionRationale && dt < 400) {
@@ -258,7 +264,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                     }
                 }
                 else {
-                    AppPrefs.refreshCounterNotify(u());
+                    StepUtils.refreshCounterNotify(u());
                 }
             }
         }
@@ -270,7 +276,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
 
         if (pendingPermissionCheck && DeviceRomHelper.isPermissionGranted(u())) {
             pendingPermissionCheck = false;
-            AppPrefs.refreshCounterNotify(u());
+            StepUtils.refreshCounterNotify(u());
         }
 
         refreshItems();
@@ -393,11 +399,11 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         item.setIconRes(R.drawable.ic_reminder);
         item.setTitle(context.getString(2131952073));
         item.setItemType(ItemType.k.ordinal());
-        item.setSecondaryText(AppPrefs.getWeekDaysText(context, decode("", ""), titles));
+        item.setSecondaryText(StepUtils.getWeekDaysText(context, decode("", ""), titles));
 
-        if (AppPrefs.getBoolPref(context, decode("", ""), false)
+        if (StepUtils.getBoolPref(context, decode("", ""), false)
                 && DeviceRomHelper.canShowReminders(context)) {
-            item.setDescription(AppPrefs.formatHourMinute(context, (int) AppPrefs.getLongPref(n(), decode("", ""), 1830L)));
+            item.setDescription(StepUtils.formatTime(context, (int) StepUtils.getLongPref(n(), decode("", ""), 1830L)));
         } else {
             item.setDescription(context.getString(2131951996));
         }
@@ -429,7 +435,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
             item.setIconRes(R.drawable.vector_ic_step_counter);
             item.setTitle(V(2131952153));
             item.setHeight(56);
-            item.setChecked(AppPrefs.shouldAlive(context));
+            item.setChecked(StepUtils.shouldAlive(context));
             item.setItemType(ItemType.g0.ordinal());
             items.add(item);
         }
@@ -548,8 +554,8 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                 // Fix issue
                 ExerciseManager.getInstance(context).showFix(context, true);
 
-                if (!AppPrefs.getBoolPrefOrFalse(context, decode("", ""))) {
-                    AppPrefs.putBooleanPref(context, decode("", ""), true);
+                if (!StepUtils.getBoolPrefOrFalse(context, decode("", ""))) {
+                    StepUtils.putBooleanPref(context, decode("", ""), true);
                 }
                 break;
 
@@ -566,7 +572,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                 try {
                     DebugConfig.openPage(context,
                             V(2131951654),
-                            ColorUtils.getColor(context, R.color.white),
+                            ContextCompat.getColor(context, R.color.white),
                             decode("", ""));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -589,11 +595,11 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                 // Switch to a new alive state.
                 if (alive) {
                     // Start the counter service with alive state
-                    AppPrefs.startCounterService(n());
+                    StepUtils.startCounterService(n());
                 }
                 else {
                     // Stop the counter service with alive state
-                    AppPrefs.stopCounter(n());
+                    StepUtils.stopCounter(n());
                 }
                 item.setChecked(alive);
 
@@ -613,7 +619,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                     if (!DeviceRomHelper.isPermissionGranted(n())) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             lastPermissionRequestTime = System.currentTimeMillis();
-                            showPermissionRationale = PermissionUtil.shouldShowRationale(
+                            showPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(
                                     n(),
                                     decode("", ""));
                             requestPermissions(new String[]{decode("", "")}, 768);
@@ -688,7 +694,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                             if (activity != null) {
                                 activity.finish();
                             }
-                            AppPrefs.startActivitySafely(activity, new Intent(activity, MainActivity.class));
+                            StepUtils.startActivitySafely(activity, new Intent(activity, MainActivity.class));
                             android.os.Process.killProcess(android.os.Process.myPid());
                             System.exit(0);
                         });
