@@ -18,7 +18,7 @@ import walking.weightloss.walk.tracker.R;
  *
  * With helpful Builder to ease set data
  */
-public class CustomAlertDialog extends androidx.appcompat.app.a implements View.OnClickListener {
+public class CustomAlertDialog extends androidx.appcompat.app.AlertDialog implements View.OnClickListener {
     public static final String TAG = StringDecoder.decode("", "");
 
     private String title;
@@ -50,11 +50,11 @@ public class CustomAlertDialog extends androidx.appcompat.app.a implements View.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_alert, null);
         bindViews(view);
         initDefaults();
-        k(view);
+        setView(view);
     }
 
     private void bindViews(View view) {
-        titleView = (TextView) view.findViewById(com.iab.omid.library.inmobi.R.id.title);
+        titleView = (TextView) view.findViewById(R.id.title);
         messageView = (TextView) view.findViewById(R.id.tv_message);
 
         positiveButton = view.findViewById(R.id.btn_positive);
@@ -143,7 +143,7 @@ public class CustomAlertDialog extends androidx.appcompat.app.a implements View.
         private DialogInterface.OnClickListener positiveListener;
         private DialogInterface.OnClickListener negativeListener;
 
-        private OnCancelListener cancelListener;
+        private DialogInterface.OnCancelListener cancelListener;
 
         private int positiveBackgroundRes = -1;
         private int positiveTextColor = -1;
@@ -238,7 +238,7 @@ public class CustomAlertDialog extends androidx.appcompat.app.a implements View.
          * @param listener listener
          * @return This builder
          */
-        public Builder setOnCancelListener(OnCancelListener listener) {
+        public Builder setOnCancelListener(DialogInterface.OnCancelListener listener) {
             this.cancelListener = listener;
             return this;
         }

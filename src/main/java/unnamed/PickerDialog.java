@@ -10,11 +10,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.e;
+import androidx.fragment.app.DialogFragment;
 
 import walking.weightloss.walk.tracker.R;
 
-public class PickerDialog extends e implements View.OnClickListener {
+public class PickerDialog extends DialogFragment implements View.OnClickListener {
     public static final String TAG = StringDecoder.decode("", "");
 
     private Listener listener;
@@ -55,11 +55,11 @@ public class PickerDialog extends e implements View.OnClickListener {
     }
 
     private void loadArguments() {
-        if ((s()) != null) {
-            initialDistance = s().getFloat(ARG_DISTANCE, 0.0f);
-            initialCalories = s().getFloat(ARG_CALORIES, 0.0f);
+        if ((getArguments()) != null) {
+            initialDistance = getArguments().getFloat(ARG_DISTANCE, 0.0f);
+            initialCalories = getArguments().getFloat(ARG_CALORIES, 0.0f);
         }
-        unitMode = StepUtils.readUnitTypePref(u());
+        unitMode = StepUtils.readUnitTypePref(requireContext());
         distanceField.setText(String.valueOf(initialDistance));
         caloriesField.setText(String.valueOf(initialCalories));
     }
@@ -78,7 +78,7 @@ public class PickerDialog extends e implements View.OnClickListener {
         args.putFloat(ARG_CALORIES, calories);
 
         final PickerDialog fragment = new PickerDialog();
-        fragment.I1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -97,12 +97,12 @@ public class PickerDialog extends e implements View.OnClickListener {
     }
 
     @Override
-    public View D0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_edit_workout, null);
         bindViews(view);
         loadArguments();
         setupListeners();
-        Window window = d2().getWindow();
+        Window window = requireDialog().getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(R.drawable.bg_dialog);
             window.requestFeature(Window.FEATURE_NO_TITLE);
@@ -111,8 +111,8 @@ public class PickerDialog extends e implements View.OnClickListener {
     }
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onDestroyView() {
+        super.onDestroyView();
         setListener(null);
     }
 
@@ -120,13 +120,13 @@ public class PickerDialog extends e implements View.OnClickListener {
     public void onClick(View v) {
         final int id = v.getId();
         if (id == R.id.btn_save) {
-            b2();
+            dismiss();
             float distance = parseFloatOrZero(distanceField), calories = parseFloatOrZero(caloriesField);
             if (listener != null) {
                 listener.onSave(distance, calories, unitMode);
             }
         } else if (id == R.id.btn_cancel) {
-            b2();
+            dismiss();
             if (listener != null) {
                 listener.onCancel();
             }
