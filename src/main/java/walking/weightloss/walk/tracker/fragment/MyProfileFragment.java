@@ -16,7 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import walking.weightloss.walk.tracker.R;
 import unnamed.LanguageUtils;
-import walking.weightloss.walk.tracker.utils.AppPrefs;
+import unnamed.StepUtils;
 import unnamed.MenuDialogs;
 import unnamed.HeightPickerDialog;
 import unnamed.WeightPickerDialog;
@@ -99,8 +99,8 @@ public class MyProfileFragment extends Fragment {
                   height = ((HeightPickerDialog) dialog).getMetricValue();
                 }
 
-                // The false flag is passed through unchanged; its meaning lies in AppPrefs.
-                AppPrefs.setHeight(dialog.getContext(), height, type, false);
+                // The false flag is passed through unchanged; its meaning lies in StepUtils.
+                StepUtils.setHeight(dialog.getContext(), height, type, false);
                 refreshValues();
               }
             });
@@ -125,7 +125,7 @@ public class MyProfileFragment extends Fragment {
                     .getWeightValue();
                 int type = ((WeightPickerDialog) dialog)
                     .getUnitIndex();
-                AppPrefs.setWeight(dialog.getContext(), weight, type, false);
+                StepUtils.setWeight(dialog.getContext(), weight, type, false);
                 refreshValues();
               }
             });
@@ -144,8 +144,8 @@ public class MyProfileFragment extends Fragment {
     // then.
     Context context = getContext();
     if (context != null) {
-      heightValue.setText(AppPrefs.getHeightText(context));
-      weightValue.setText(AppPrefs.getWeightText(context));
+      heightValue.setText(StepUtils.getHeightDisplay(context));
+      weightValue.setText(StepUtils.getWeightDisplay(context));
     }
   }
 }
