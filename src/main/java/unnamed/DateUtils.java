@@ -43,8 +43,9 @@ public final class DateUtils {
         return startOfDay(millis);
     }
 
+    /** Milliseconds since the local midnight of a time: the key of a walk session within its day. */
     public static int toDateCode(long millis) {
-        return (int) startOfDay(millis);
+        return (int) (millis - getCalendar(startOfDay(millis)).getTimeInMillis());
     }
 
     /** Today's day code. */

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public class SessionTimer {
-    ArrayList<TrainingStats> entries = null;
+    ArrayList<HealthRecord> entries = null;
 
     public SessionTimer(Context context) {
         entries = new ArrayList<>(2);
@@ -15,7 +15,7 @@ public class SessionTimer {
 
     public SessionTimer(Context context, long time) {
         entries = new ArrayList<>(2);
-        entries.add(new TrainingStats(context, time));
+        entries.add(new HealthRecord(context, time));
     }
 
 
@@ -28,7 +28,7 @@ public class SessionTimer {
             for (int index = 0; index < len / 2; index++) {
                 try {
                     long pk = Long.parseLong(sl[index * 2]);
-                    TrainingStats stats = TrainingStats.decode(context, sl[index * 2 + 1], pk);
+                    HealthRecord stats = HealthRecord.decode(context, sl[index * 2 + 1], pk);
                     if (stats == null) {
                         break;
                     }
@@ -48,10 +48,10 @@ public class SessionTimer {
 
     public String serialize() {
         StringBuilder sb = new StringBuilder(1024);
-        Iterator<TrainingStats> iterator = entries.iterator();
+        Iterator<HealthRecord> iterator = entries.iterator();
 
         while (iterator.hasNext()) {
-            TrainingStats stats = iterator.next();
+            HealthRecord stats = iterator.next();
             sb.append(stats.periodKey).append(',').append(stats.encode()).append(',');
         }
 
@@ -66,26 +66,26 @@ public class SessionTimer {
     public void record(Context context, long time, int sessionId, int sessionDuration) {
         long dateKey = DateUtils.getPeriodKey(time);
         boolean recorded = false;
-        for (TrainingStats stats : entries) {
+        for (HealthRecord stats : entries) {
             if (dateKey == stats.periodKey) {
                 recorded = stats.recordActivity(context, time, sessionId, sessionDuration);
             }
         }
         if (!recorded) {
             // new date
-            TrainingStats stats = new TrainingStats(context, time);
+            HealthRecord stats = new HealthRecord(context, time);
             stats.recordActivity(context, time, sessionId, sessionDuration);
             entries.add(stats);
         }
     }
 
-    public TrainingStats resolveEntry(Context context, TrainingStats stats) {
+    public HealthRecord resolveEntry(Context context, HealthRecord stats) {
         long currentTime = System.currentTimeMillis();
         long currentDateKey = DateUtils.getPeriodKey(currentTime);
-        TrainingStats stats1 = null;
+        HealthRecord stats1 = null;
 
-        for (TrainingStats iterator : entries) {
-            TrainingStats localStats = null;
+        for (HealthRecord iterator : entries) {
+            HealthRecord localStats = null;
             if (iterator.periodKey != stats.periodKey) {
                 localStats = RecordStore.load(context, iterator.periodKey);
             } else {
@@ -108,7 +108,7 @@ public class SessionTimer {
         if (stats1 == null) {
             stats1 = RecordStore.load(context, currentDateKey);
             if (stats1 == null) {
-                stats1 = new TrainingStats(context, currentTime);
+                stats1 = new HealthRecord(context, currentTime);
             }
         }
 
@@ -117,7 +117,7 @@ public class SessionTimer {
 
     public int getCount() {
         int count = 0;
-        for (TrainingStats stats : entries) {
+        for (HealthRecord stats : entries) {
             count += stats.getTotalCount();
         }
 

@@ -77,18 +77,18 @@ public class StepUtils {
         return getCachedPrefs(context).getInt("key_gender", 0) != 0 ? 1 : 0;
     }
 
-    public static TrainingStats getMergedStepRecord(Context context, long day) {
-        TrainingStats spRecord = loadStepRecordFromPrefs(context);
-        TrainingStats dbRecord = RecordStore.getRecord(context, day);
+    public static HealthRecord getMergedStepRecord(Context context, long day) {
+        HealthRecord spRecord = loadStepRecordFromPrefs(context);
+        HealthRecord dbRecord = RecordStore.load(context, day);
         if (dbRecord != null) {
             Log.d("StepUtils", "DB has step " + dbRecord.getTotalCount());
         }
         if (spRecord != null) {
             Log.d("StepUtils", "SP has step " + spRecord.getTotalCount());
             if (spRecord.periodKey != day) {
-                TrainingStats storedRecord = RecordStore.getRecord(context, day);
+                HealthRecord storedRecord = RecordStore.load(context, day);
                 if (storedRecord == null || storedRecord.getTotalCount() < spRecord.getTotalCount() && storedRecord.getResetTime() <= spRecord.getResetTime()) {
-                    RecordStore.saveRecord(context, spRecord);
+                    RecordStore.save(context, spRecord);
                 }
             } else if (dbRecord == null || dbRecord.getTotalCount() < spRecord.getTotalCount() && dbRecord.getResetTime() <= spRecord.getResetTime()) {
                 return spRecord;
@@ -101,7 +101,7 @@ public class StepUtils {
         return getCachedPrefs(context).getInt("key_goal", 6000);
     }
 
-    public static TrainingStats loadStepRecordFromPrefs(Context context) {
+    public static HealthRecord loadStepRecordFromPrefs(Context context) {
         SharedPreferences prefs = getDeviceProtectedContext(context, "service").getSharedPreferences("service", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
         long day = prefs.getLong("step_date", 0);
         String infoStr = prefs.getString("step_info", "");
@@ -109,13 +109,13 @@ public class StepUtils {
         if (day != 0 && (infoStr.length() != 0 || baseStr.length() != 0)) {
             try {
                 if (baseStr.length() != 0) {
-                    TrainingStats stats = TrainingStats.decode(context, baseStr, day);
+                    HealthRecord stats = HealthRecord.decode(context, baseStr, day);
                     if (stats != null) {
                         return stats;
                     }
                 }
                 if (infoStr.length() != 0) {
-                    return new TrainingStats(context, -1L, day, new JSONArray(infoStr));
+                    return new HealthRecord(context, -1L, day, new JSONArray(infoStr));
                 }
                 return null;
             } catch (JSONException e) {
@@ -948,11 +948,11 @@ public class StepUtils {
                     calendar.set(12, 0);
                     calendar.set(13, 0);
                     calendar.set(14, 0);
-                    TrainingStats maxRecord = null;
+                    HealthRecord maxRecord = null;
                     long lastWeekLatest = 0;
                     for (int i = 0; i < 90; i++) {
                         long day = DateUtils.toDayStart(calendar.getTimeInMillis());
-                        TrainingStats record = new TrainingStats(ctx, -1L, day);
+                        HealthRecord record = new HealthRecord(ctx, -1L, day);
                         if (i == 0) {
                             System.out.println(record.getTotalCount() + StringDecoder.decode("", "") + day);
                         }
@@ -963,7 +963,7 @@ public class StepUtils {
                         if (maxRecord == null || record.getTotalCount() > maxRecord.getTotalCount()) {
                             maxRecord = record;
                         }
-                        RecordStore.saveRecord(ctx, record);
+                        RecordStore.save(ctx, record);
                         calendar.add(6, -1);
                     }
                     System.out.println(StringDecoder.decode("", "") + maxRecord.periodKey);
@@ -1011,7 +1011,7 @@ public class StepUtils {
         long today = DateUtils.today();
         if (currentDay != today) {
             currentDay = today;
-            TrainingStats record = getMergedStepRecord(context, currentDay);
+            HealthRecord record = getMergedStepRecord(context, currentDay);
             if (record != null) {
                 todaySteps = record.getTotalCount();
                 todaySeconds = record.getTotalSeconds();
@@ -1026,7 +1026,7 @@ public class StepUtils {
                 context.sendBroadcast(new Intent("walking.weightloss.walk.tracker.ACTION_BROADCAST_REQ_DATA").setPackage("walking.weightloss.walk.tracker"));
                 return true;
             }
-            StepCounterManager.getInstance(context).updateStats(context, todaySteps, todaySeconds, todayCalorie, nowSpeed, false);
+            StepCounterManager.getInstance(context).updateToday(context, todaySteps, todaySeconds, nowSpeed, todayCalorie, false);
             broadcastStatus(context, todaySteps, todaySeconds, todayCalorie, nowSpeed, -1, -1, -1.0d, true, true, false);
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("walking.weightloss.walk.tracker.ACTION_LOCAL_BROADCAST_UPDATE_STATUS"));
             return false;
@@ -1153,7 +1153,7 @@ public class StepUtils {
         return UnitConverter.roundWeight(weight);
     }
 
-    public static boolean updateMaxRecord(ArrayList<TrainingStats> records, long baseDate, SharedPreferences prefs, SharedPreferences.Editor editor) {
+    public static boolean updateMaxRecord(ArrayList<HealthRecord> records, long baseDate, SharedPreferences prefs, SharedPreferences.Editor editor) {
         int firstDay = prefs.getInt("key_first_of_week", 0);
         if (firstDay < 0 || firstDay >= 7) {
             firstDay = 0;
@@ -1163,12 +1163,12 @@ public class StepUtils {
         int offset = (firstDay + 7) - shiftDay;
         weekEnd.add(5, offset > 7 ? offset - 7 : offset);
         long latestDate = DateUtils.toDayIndex(weekEnd);
-        TrainingStats bestRecord = null;
-        Iterator<TrainingStats> it = records.iterator();
+        HealthRecord bestRecord = null;
+        Iterator<HealthRecord> it = records.iterator();
         int bestCount = 6000;
         long bestPeriod = Long.MAX_VALUE;
         while (it.hasNext()) {
-            TrainingStats stats = it.next();
+            HealthRecord stats = it.next();
             if (stats.getTotalCount() >= bestCount) {
                 bestCount = stats.getTotalCount();
                 long period = stats.periodKey;

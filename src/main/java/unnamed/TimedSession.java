@@ -43,7 +43,7 @@ public class TimedSession extends TrainingSlot {
                     return null;
                 } else {
                     TimedSession session = new TimedSession();
-                    session.code = json.optInt(StringDecryptor.decrypt("", ""), -1);
+                    session.index = json.optInt(StringDecryptor.decrypt("", ""), -1);
                     session.count = json.optInt(StringDecryptor.decrypt("", ""), 0);
                     session.startTime = json.optLong(StringDecryptor.decrypt("", ""), 0L);
                     session.endTime = json.optLong(StringDecryptor.decrypt("", ""), 0L);
@@ -98,7 +98,7 @@ public class TimedSession extends TrainingSlot {
                 }
 
                 TimedSession session = new TimedSession();
-                session.code = code;
+                session.index = code;
                 session.count = count;
                 session.startTime = start;
                 session.endTime = end;
@@ -157,7 +157,7 @@ public class TimedSession extends TrainingSlot {
         try {
             ByteBuffer buffer = ByteBuffer.allocate(64);
             buffer.putInt(515);
-            buffer.putInt(code);
+            buffer.putInt(index);
             buffer.putLong(startTime);
             buffer.putLong(endTime);
             buffer.putInt(count);
@@ -178,12 +178,12 @@ public class TimedSession extends TrainingSlot {
     @Override
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
-        if (code < 100 && code > -100) {
+        if (index < 100 && index > -100) {
             return json;
         } else {
             try {
                 json.put(StringDecryptor.decrypt("", ""), 515);
-                json.put(StringDecryptor.decrypt("", ""), code);
+                json.put(StringDecryptor.decrypt("", ""), index);
                 json.put(StringDecryptor.decrypt("", ""), startTime);
                 json.put(StringDecryptor.decrypt("", ""), endTime);
                 json.put(StringDecryptor.decrypt("", ""), count);

@@ -32,6 +32,14 @@ public class UnitConverter {
         this.weight = weight;
     }
 
+    public float getStepStride() {
+        return stepStride;
+    }
+
+    public float getWeight() {
+        return weight;
+    }
+
     public static float kgToLb(float kg) {
         return kg * LB_PER_KG;
     }

@@ -52,7 +52,7 @@ public class SettingActivity {
         {
             StepData.StepReading s = new StepData.StepReading();
             s.steps = (int) steps;
-            s.time = (int) time;
+            s.duration = (int) time;
             service.postSample(s);
         }
         service.logMessage(StringDecoder.a("", "") + steps + StringDecoder.a("", "") + time);

@@ -27,6 +27,8 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
+
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -45,7 +47,6 @@ import unnamed.MessageHelper;
 import unnamed.ForegroundCompat;
 import unnamed.NetworkUtil;
 import unnamed.NotificationChannelFactory;
-import unnamed.NotificationCompat;
 import unnamed.RecordStore;
 import unnamed.ServiceBinder;
 import unnamed.SessionTimer;
@@ -54,7 +55,7 @@ import unnamed.StepStatisticsHelper;
 import unnamed.StepUtils;
 import unnamed.StringDecoder;
 import unnamed.TimedSession;
-import unnamed.TrainingStats;
+import unnamed.HealthRecord;
 import unnamed.UnitConverter;
 import unnamed.WeakHandler;
 
@@ -91,7 +92,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
     boolean foregroundEnabled;
     int currentDayKey;
     int pendingDayKey;
-    TrainingStats currentRecord;
+    HealthRecord currentRecord;
     private StepData stepDetector;
     private StepCalculator adaptiveFilter;
     private final byte[] saveLock;
@@ -176,7 +177,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
                 this.notificationChannel = this.notificationManager.getNotificationChannel(StringDecoder.decode("", ""));
             }
             if (null == this.notificationChannel) {
-                ChannelInitializer.prepare();
+                ChannelInitializer.init();
                 this.notificationChannel = NotificationChannelFactory.create(StringDecoder.decode("", ""), this.getString(2131951665), 2);
                 this.notificationManager.createNotificationChannel(this.notificationChannel);
             }
@@ -217,7 +218,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
     }
     private void cancelDailyAlarm() {
         this.handler.removeMessages(280);
-        AlarmScheduler.cancel(this, 11);
+        AlarmScheduler.cancelAlarm(this, 11);
     }
     private void requestDailyAlarm() {
         if (!this.handler.hasMessages(280)) {
@@ -232,7 +233,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
     }
     private void cancelReminderAlarm() {
         this.handler.removeMessages(281);
-        AlarmScheduler.cancel(this, 12);
+        AlarmScheduler.cancelAlarm(this, 12);
     }
     private void requestReminderAlarm() {
         if (!this.handler.hasMessages(281)) {
@@ -273,7 +274,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
             }
             this.logMessage(msg);
             if (skippedSteps < duration) {
-                this.currentRecord = this.sessionTimer.applyTo(this, this.currentRecord);
+                this.currentRecord = this.sessionTimer.resolveEntry(this, this.currentRecord);
                 this.scheduleHeartbeat(0L);
                 flush = true;
             }
@@ -309,7 +310,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
         }
         UnitConverter.getInstance(this).updateStepParams(activeWeight, personHeight, strideRatio);
         if (null != this.currentRecord) {
-            this.currentRecord.reloadSettings(this);
+            this.currentRecord.refreshAll(this);
         }
         final boolean oldEnableForeground = this.foregroundEnabled;
         this.foregroundEnabled = extras.getBoolean(StringDecoder.decode("", ""));
@@ -452,7 +453,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
         }
     }
     // Rejects implausible bursts and caps the time per step; returns false when the sample is discarded.
-    private boolean adjustSample(final StepDelta sample, final String event) {
+    boolean adjustSample(final StepDelta sample, final String event) {
         final SharedPreferences pref = this.getPrefs();
         if (this.weightScale < 0.0f) {
             this.weightScale = pref.getFloat(StringDecoder.decode("", ""), 550.0f);
@@ -535,7 +536,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
                 else {
                     final int daydiff = DateUtils.daysBetween(baseday, currentday);
                     if (daydiff == 1) {
-                        final TrainingStats stepRecord = new TrainingStats(this, baseWall);
+                        final HealthRecord stepRecord = new HealthRecord(this, baseWall);
                         stepRecord.recordActivity(this, baseWall, stepDelta, timeDeltaInt);
                         this.persistRecord(stepRecord, true);
                     }
@@ -568,7 +569,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
         }
         int status = 0;
         if (this.legacyMode) {
-            status = this.getAdaptiveFilter().process(reading, this);
+            status = this.getAdaptiveFilter().updateStepCount(reading, this);
         }
         else {
             status = this.applyStepDelta(reading);
@@ -600,9 +601,9 @@ public class CounterService extends Service implements SensorEventListener, Weak
             }
         }
     }
-    private void saveRecordAsync(final TrainingStats record, final boolean merge, final boolean forceNotify) {
+    private void saveRecordAsync(final HealthRecord record, final boolean merge, final boolean forceNotify) {
         final WeakReference<CounterService> weakService = new WeakReference<CounterService>(this);
-        final TrainingStats copy = new TrainingStats(this, -1L, record.periodKey, null);
+        final HealthRecord copy = new HealthRecord(this, -1L, record.periodKey, null);
         copy.mergeSlots(record);
         copy.mergeSessions(record);
         new Thread(new Runnable() {
@@ -616,7 +617,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
                         }
                         boolean changed = false;
                         if (merge) {
-                            final TrainingStats saved = RecordStore.load(service, copy.periodKey);
+                            final HealthRecord saved = RecordStore.load(service, copy.periodKey);
                             if (null != saved) {
                                 changed |= copy.mergeSlots(saved);
                                 changed |= copy.mergeSessions(saved);
@@ -632,10 +633,10 @@ public class CounterService extends Service implements SensorEventListener, Weak
             }
         }).start();
     }
-    private void persistRecord(final TrainingStats record, final boolean merge) {
+    private void persistRecord(final HealthRecord record, final boolean merge) {
         this.saveRecordAsync(record, merge, false);
     }
-    private void saveRecord(final TrainingStats record) {
+    private void saveRecord(final HealthRecord record) {
         this.handler.removeMessages(294);
         if (StepUtils.isNotSpecialBuild()) {
             Log.d(CounterService.TAG, StringDecoder.decode("", "") + record.getTotalCount() + StringDecoder.decode("", "") + System.currentTimeMillis());
@@ -680,9 +681,9 @@ public class CounterService extends Service implements SensorEventListener, Weak
             this.persistRecord(this.currentRecord, false);
         }
         else {
-            TrainingStats targetRecord = RecordStore.load(this, targetKey);
+            HealthRecord targetRecord = RecordStore.load(this, targetKey);
             if (null == targetRecord) {
-                targetRecord = new TrainingStats(this, -1L, targetKey, null);
+                targetRecord = new HealthRecord(this, -1L, targetKey, null);
             }
             if (sessionKey < 0L) {
                 targetRecord.addToSlot(this, steps, distance);
@@ -804,7 +805,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
         intent.putExtra(StringDecoder.decode("", ""), pref.getFloat(StringDecoder.decode("", ""), 70.0f));
         intent.putExtra(StringDecoder.decode("", ""), pref.getBoolean(StringDecoder.decode("", ""), true));
         intent.putExtra(StringDecoder.decode("", ""), pref.getInt(StringDecoder.decode("", ""), 2));
-        intent.putExtra(StringDecoder.decode("", ""), pref.getInt(StringDecoder.decode("", ""), StepUtils.getDefaultPace(this)));
+        intent.putExtra(StringDecoder.decode("", ""), pref.getInt(StringDecoder.decode("", ""), StepUtils.getStepSensorType(this)));
         return intent;
     }
     private void startForegroundNotification(final boolean forceStart) {
@@ -898,7 +899,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
         if (force) {
             this.logDeviceInfo(this.sensorType);
             if (this.active) {
-                this.sessionTimer = SessionTimer.fromString(this, this.getPrefs().getString(StringDecoder.decode("", ""), ""));
+                this.sessionTimer = SessionTimer.parse(this, this.getPrefs().getString(StringDecoder.decode("", ""), ""));
                 if (null != this.sessionTimer) {
                     this.sessionSaved = false;
                 }
@@ -916,17 +917,17 @@ public class CounterService extends Service implements SensorEventListener, Weak
             filter.addAction(StringDecoder.decode("", ""));
             filter.addAction(StringDecoder.decode("", ""));
             filter.addAction(StringDecoder.decode("", ""));
-            StepUtils.registerAppReceiver(this, this.receiver, filter);
+            StepUtils.registerNotExportedReceiver(this, this.receiver, filter);
             final IntentFilter screenfilter = new IntentFilter();
             screenfilter.addAction(StringDecoder.decode("", ""));
             screenfilter.addAction(StringDecoder.decode("", ""));
             screenfilter.addAction(StringDecoder.decode("", ""));
             screenfilter.addAction(StringDecoder.decode("", ""));
-            StepUtils.registerSystemReceiver(this, this.receiver, screenfilter);
+            StepUtils.registerExportedReceiver(this, this.receiver, screenfilter);
         }
     }
     private Notification createServiceNotification() {
-        final Intent launch = ThemedContainerActivity.start(this);
+        final Intent launch = ThemedContainerActivity.createIntent(this);
         final PendingIntent pending = PendingIntent.getActivity(this, StepUtils.passThrough(0), launch, StepUtils.getPendingIntentFlags(0));
         if (null == this.killerIntent) {
             final Intent killerIntent = new Intent(StringDecoder.decode("", ""));
@@ -969,7 +970,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
     public void postSample(final StepData.StepReading sample) {
         Message.obtain(this.handler, 258, sample).sendToTarget();
     }
-    private TrainingStats selectRecord( final boolean forceSave, TrainingStats current, final int steps, final int time) {
+    private HealthRecord selectRecord( final boolean forceSave, HealthRecord current, final int steps, final int time) {
         final long now = System.currentTimeMillis();
         boolean saved = false;
         final boolean recordChanged = current.recordActivity(this, now, steps, time);
@@ -978,9 +979,9 @@ public class CounterService extends Service implements SensorEventListener, Weak
             saved = true;
         }
         if (!recordChanged) {
-            TrainingStats target = RecordStore.load(this, DateUtils.dayStart(now));
+            HealthRecord target = RecordStore.load(this, DateUtils.dayStart(now));
             if (null == target) {
-                target = new TrainingStats(this, now);
+                target = new HealthRecord(this, now);
             }
             target.copyCurrentSessionFrom(current);
             this.pendingDayKey = target.getTotalCount();
@@ -1219,7 +1220,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
             }
             if (now >= this.lastSessionSave + 3000L) {
                 this.lastSessionSave = now;
-                this.getPrefs().edit().putString(StringDecoder.decode("", ""), this.sessionTimer.encode()).apply();
+                this.getPrefs().edit().putString(StringDecoder.decode("", ""), this.sessionTimer.serialize()).apply();
             }
         }
     }
@@ -1432,9 +1433,9 @@ public class CounterService extends Service implements SensorEventListener, Weak
                 break;
             }
             case 295: {
-                if (msg.obj instanceof TrainingStats) {
-                    this.currentRecord.mergeSlots((TrainingStats)msg.obj);
-                    this.currentRecord.mergeSessions((TrainingStats)msg.obj);
+                if (msg.obj instanceof HealthRecord) {
+                    this.currentRecord.mergeSlots((HealthRecord)msg.obj);
+                    this.currentRecord.mergeSessions((HealthRecord)msg.obj);
                 }
                 this.hasUpdate = true;
                 this.logMessage(this.currentRecord.summarize());
@@ -1472,7 +1473,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
         final long now = SystemClock.elapsedRealtime();
         if (0 != this.lastEventTime && now - this.lastEventTime > 300000L && !this.handler.hasMessages(293)) {
             if (this.legacyMode) {
-                this.getAdaptiveFilter().onIdle(now - this.lastEventTime);
+                this.getAdaptiveFilter().setPendingStepLimit(now - this.lastEventTime);
             }
             this.logMessage(StringDecoder.decode("", "") + this.currentRecord.getTotalCount());
             this.sendDelayed(293, 0L);
@@ -1508,7 +1509,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
             Log.e(CounterService.TAG, StringDecoder.decode("", ""));
         }
         this.handler = new WeakHandler<CounterService>(this);
-        this.currentRecord = new TrainingStats(this, System.currentTimeMillis());
+        this.currentRecord = new HealthRecord(this, System.currentTimeMillis());
         this.handler.sendEmptyMessage(272);
         CalorieCalculator.reset();
         Message.obtain(this.handler, 278, Boolean.TRUE).sendToTarget();
@@ -1618,9 +1619,9 @@ public class CounterService extends Service implements SensorEventListener, Weak
     private void loadToday() {
         LanguageUtils.applyLanguage(this);
         final long current = System.currentTimeMillis();
-        TrainingStats record = StepUtils.getMergedStepRecord(this, DateUtils.dayStart(current));
+        HealthRecord record = StepUtils.getMergedStepRecord(this, DateUtils.dayStart(current));
         if (null == record) {
-            record = new TrainingStats(this, current);
+            record = new HealthRecord(this, current);
         }
         else {
             this.lastSaveTime = current;
@@ -1656,7 +1657,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
                 this.applySettingsExtras(this.buildSettingsIntent(), false, false);
             }
             if (null != intent) {
-                DeviceRomHelper.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + intent.hasExtra(StringDecoder.decode("", "")) + StringDecoder.decode("", "") + intent.getBooleanExtra(StringDecoder.decode("", ""), false));
+                DeviceRomHelper.logPair(StringDecoder.decode("", ""), StringDecoder.decode("", "") + intent.hasExtra(StringDecoder.decode("", "")) + StringDecoder.decode("", "") + intent.getBooleanExtra(StringDecoder.decode("", ""), false));
                 if (!intent.hasExtra(StringDecoder.decode("", "")) || intent.getBooleanExtra(StringDecoder.decode("", ""), false)) {
                     this.logMessage(StepUtils.updateDailyKillCount(this, this.getPrefs()));
                 }
@@ -1697,7 +1698,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
         }
         RemoteViews large = null;
         int largeRemoteLayout = R.layout.aaa_widget_notification_big;
-        if (DeviceRomHelper.useExpandedView() || isMiui) {
+        if (DeviceRomHelper.isAtLeastS() || isMiui) {
             final boolean isMiui12 = DeviceVendorChecker.isMiui12();
             if (isMiui12) {
                 remoteLayout = R.layout.aaa_widget_notification_miui12;
@@ -1730,7 +1731,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId).setSmallIcon(R.drawable.ic_notification_v21).setCustomContentView(remote).setContentIntent(intent).setAutoCancel(false).setPriority(-1).setGroup(StringDecoder.decode("", "")).setOngoing(true);
         if (null != large) {
             builder.setCustomBigContentView(large);
-            if (DeviceRomHelper.useExpandedView()) {
+            if (DeviceRomHelper.isAtLeastS()) {
                 builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
             }
         }
@@ -1884,7 +1885,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
                         CounterService.this.sendStatusBroadcast();
                     }
                     else if (StringDecoder.decode("", "").equals(action)) {
-                        if (CounterService.this.screenOff) {
+                        if (Boolean.TRUE.equals(CounterService.this.screenOff)) {
                             CounterService.this.resetSensors();
                         }
                     }

@@ -2,11 +2,11 @@ package walking.weightloss.walk.tracker.service;
 
 import android.app.Service;
 import android.content.Intent;
-import android.os.Binder;
 import android.os.IBinder;
 import android.os.Process;
 import android.util.Log;
 
+import unnamed.ServiceBinder;
 import unnamed.StringDecoder;
 
 public class NotificationKillerService extends Service {
@@ -26,6 +26,9 @@ public class NotificationKillerService extends Service {
         Log.d(TAG, StringDecoder.decode("", ""));
     }
 
-    public class KillerBinder extends Binder {
+    public class KillerBinder extends ServiceBinder<NotificationKillerService> {
+        KillerBinder() {
+            super(NotificationKillerService.this);
+        }
     }
 }

@@ -25,9 +25,9 @@ import unnamed.DeviceVendorChecker;
 import unnamed.EncodedConstants;
 import unnamed.MessageHelper;
 import unnamed.LanguageUtils;
+import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.NotificationChannelFactory;
-import unnamed.qL;
 import unnamed.StepCounterManager;
 import unnamed.StepUtils;
 import unnamed.StringDecoder;
@@ -221,7 +221,7 @@ public class NotificationService extends Service implements WeakHandler.Callback
         boolean isMiUI12 = DeviceVendorChecker.isMiui12(context);
         int layoutId = (isMiUI12) ? R.layout.widget_notification_goal_miui12_white : R.layout.widget_notification_goal;
         RemoteViews bigContentView = null;
-        if (DeviceRomHelper.supportsBigLayout() || isMiUI12) {
+        if (DeviceRomHelper.isAtLeastS() || isMiUI12) {
             bigContentView = new RemoteViews(context.getPackageName(), R.layout.widget_notification_goal_big);
         }
 
@@ -243,23 +243,23 @@ public class NotificationService extends Service implements WeakHandler.Callback
         contentView.setTextViewText(R.id.tv_title, title);
         contentView.setTextViewText(R.id.tv_description, des);
 
-        qL.e notification = new qL.e(context, goalChannelId)
-                .A(R.drawable.ic_notification_goal_small)
-                .r(contentView)
-                .k(true)
-                .D(pattern)
-                .n(contentIntent);
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(context, goalChannelId)
+                .setSmallIcon(R.drawable.ic_notification_goal_small)
+                .setCustomContentView(contentView)
+                .setAutoCancel(true)
+                .setVibrate(pattern)
+                .setContentIntent(contentIntent);
 
         if (bigContentView != null) {
             bigContentView.setTextViewText(R.id.tv_title, title);
             bigContentView.setTextViewText(R.id.tv_description, des);
-            notification.q(bigContentView);
-            if (DeviceRomHelper.supportsBigLayout()) {
-                notification.B(new qL.g());
+            notification.setCustomBigContentView(bigContentView);
+            if (DeviceRomHelper.isAtLeastS()) {
+                notification.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
             }
         }
 
-        notificationManager.notify(2, notification.b());
+        notificationManager.notify(2, notification.build());
     }
 
     private void openSettings() {
@@ -326,11 +326,11 @@ public class NotificationService extends Service implements WeakHandler.Callback
         boolean isMiUI12 = DeviceVendorChecker.isMiui12(this);
         int layoutId = (isMiUI12) ? R.layout.widget_notification_goal_miui12_white : R.layout.widget_notification_goal;
         RemoteViews bigContentView = null;
-        if (DeviceRomHelper.supportsBigLayout() || isMiUI12) {
+        if (DeviceRomHelper.isAtLeastS() || isMiUI12) {
             bigContentView = new RemoteViews(this.getPackageName(), R.layout.widget_notification_goal_big);
         }
 
-        if (StepUtils.getOrSetIntPref(this, newSteps, StringDecoder.decode("", "")) > 0) {
+        if (StepUtils.updateGoalStreak(this, newSteps, StringDecoder.decode("", "")) > 0) {
             LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(StringDecoder.decode("", "")));
 
             android.app.PendingIntent contentIntent = android.app.PendingIntent.getActivity(this, StepUtils.passThrough(3), buildMainIntent(this, stepAction), StepUtils.getPendingIntentFlags(0));
@@ -343,23 +343,23 @@ public class NotificationService extends Service implements WeakHandler.Callback
             contentView.setTextViewText(R.id.tv_title, title);
             contentView.setTextViewText(R.id.tv_description, des);
 
-            qL.e notification = new qL.e(this, goalChannelId)
-                    .A(R.drawable.ic_notification_goal_small)
-                    .r(contentView)
-                    .k(true)
-                    .D(pattern)
-                    .n(contentIntent);
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(this, goalChannelId)
+                    .setSmallIcon(R.drawable.ic_notification_goal_small)
+                    .setCustomContentView(contentView)
+                    .setAutoCancel(true)
+                    .setVibrate(pattern)
+                    .setContentIntent(contentIntent);
 
             if (bigContentView != null) {
                 bigContentView.setTextViewText(R.id.tv_title, title);
                 bigContentView.setTextViewText(R.id.tv_description, des);
-                notification.q(bigContentView);
-                if (DeviceRomHelper.supportsBigLayout()) {
-                    notification.B(new qL.g());
+                notification.setCustomBigContentView(bigContentView);
+                if (DeviceRomHelper.isAtLeastS()) {
+                    notification.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
                 }
             }
 
-            Notification notificationInstance = notification.b();;
+            Notification notificationInstance = notification.build();;
 
             notificationManager.notify(2, notificationInstance);
             MessageHelper.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);

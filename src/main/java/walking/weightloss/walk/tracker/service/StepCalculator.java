@@ -7,7 +7,7 @@ import unnamed.DateUtils;
 import unnamed.RecordStore;
 import unnamed.StepData;
 import unnamed.StringDecoder;
-import unnamed.TrainingStats;
+import unnamed.HealthRecord;
 
 public class StepCalculator {
 
@@ -23,50 +23,50 @@ public class StepCalculator {
         long baseWall = service.baseWallTime;
         int baseSteps = service.baseSteps;
         long lastDay = DateUtils.dayOf(baseWall);
-        Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + reading.steps
-                + StringDecoder.decode("", "") + service.baseSteps + StringDecoder.decode("", "") + reading.durationMs + StringDecoder
+        Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + reading.total
+                + StringDecoder.decode("", "") + service.baseSteps + StringDecoder.decode("", "") + reading.duration + StringDecoder
                 .decode("SyAVIFdvOSA=", "JlWHMSm5") + now + StringDecoder.decode("", "") + service.baseElapsedTime +
                 StringDecoder.decode("", "") + wallTime + StringDecoder.decode("", "") + service.baseWallTime +
                 StringDecoder.decode("", "") + pendingStepLimit);
-        service.logMessage(StringDecoder.decode("", "") + reading.steps + StringDecoder.decode("", "") + service.baseSteps + StringDecoder
-                .decode("QyAucyA=", "kpUCd2ll") + reading.durationMs + StringDecoder.decode("", "") + now + StringDecoder.decode("", "") +
+        service.logMessage(StringDecoder.decode("", "") + reading.total + StringDecoder.decode("", "") + service.baseSteps + StringDecoder
+                .decode("QyAucyA=", "kpUCd2ll") + reading.duration + StringDecoder.decode("", "") + now + StringDecoder.decode("", "") +
                 service.baseElapsedTime + StringDecoder.decode("", "") + wallTime + StringDecoder.decode("", "") + service
                 .baseWallTime + StringDecoder.decode("", "") + pendingStepLimit);
 
         boolean bootReading = baseElapsed == Long.MAX_VALUE;
-        boolean changed = now > baseElapsed && reading.steps > baseSteps;
+        boolean changed = now > baseElapsed && reading.total > baseSteps;
         if (!changed) {
-            if (reading.rawValue < 0) {
-                service.logMessage(StringDecoder.decode("", "") + reading.rawValue);
+            if (reading.steps < 0) {
+                service.logMessage(StringDecoder.decode("", "") + reading.steps);
                 return -1;
             }
-            if (reading.steps != baseSteps && !bootReading) {
-                if (reading.steps < baseSteps) {
+            if (reading.total != baseSteps && !bootReading) {
+                if (reading.total < baseSteps) {
                     // sensor counter was reset, count from zero
                     baseElapsed = 0;
                     baseSteps = 0;
                 }
-                int dsteps = reading.steps - baseSteps;
-                if (reading.durationMs <= 0) {
+                int dsteps = reading.total - baseSteps;
+                if (reading.duration <= 0) {
                     if (baseWall < wallTime) {
-                        reading.durationMs = (int) (wallTime - baseWall);
-                        if (dsteps * 100 < reading.durationMs) {
+                        reading.duration = (int) (wallTime - baseWall);
+                        if (dsteps * 100 < reading.duration) {
                             changed = true;
                         }
                     }
                     if (!changed) {
-                        reading.durationMs = (int) (now);
+                        reading.duration = (int) (now);
                     }
                 }
-                if (!changed && reading.durationMs > 0 && dsteps * 100 < reading.durationMs) {
+                if (!changed && reading.duration > 0 && dsteps * 100 < reading.duration) {
                     changed = true;
                 }
             }
         }
         // step count change and valid period time
         if (changed) {
-            int newSteps = reading.steps - baseSteps;
-            long deltaTimeMs = reading.durationMs;
+            int newSteps = reading.total - baseSteps;
+            long deltaTimeMs = reading.duration;
             if (deltaTimeMs <= 0) {
                 deltaTimeMs = now - baseElapsed;
             }
@@ -75,8 +75,8 @@ public class StepCalculator {
                     // keep the measured duration
                 } else {
                     if (pendingStepLimit > 30 * 5 * 3000) {
-                        if (pendingStepLimit > service.weightScale * reading.rawValue) {
-                            pendingStepLimit = (long) (service.weightScale * reading.rawValue);
+                        if (pendingStepLimit > service.weightScale * reading.steps) {
+                            pendingStepLimit = (long) (service.weightScale * reading.steps);
                         }
                     }
                     deltaTimeMs = pendingStepLimit;
@@ -105,12 +105,12 @@ public class StepCalculator {
                     int diffDay = DateUtils.dayDiff(lastDay, today);
                     if (diffDay == 1) {
                         // steps belong to the previous day's record
-                        TrainingStats update = RecordStore.findRecord(service, lastDay);
+                        HealthRecord update = RecordStore.load(service, lastDay);
                         if (update == null) {
-                            update = new TrainingStats(service, baseWall);
+                            update = new HealthRecord(service, baseWall);
                         }
                         update.recordActivity(service, baseWall, newSteps, (int) deltaTimeMs);
-                        RecordStore.saveRecord(service, update);
+                        RecordStore.save(service, update);
                     } else if (diffDay == -1) {
                         service.refreshNow(newSteps, (int) deltaTimeMs);
                     }
@@ -124,7 +124,7 @@ public class StepCalculator {
         service.baseElapsedTime = now;
         service.baseWallTime = wallTime;
         // last reading, store as last for relative steps
-        service.baseSteps = reading.steps;
+        service.baseSteps = reading.total;
         return systemSteps;
     }
 
