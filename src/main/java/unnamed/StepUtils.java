@@ -34,6 +34,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -231,7 +232,7 @@ public class StepUtils {
     }
 
     public static void requestLocationPermission(Fragment fragment, int requestCode) {
-        if (fragment == null || !fragment.h0() || fragment.o0()) {
+        if (fragment == null || !fragment.isAdded() || fragment.isDetached()) {
             return;
         }
         fragment.requestPermissions(getLocationPermissions(), requestCode);
@@ -1352,7 +1353,7 @@ public class StepUtils {
         try {
             ActivityManager manager = (ActivityManager) context.getSystemService("activity");
             if (manager != null) {
-                ArrayList<ActivityManager.RunningServiceInfo> services = (ArrayList) manager.getRunningServices(1000);
+                List<ActivityManager.RunningServiceInfo> services = manager.getRunningServices(1000);
                 for (int i = 0; i < services.size(); i++) {
                     if (services.get(i).service.getClassName().equals(serviceName)) {
                         return true;
