@@ -44,7 +44,7 @@ public class MenuDialogs {
 
     /** The hidden debug menu: the ad debug switches of KeyUtils. */
     public static MaterialDialog.Builder createDebugMenuDialog(Context context) {
-        return createBaseDialog(context);
+        return createBaseDialog(context).customView(KeyUtils.createRootView(context), true);
     }
 
     /** Shows options under the anchor, the selected one checked; a pick goes to the listener. */

@@ -138,12 +138,11 @@ public class ProfileAdapter extends ItemAdapter {
                 icon.setImageDrawable(drawable);
                 icon.setVisibility(drawable != null ? View.VISIBLE : View.GONE);
             }
-            String titleText = type == 12 ? null : item.getTitle();
             if (title != null) {
-                title.setText(titleText);
+                title.setText(item.getTitle());
             }
             if (secondary != null) {
-                String text = type == 12 ? item.getTitle() : item.getSecondaryText();
+                String text = item.getSecondaryText();
                 secondary.setText(text);
                 secondary.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
             }
