@@ -113,7 +113,7 @@ public final class NativeAdLoader extends BaseNativePresenter {
             Context inmobiApplicationContext = applicationContext.getApplicationContext();
             Preconditions.checkNotNullExpressionValue(inmobiApplicationContext, StringDecoder.decrypt("", ""));
             long placementId = Long.parseLong(requestId);
-            this.nativeAd = new InMobiNative(inmobiApplicationContext, placementId, new NativeAdListener(applicationContext, this, context));
+            this.nativeAd = new InMobiNative(inmobiApplicationContext, placementId, new NativeAdListener.InMobiNativeListener(applicationContext, this, context));
             this.nativeAd.load();
         } catch (Throwable e) {
             AdLogger.getInstance().logError(applicationContext, e);
