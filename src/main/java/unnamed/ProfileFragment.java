@@ -10,6 +10,8 @@ import static unnamed.StringDecoder.decode;
 
 import android.app.Activity;
 import android.content.Context;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -164,13 +166,13 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
             return;
         }
 
-        Dialogs.DialogBuilder builder = DialogFactory.createBaseDialog(context);
+        MaterialDialog.Builder builder = MenuDialogs.createBaseDialog(context);
         builder.title(2131952081)
-                .content(2131951687)
+                .negativeText(2131951687)
                 .positiveText(2131951688)
-                .onPositive(new Dialogs.DialogCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(Dialogs dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         ReminderHelper.refreshPlansAsync(dialog.getContext());
                     }
                 });
@@ -223,7 +225,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         }
 
         if (requestCode == 512) {
-            DialogFactory.createEmptyInputDialog(context).show();
+            MenuDialogs.createEmptyInputDialog(context).show();
         } else if (requestCode == 768) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (!DeviceRomHelper.isPermissionGranted(context)) {
@@ -264,7 +266,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                     }
                 }
                 else {
-                    AppPrefs.refreshCounterNotify(u());
+                    StepUtils.refreshCounterNotify(u());
                 }
             }
         }
@@ -276,7 +278,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
 
         if (pendingPermissionCheck && DeviceRomHelper.isPermissionGranted(u())) {
             pendingPermissionCheck = false;
-            AppPrefs.refreshCounterNotify(u());
+            StepUtils.refreshCounterNotify(u());
         }
 
         refreshItems();
@@ -399,11 +401,11 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         item.setIconRes(R.drawable.ic_reminder);
         item.setTitle(context.getString(2131952073));
         item.setItemType(ItemType.k.ordinal());
-        item.setSecondaryText(AppPrefs.getWeekDaysText(context, decode("", ""), titles));
+        item.setSecondaryText(StepUtils.getWeekDaysText(context, decode("", ""), titles));
 
-        if (AppPrefs.getBoolPref(context, decode("", ""), false)
+        if (StepUtils.getBoolPref(context, decode("", ""), false)
                 && DeviceRomHelper.canShowReminders(context)) {
-            item.setDescription(AppPrefs.formatHourMinute(context, (int) AppPrefs.getLongPref(n(), decode("", ""), 1830L)));
+            item.setDescription(StepUtils.formatTime(context, (int) StepUtils.getLongPref(n(), decode("", ""), 1830L)));
         } else {
             item.setDescription(context.getString(2131951996));
         }
@@ -435,7 +437,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
             item.setIconRes(R.drawable.vector_ic_step_counter);
             item.setTitle(V(2131952153));
             item.setHeight(56);
-            item.setChecked(AppPrefs.shouldAlive(context));
+            item.setChecked(StepUtils.shouldAlive(context));
             item.setItemType(ItemType.g0.ordinal());
             items.add(item);
         }
@@ -527,7 +529,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         }
         item = new ListItem();
         item.setViewType(12);
-        item.setItemType(ItemType.y.ordinal());
+        item.setItemType(ItemType.UNTRACKED.ordinal());
         item.setTitle(version);
         items.add(item);
     }
@@ -541,7 +543,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         ListItem item = items.get(index);
         ItemType type = ItemType.fromOrdinal(item.getItemType());
         final Context context = n();
-        if (type != ItemType.y) {
+        if (type != ItemType.UNTRACKED) {
             MessageHelper.logEvent(n(),
                     decode("", ""),
                     decode("", ""),
@@ -554,8 +556,8 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                 // Fix issue
                 ExerciseManager.getInstance(context).showFix(context, true);
 
-                if (!AppPrefs.getBoolPrefOrFalse(context, decode("", ""))) {
-                    AppPrefs.putBooleanPref(context, decode("", ""), true);
+                if (!StepUtils.getBoolPrefOrFalse(context, decode("", ""))) {
+                    StepUtils.putBooleanPref(context, decode("", ""), true);
                 }
                 break;
 
@@ -595,11 +597,11 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                 // Switch to a new alive state.
                 if (alive) {
                     // Start the counter service with alive state
-                    AppPrefs.startCounterService(n());
+                    StepUtils.startCounterService(n());
                 }
                 else {
                     // Stop the counter service with alive state
-                    AppPrefs.stopCounter(n());
+                    StepUtils.stopCounter(n());
                 }
                 item.setChecked(alive);
 
@@ -647,7 +649,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
             }
 
             case v: {
-                DialogFactory.showDropDownMenu(context,
+                MenuDialogs.showDropDownMenu(context,
                         (View)data,
                         // options
                        item.getOptions(),
@@ -694,7 +696,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                             if (activity != null) {
                                 activity.finish();
                             }
-                            AppPrefs.startActivitySafely(activity, new Intent(activity, MainActivity.class));
+                            StepUtils.startActivitySafely(activity, new Intent(activity, MainActivity.class));
                             android.os.Process.killProcess(android.os.Process.myPid());
                             System.exit(0);
                         });
@@ -702,7 +704,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
             }
 
 
-            case y:
+            case UNTRACKED:
                 if (BuildChecker.isBlocked()) {
                     break;
                 }
@@ -722,7 +724,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                     }
                 }
                 else if (EncodedConstants.debugMode){
-                    DialogFactory
+                    MenuDialogs
                             .createDebugMenuDialog(context)
                             .dismissListener(dialogInterface -> {
                                 // Flip the state.
@@ -741,7 +743,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                     }
                 }
 
-                DialogFactory.createEmptyInputDialog(n()).show();
+                MenuDialogs.createEmptyInputDialog(n()).show();
                 break;
         }
     }

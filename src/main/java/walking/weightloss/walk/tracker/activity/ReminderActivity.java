@@ -23,14 +23,14 @@ import java.util.Calendar;
 import androidx.appcompat.app.ActionBar;
 import unnamed.ScreenSetup;
 import unnamed.AlarmScheduler;
-import unnamed.AppPrefs;
+import unnamed.StepUtils;
 import unnamed.BaseActivity;
 import unnamed.DayAdapter;
 import unnamed.DayItem;
 import unnamed.DeviceRomHelper;
-import unnamed.am;
+import com.afollestad.materialdialogs.DialogAction;
 import unnamed.TC;
-import unnamed.WE;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.MenuDialogs;
 import unnamed.MessageHelper;
 import unnamed.PermissionDialog2;
@@ -54,7 +54,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
     private TextView dayListText;
     private TextView timeTitleText;
 
-    private WE dialog = null;
+    private MaterialDialog dialog = null;
     private ArrayList<DayItem> dayItems;
     private DayAdapter dayAdapter;
     private SwitchCompat reminderSwitch;
@@ -199,7 +199,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setTitle(AppPrefs.buildTitle(getString(R.string.time_reminder).toUpperCase(), getString(R.string.change_reminder)));
+            actionBar.setTitle(StepUtils.makeTypefaceSpan(getString(R.string.time_reminder).toUpperCase(), getString(R.string.change_reminder)));
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setHomeAsUpIndicator(R.drawable.ic_backarrow);
         }
@@ -209,9 +209,9 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         saveButton.setOnClickListener(this);
         weekDayNames = getResources().getStringArray(R.array.daynames);
         weekDayLabels = getResources().getStringArray(R.array.weekdays_abrv);
-        initialEnabled = AppPrefs.getBoolean(this, enabledPrefKey, useDefaults);
-        savedTime = AppPrefs.getLong(this, timePrefKey, -1);
-        savedDayMask = AppPrefs.getLong(this, dayMaskPrefKey, -1);
+        initialEnabled = StepUtils.getBoolPref(this, enabledPrefKey, useDefaults);
+        savedTime = StepUtils.getLongPref(this, timePrefKey, -1);
+        savedDayMask = StepUtils.getLongPref(this, dayMaskPrefKey, -1);
         pickedTime = savedTime < 0 ? defaultTime : savedTime;
         dayMask = savedDayMask < 0 ? 0x0000007F : savedDayMask;
         boolean needSave = false;
@@ -224,7 +224,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
             initialEnabled = false;
         }
         if (needSave) {
-            AppPrefs.putBoolean(this, enabledPrefKey, initialEnabled);
+            StepUtils.putBooleanPref(this, enabledPrefKey, initialEnabled);
         }
         reminderEnabled = initialEnabled;
         savedTime = pickedTime;
@@ -246,10 +246,10 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
                 reminderEnabled = isChecked;
             }
         });
-        timeContentText.setText(AppPrefs.formatTime(this, (int) pickedTime));
+        timeContentText.setText(StepUtils.formatTime(this, (int) pickedTime));
         dayItems = new ArrayList<>();
         fillDayItems(dayItems, dayMask);
-        dayListText.setText(AppPrefs.formatDayMask(dayMask, weekDayNames));
+        dayListText.setText(StepUtils.joinWeekDays(dayMask, weekDayNames));
         dayAdapter = new DayAdapter(this, dayItems);
         dayAdapter.setOnItemClickListener(this);
     }
@@ -279,23 +279,23 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         }
         if (dialog == null || !dialog.isShowing()) {
             dialog = MenuDialogs.createBaseDialog(this)
-                    .g(R.string.discard_changes)
-                    .D(R.string.save)
-                    .x(R.string.no)
-                    .A(new WE.i() {
+                    .content(R.string.discard_changes)
+                    .positiveText(R.string.save)
+                    .negativeText(R.string.no)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(WE dialog, am action) {
+                        public void onClick(MaterialDialog dialog, DialogAction action) {
                             saveReminder();
                         }
                     })
-                    .z(new WE.i() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(WE dialog, am action) {
+                        public void onClick(MaterialDialog dialog, DialogAction action) {
                             MessageHelper.log(ReminderActivity.this, analyticsKey, StringDecryptor.decrypt("", ""), null);
                             finish();
                         }
                     })
-                    .d();
+                    .build();
             dialog.show();
         }
         return true;
@@ -306,7 +306,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == this.requestCode && Build.VERSION.SDK_INT >= 33) {
             if (DeviceRomHelper.isGranted(this)) {
-                AppPrefs.onPermissionGranted(this);
+                StepUtils.refreshCounterNotify(this);
                 SettingsDialog.needRecheck = true;
                 refreshPermissionState();
             } else {
@@ -352,9 +352,9 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void saveReminder() {
-        AppPrefs.putBoolean(this, enabledPrefKey, reminderEnabled);
-        AppPrefs.putLong(this, dayMaskPrefKey, dayMask);
-        AppPrefs.putLong(this, timePrefKey, pickedTime);
+        StepUtils.putBooleanPref(this, enabledPrefKey, reminderEnabled);
+        StepUtils.putLongPref(this, dayMaskPrefKey, dayMask);
+        StepUtils.putLongPref(this, timePrefKey, pickedTime);
         TC.b(this).d(new Intent(StringDecryptor.decrypt("", "")));
         TC.b(this).d(new Intent(StringDecryptor.decrypt("", "")));
         AlarmScheduler.cancelAlarm(this);
@@ -365,23 +365,23 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
 
     private void showDayPicker() {
         fillDayItems(dayItems, dayMask);
-        WE.d builder = MenuDialogs.createBaseDialog(this)
-                .D(R.string.done)
-                .x(R.string.no)
-                .H(R.string.which_day_int_week)
-                .A(new WE.i() {
+        MaterialDialog.Builder builder = MenuDialogs.createBaseDialog(this)
+                .positiveText(R.string.done)
+                .negativeText(R.string.no)
+                .title(R.string.which_day_int_week)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(WE dialog, am action) {
+                    public void onClick(MaterialDialog dialog, DialogAction action) {
                         dayMask = getDayMask();
-                        dayListText.setText(AppPrefs.formatDayMask(dayMask, weekDayNames));
+                        dayListText.setText(StepUtils.joinWeekDays(dayMask, weekDayNames));
                     }
                 })
-                .e(false)
-                .a(dayAdapter, null);
+                .cancelable(false)
+                .adapter(dayAdapter, null);
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        dialog = builder.F();
+        dialog = builder.show();
     }
 
     public static void start(Context context, int type) {
@@ -395,7 +395,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         }
         intent.putExtra(EXTRA_TYPE, type);
         intent.putExtra(EXTRA_TIME, time);
-        AppPrefs.launchActivity(context, intent);
+        StepUtils.startActivitySafely(context, intent);
     }
 
     private void showPermissionDialog(boolean toSetting) {
@@ -439,16 +439,16 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         dayItem.checked = !dayItem.checked;
         adapter.notifyItemChanged(index);
         if (getDayMask() == 0) {
-            dialog.e(am.POSITIVE).setEnabled(false);
+            dialog.getActionButton(DialogAction.POSITIVE).setEnabled(false);
         } else {
-            dialog.e(am.POSITIVE).setEnabled(true);
+            dialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
         }
     }
 
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         pickedTime = hourOfDay * 100 + minute;
-        timeContentText.setText(AppPrefs.formatTime(this, (int) pickedTime));
+        timeContentText.setText(StepUtils.formatTime(this, (int) pickedTime));
     }
 
     @Override
