@@ -62,7 +62,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
     private boolean canRequestLocation = true;
     boolean treadmillMode = false;
     boolean forceStart = false;
-    private AdLoadingDialog loadingDialog;
+    private UnlockAdDialog loadingDialog;
     long lastLocationPromptTime = 0;
     boolean locationDialogShown = false;
 
@@ -301,8 +301,8 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
             public void onAdLoaded() {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     LogUtils.d(StringDecoder.decode("", ""));
-                    loadingDialog.close();
-                    if (!AdManager2.getInstance().tryShow(n())) {
+                    loadingDialog.dismissWithoutCallback();
+                    if (!AdManager2.getInstance().showAd(n())) {
                         FragmentActivity activity = n();
                         if (activity != null) {
                             AdChecker.setAdHandled(activity, true);
@@ -320,16 +320,16 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
             }
         });
         FragmentActivity activity = n();
-        if (AdManager2.getInstance().tryShow(n())) {
+        if (AdManager2.getInstance().showAd(n())) {
             return;
         }
 
         if (activity == null) {
             return;
         }
-        loadingDialog = new AdLoadingDialog(activity, new AdLoadingDialog.Callback() {
+        loadingDialog = new UnlockAdDialog(activity, new UnlockAdDialog.TimeoutListener() {
             @Override
-            public void onFinished() {
+            public void onTimeout() {
                 FragmentActivity activity = n();
                 if (activity != null) {
                     AdChecker.setAdHandled(activity, true);
@@ -394,7 +394,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
         super.P0();
 
         Context context = u();
-        AdManager2.getInstance().onPause(context);
+        AdManager2.getInstance().pause(context);
     }
 
     @Override
@@ -402,7 +402,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
         super.U0();
         Context context = u();
         updateTrainingType(context);
-        AdManager2.getInstance().onResume(context);
+        AdManager2.getInstance().resume(context);
         if (!canRequestLocation) {
             FragmentActivity activity = n();
             if (activity != null)
