@@ -231,7 +231,7 @@ public class StepUtils {
     }
 
     public static void requestLocationPermission(Fragment fragment, int requestCode) {
-        if (fragment == null || !fragment.h0() || fragment.o0()) {
+        if (fragment == null || !fragment.isAdded() || fragment.isRemoving()) {
             return;
         }
         fragment.requestPermissions(getLocationPermissions(), requestCode);
