@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
@@ -12,7 +14,7 @@ import android.os.Build.VERSION_CODES;
 public class DeviceRomHelper {
 
     public static boolean areNotificationsEnabled(Context context) {
-        return NotificationManagerWrapper.b(context).a();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     private static int cachedSdkInt = -1;

@@ -34,7 +34,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.MenuDialogs;
 import unnamed.MessageHelper;
 import unnamed.PermissionDialog2;
-import unnamed.U0;
+import androidx.core.app.ActivityCompat;
 import unnamed.ReminderDialogHelper;
 import unnamed.SettingsDialog;
 import unnamed.StringDecryptor;
@@ -85,9 +85,9 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         if (!DeviceRomHelper.isSupported(this)) {
             if (Build.VERSION.SDK_INT >= 33) {
                 if (requestNow) {
-                    U0.g(this, new String[]{StringDecryptor.decrypt("", "")}, requestCode);
+                    ActivityCompat.requestPermissions(this, new String[]{StringDecryptor.decrypt("", "")}, requestCode);
                 } else {
-                    showPermissionDialog(!U0.j(this, StringDecryptor.decrypt("", "")));
+                    showPermissionDialog(!ActivityCompat.shouldShowRequestPermissionRationale(this, StringDecryptor.decrypt("", "")));
                 }
             } else {
                 showPermissionDialog(true);
@@ -310,7 +310,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
                 SettingsDialog.needRecheck = true;
                 refreshPermissionState();
             } else {
-                showPermissionDialog(!U0.j(this, StringDecryptor.decrypt("", "")));
+                showPermissionDialog(!ActivityCompat.shouldShowRequestPermissionRationale(this, StringDecryptor.decrypt("", "")));
             }
         }
     }
@@ -405,7 +405,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onRetry() {
                     if (Build.VERSION.SDK_INT >= 33) {
-                        U0.g(ReminderActivity.this, new String[]{StringDecryptor.decrypt("", "")}, requestCode);
+                        ActivityCompat.requestPermissions(ReminderActivity.this, new String[]{StringDecryptor.decrypt("", "")}, requestCode);
                     }
                 }
 
