@@ -232,7 +232,7 @@ public class StepUtils {
     }
 
     public static void requestLocationPermission(Fragment fragment, int requestCode) {
-        if (fragment == null || !fragment.isAdded() || fragment.isDetached()) {
+        if (fragment == null || !fragment.isAdded() || fragment.isRemoving()) {
             return;
         }
         fragment.requestPermissions(getLocationPermissions(), requestCode);
