@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import androidx.core.app.ActivityCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,7 +37,7 @@ import walking.weightloss.walk.tracker.R;
 import walking.weightloss.walk.tracker.activity.ContainerActivity;
 import walking.weightloss.walk.tracker.activity.WorkoutActivity;
 
-public class TrainingInfoFragment extends ContentFragment implements View.OnClickListener, AdPrompt.Callback, WeakHandler.HandlerCallback, WeakReceiver.ReceiverCallback {
+public class TrainingInfoFragment extends ContentFragment implements View.OnClickListener, AdPrompt.Callback, WeakHandler.Callback, WeakReceiver.ReceiverCallback {
 
     public static int trainingStep;
 
@@ -58,7 +62,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
     private boolean canRequestLocation = true;
     boolean treadmillMode = false;
     boolean forceStart = false;
-    private AdLoadingDialog loadingDialog;
+    private UnlockAdDialog loadingDialog;
     long lastLocationPromptTime = 0;
     boolean locationDialogShown = false;
 
@@ -179,7 +183,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
                 boolean isCompact = checkedId == R.id.rb_training_treadmill;
                 ReminderHelper.setStyleFlag(group.getContext(), isCompact);
                 descriptionView.setText(V(isCompact ? 2131952175 : 2131952174));
-                ErrorLogger.logEvent(
+                MessageHelper.logEvent(
                         group.getContext(),
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")
@@ -297,8 +301,8 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
             public void onAdLoaded() {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     LogUtils.d(StringDecoder.decode("", ""));
-                    loadingDialog.close();
-                    if (!AdManager2.getInstance().tryShow(n())) {
+                    loadingDialog.dismissWithoutCallback();
+                    if (!AdManager2.getInstance().showAd(n())) {
                         FragmentActivity activity = n();
                         if (activity != null) {
                             AdChecker.setAdHandled(activity, true);
@@ -316,16 +320,16 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
             }
         });
         FragmentActivity activity = n();
-        if (AdManager2.getInstance().tryShow(n())) {
+        if (AdManager2.getInstance().showAd(n())) {
             return;
         }
 
         if (activity == null) {
             return;
         }
-        loadingDialog = new AdLoadingDialog(activity, new AdLoadingDialog.Callback() {
+        loadingDialog = new UnlockAdDialog(activity, new UnlockAdDialog.TimeoutListener() {
             @Override
-            public void onFinished() {
+            public void onTimeout() {
                 FragmentActivity activity = n();
                 if (activity != null) {
                     AdChecker.setAdHandled(activity, true);
@@ -350,7 +354,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
             FragmentActivity activity = n();
             if (activity != null) {
                 ContainerActivity.start(activity, 2, Boolean.FALSE);
-                ErrorLogger.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
+                MessageHelper.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
             }
             return true;
         }
@@ -380,7 +384,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
         Context context = u();
         handler.removeCallbacksAndMessages(null);
         if (connectivityReceiver != null) {
-            LocalBroadcaster.getInstance(context).unregister(connectivityReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(connectivityReceiver);
             connectivityReceiver = null;
         }
     }
@@ -390,7 +394,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
         super.P0();
 
         Context context = u();
-        AdManager2.getInstance().onPause(context);
+        AdManager2.getInstance().pause(context);
     }
 
     @Override
@@ -398,7 +402,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
         super.U0();
         Context context = u();
         updateTrainingType(context);
-        AdManager2.getInstance().onResume(context);
+        AdManager2.getInstance().resume(context);
         if (!canRequestLocation) {
             FragmentActivity activity = n();
             if (activity != null)
@@ -422,16 +426,16 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
                 if (activity == null) return;
                 if (StepUtils.hasLocationPermission(activity)) {
                     if (trainingStep == 2) {
-                        ErrorLogger.logAction(u(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
+                        MessageHelper.logAction(u(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
                         trainingStep = 3;
                     }
                     startWorkout(activity);
                 } else {
                     if (trainingStep == 2) {
-                        ErrorLogger.logAction(u(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
+                        MessageHelper.logAction(u(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
                         trainingStep = 3;
                     }
-                    if (!PermissionUtil.shouldShowRationale(activity,
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(activity,
                             StringDecoder.decode("", ""))) {
                         // Denied right after the request: send the user to the app settings
                         if (SystemClock.elapsedRealtime() < lastLocationPromptTime + 300) {
@@ -510,7 +514,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
         filter.addAction(StringDecoder.decode("", ""));
         filter.addAction(StringDecoder.decode("", ""));
         filter.addAction(StringDecoder.decode("", ""));
-        LocalBroadcaster.getInstance(context).register(connectivityReceiver, filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(connectivityReceiver, filter);
     }
 
     @Override
@@ -549,22 +553,22 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
                     forceStart = true;
                     locationDialogShown = false;
                     startWorkout(activity);
-                    ErrorLogger.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
+                    MessageHelper.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
                 } else {
                     ContainerActivity.start(activity, 2, Boolean.FALSE);
-                    ErrorLogger.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
+                    MessageHelper.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
                 }
                 break;
             case R.id.fab_music:
                 ReminderHelper.launchPlayer(activity);
-                ErrorLogger.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                MessageHelper.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""), null);
                 break;
             case R.id.fab_start:
                 forceStart = false;
                 locationDialogShown = false;
                 startWorkout(activity);
-                ErrorLogger.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                MessageHelper.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""), null);
                 break;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -44,7 +46,7 @@ public class WarmUpFragment extends BaseFragment implements WeakHandler.Callback
     int lastStep = -1;
 
     private void sendCancel() {
-        sendAction(4104, null);
+        sendResult(4104, null);
     }
 
     private void loadSounds(Context context) {
@@ -97,7 +99,7 @@ public class WarmUpFragment extends BaseFragment implements WeakHandler.Callback
         }
         this.receiver = new WeakReceiver<>(this);
         IntentFilter filter = new IntentFilter(StringDecoder.decode("", ""));
-        LocalBroadcaster.getInstance(ctx).registerReceiver(this.receiver, filter);
+        LocalBroadcastManager.getInstance(ctx).registerReceiver(this.receiver, filter);
         return view;
     }
 
@@ -113,7 +115,7 @@ public class WarmUpFragment extends BaseFragment implements WeakHandler.Callback
         this.skipText.setOnClickListener(null);
         this.nextButton.setOnClickListener(null);
         this.prevButton.setOnClickListener(null);
-        LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(getContext());
+        LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(getContext());
         broadcaster.unregisterReceiver(this.receiver);
     }
 
@@ -189,11 +191,11 @@ public class WarmUpFragment extends BaseFragment implements WeakHandler.Callback
     }
 
     public void onFinished() {
-        if (this.refreshContent != null) {
-            prepareFinish();
-            this.event.type = 3;
-            this.event.data = null;
-            this.refreshContent.dispatch(this.event);
+        if (this.listener != null) {
+            ensureResult();
+            this.result.code = 3;
+            this.result.data = null;
+            this.listener.onResult(this.result);
         }
     }
 

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * The application base (MyApp's superclass; it extends android.app.Application directly, as the integrity checks
+ * require). Its set-up runs once: when the process starts, or later when WorkOutReceiver finds it missing.
+ */
+public class BaseApplication extends Application {
+
+    private boolean initialized = false;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        initialize();
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    /** True when the process started for this broadcast action still lacks the set-up. */
+    public boolean needsInit(String action) {
+        return action != null && !initialized;
+    }
+
+    /** The app-wide set-up: the diagnostic log notes the process start. */
+    public void initialize() {
+        if (initialized) {
+            return;
+        }
+        initialized = true;
+        RemoteLogger.getInstance().log(this, "application start");
+    }
+}
