@@ -25,11 +25,13 @@ public class HeightPickerDialog extends MaterialDialog {
     private final int maxCm;
     private int unit;
 
+    /** Starts at 170 cm until StepUtils (the saved height and unit) is in the build. */
     public HeightPickerDialog(Context context, MaterialDialog.Builder builder, boolean showUnit) {
         this(context, builder, showUnit, false, true, 170, 0);
     }
 
     /**
+     * @param unused   callers pass false; what the flag chose is not known
      * @param isHeight true: a height (25-250 cm), false: a stride (10-100 cm)
      * @param value    the starting value in the given unit (cm, or inches for unit 1)
      */

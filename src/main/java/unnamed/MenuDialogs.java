@@ -31,12 +31,12 @@ public class MenuDialogs {
         return new MaterialDialog.Builder(context).customView(R.layout.dialog_number_picker, false);
     }
 
-    /** A dialog with an empty text field; OK sends the typed text as feedback. */
+    /** The feedback dialog: an empty text field with OK / cancel (the text is not sent yet: FeedbackMailer is still out of the build). */
     public static MaterialDialog.Builder createEmptyInputDialog(final Context context) {
         final EditText input = new EditText(context);
         input.setMinLines(3);
         return new MaterialDialog.Builder(context)
-                .title(2131951791)
+                .title(R.string.base_b_feedback)
                 .customView(input, true)
                 .positiveText(android.R.string.ok)
                 .negativeText(android.R.string.cancel);
