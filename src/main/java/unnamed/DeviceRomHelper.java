@@ -9,10 +9,12 @@ import android.os.Build;
 import android.os.Build.VERSION;
 import android.os.Build.VERSION_CODES;
 
+import androidx.core.app.NotificationManagerCompat;
+
 public class DeviceRomHelper {
 
     public static boolean areNotificationsEnabled(Context context) {
-        return NotificationManagerWrapper.b(context).a();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     private static int cachedSdkInt = -1;

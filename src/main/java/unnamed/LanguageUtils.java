@@ -14,6 +14,8 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Locale;
 
+import walking.weightloss.walk.tracker.R;
+
 public class LanguageUtils {
     private static WeakReference<Locale> cachedLocale;
 

@@ -66,17 +66,17 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
     };
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Be tidy..
         releaseViews();
 
-        if (u() != null) {
+        if (getContext() != null) {
             if (localReceiver != null) {
-                LocalBroadcastManager.getInstance(u()).unregisterReceiver(localReceiver);
+                LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(localReceiver);
             }
-            ExerciseManager.getInstance(u()).release();
+            ExerciseManager.getInstance(getContext()).release();
         }
     }
 
@@ -106,7 +106,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
     }
 
     private int getPlanNameRes() {
-        Context context = u();
+        Context context = getContext();
 
         int storedPlan = ReminderHelper.getStoredPlanType(context);
         switch (storedPlan) {
@@ -120,7 +120,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
     }
 
     private void computeStats() {
-        Context context = u();
+        Context context = getContext();
         activeDays = 0;
         totalDays = 0;
         int storedPlan = ReminderHelper.getStoredPlanType(context);
@@ -143,23 +143,23 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
     private void setupList() {
         headerHolder = new WorkoutPlanAdapter.StatusHolder(headerContainer);
         updateHeader();
-        titles = O().getStringArray(2130903040);
+        titles = getResources().getStringArray(2130903040);
         items = new ArrayList<>();
         fillItems(items);
-        adapter = new ProfileAdapter(u(), items);
+        adapter = new ProfileAdapter(getContext(), items);
         adapter.setItemClickListener(this);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     private boolean isReady() {
-        return h0()
-                && !o0()
+        return isAdded()
+                && !isRemoving()
                 && headerContainer != null;
     }
 
     private void showResetDialog() {
-        Context context = u();
+        Context context = getContext();
         if (context == null) {
             return;
         }
@@ -217,7 +217,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        FragmentActivity context = n();
+        FragmentActivity context = getActivity();
         if (context == null) {
             return;
         }
@@ -226,7 +226,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
             DialogFactory.createEmptyInputDialog(context).show();
         } else if (requestCode == 768) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (!DeviceRomHelper.isPermissionGranted(context)) {
+                if (!DeviceRomHelper.areNotificationsEnabled(context)) {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(context, decode("", ""))) {
                         long dt = Math.abs(System.currentTimeMillis() - lastPermissionRequestTime);
                         // Denied within 400 ms of the request, with no rationale due before it: offer our own dialog.
@@ -241,19 +241,19 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
 
                                 PermissionDialog2 dialog = new PermissionDialog2(context, true);
                                 ma.permissionDialog = dialog;
-                                dialog.setListener(new PermissionDialog2.Listener() {
+                                dialog.setCallback(new PermissionDialog2.Callback() {
                                     @Override
-                                    public void onCancel() {
-                                        ReminderDialogHelper.defaultCancel(this);
+                                    public void onCloseClicked() {
+                                        ReminderDialogHelper.onEnter(this);
                                     }
 
                                     @Override
-                                    public void onDismiss() {
-                                        ReminderDialogHelper.defaultDismiss(this);
+                                    public void onDismissed() {
+                                        ReminderDialogHelper.onExit(this);
                                     }
 
                                     @Override
-                                    public void onConfirm() {
+                                    public void onAllowClicked() {
                                         ProfileFragment.this.requestPermissions(new String[]{decode("", "")}, 768);
                                     }
 
@@ -264,19 +264,19 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                     }
                 }
                 else {
-                    AppPrefs.refreshCounterNotify(u());
+                    StepUtils.refreshCounterNotify(getContext());
                 }
             }
         }
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onResume() {
+        super.onResume();
 
-        if (pendingPermissionCheck && DeviceRomHelper.isPermissionGranted(u())) {
+        if (pendingPermissionCheck && DeviceRomHelper.areNotificationsEnabled(getContext())) {
             pendingPermissionCheck = false;
-            AppPrefs.refreshCounterNotify(u());
+            StepUtils.refreshCounterNotify(getContext());
         }
 
         refreshItems();
@@ -294,7 +294,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
 
     @Override
     public void onReceive(Context context, String action, Intent intent) {
-        Context ctx = ProfileFragment.this.n();
+        Context ctx = ProfileFragment.this.getActivity();
         if (ctx == null) {
             return;
         }
@@ -330,7 +330,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
     }
 
     void fillItems(List<ListItem> items) {
-        Context context = n();
+        Context context = getActivity();
         items.clear();
         ListItem item;
 
@@ -338,8 +338,8 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         item = new ListItem();
         item.setViewType(0);
         item.setIconRes(R.drawable.ic_profile_settings);
-        item.setTitle(u().getString(2131951767));
-        item.setDescription(u().getString(2131951996));
+        item.setTitle(getContext().getString(2131951767));
+        item.setDescription(getContext().getString(2131951996));
         item.setItemType(ItemType.C.ordinal());
         items.add(item);
 
@@ -349,7 +349,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         items.add(item);
 
         // Premium
-        if (!CacheStore.getInstance(n()).isPremium()) {
+        if (!CacheStore.getInstance(getActivity()).isPremium()) {
             item = new ListItem();
             item.setViewType(0);
             item.setIconRes(R.drawable.vector_ic_crown);
@@ -399,11 +399,11 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         item.setIconRes(R.drawable.ic_reminder);
         item.setTitle(context.getString(2131952073));
         item.setItemType(ItemType.k.ordinal());
-        item.setSecondaryText(AppPrefs.getWeekDaysText(context, decode("", ""), titles));
+        item.setSecondaryText(StepUtils.getWeekDaysText(context, decode("", ""), titles));
 
-        if (AppPrefs.getBoolPref(context, decode("", ""), false)
-                && DeviceRomHelper.canShowReminders(context)) {
-            item.setDescription(AppPrefs.formatHourMinute(context, (int) AppPrefs.getLongPref(n(), decode("", ""), 1830L)));
+        if (StepUtils.getBoolPref(context, decode("", ""), false)
+                && DeviceRomHelper.canScheduleNotifications(context)) {
+            item.setDescription(StepUtils.formatTime(context, (int) StepUtils.getLongPref(getActivity(), decode("", ""), 1830L)));
         } else {
             item.setDescription(context.getString(2131951996));
         }
@@ -423,7 +423,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         item.setItemType(ItemType.j0.ordinal());
         items.add(item);
 
-        if (StepCounterSupport.getState(context) == 0) {
+        if (StepSensorState.check(context) == 0) {
             // Line
             item = new ListItem();
             item.setViewType(15);
@@ -433,9 +433,9 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
             item = new ListItem();
             item.setViewType(2);
             item.setIconRes(R.drawable.vector_ic_step_counter);
-            item.setTitle(V(2131952153));
+            item.setTitle(getString(2131952153));
             item.setHeight(56);
-            item.setChecked(AppPrefs.shouldAlive(context));
+            item.setChecked(StepUtils.shouldAlive(context));
             item.setItemType(ItemType.g0.ordinal());
             items.add(item);
         }
@@ -451,13 +451,13 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         item.setIconRes(R.drawable.ic_language);
         item.setTitle(context.getString(2131952112));
         item.setOptions(LanguageUtils.getLanguageNames());
-        int langIndex = LanguageUtils.getSavedIndex(n());
+        int langIndex = LanguageUtils.getSavedLanguageIndex(getActivity());
         if (langIndex != -1) {
             item.setSelectedIndex(langIndex);
             item.setExplicitSelection(true);
         }
         else {
-            item.setSelectedIndex(LanguageUtils.getDefaultIndex(n()));
+            item.setSelectedIndex(LanguageUtils.detectDefaultLanguageIndex(getActivity()));
             item.setExplicitSelection(false);
         }
         item.setItemType(ItemType.v.ordinal());
@@ -507,7 +507,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
             Properties p = new Properties();
 
             try {
-                p.load(n().getAssets().open(decode("", "")));
+                p.load(getActivity().getAssets().open(decode("", "")));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -517,8 +517,8 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
             }
 
             version = decode("", "") +
-                    n().getApplicationContext().getPackageManager().
-                            getPackageInfo(n().getPackageName(), 0).versionName +
+                    getActivity().getApplicationContext().getPackageManager().
+                            getPackageInfo(getActivity().getPackageName(), 0).versionName +
                     version;
         } catch (Exception e) {
             e.printStackTrace();
@@ -540,9 +540,9 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
 
         ListItem item = items.get(index);
         ItemType type = ItemType.fromOrdinal(item.getItemType());
-        final Context context = n();
+        final Context context = getActivity();
         if (type != ItemType.y) {
-            MessageHelper.logEvent(n(),
+            MessageHelper.logEvent(getActivity(),
                     decode("", ""),
                     decode("", ""),
                     type.name(),
@@ -554,8 +554,8 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                 // Fix issue
                 ExerciseManager.getInstance(context).showFix(context, true);
 
-                if (!AppPrefs.getBoolPrefOrFalse(context, decode("", ""))) {
-                    AppPrefs.putBooleanPref(context, decode("", ""), true);
+                if (!StepUtils.getBoolPrefOrFalse(context, decode("", ""))) {
+                    StepUtils.putBooleanPref(context, decode("", ""), true);
                 }
                 break;
 
@@ -571,7 +571,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                 // Privacy Policy
                 try {
                     DebugConfig.openPage(context,
-                            V(2131951654),
+                            getString(2131951654),
                             ContextCompat.getColor(context, R.color.white),
                             decode("", ""));
                 } catch (Exception e) {
@@ -580,7 +580,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                 break;
 
             case g0:
-                FragmentActivity f = n();
+                FragmentActivity f = getActivity();
                 if (f == null) {
                     // Do nothing
                     break;
@@ -595,18 +595,18 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                 // Switch to a new alive state.
                 if (alive) {
                     // Start the counter service with alive state
-                    AppPrefs.startCounterService(n());
+                    StepUtils.startCounterService(getActivity());
                 }
                 else {
                     // Stop the counter service with alive state
-                    AppPrefs.stopCounter(n());
+                    StepUtils.stopCounter(getActivity());
                 }
                 item.setChecked(alive);
 
-                AlarmScheduler.refresh(n());
+                AlarmScheduler.refresh(getActivity());
 
                 // Log the change
-                MessageHelper.logEvent(n(),
+                MessageHelper.logEvent(getActivity(),
                         decode("", ""),
                         decode("", ""),
                         alive ? decode("", "") : decode("", ""),
@@ -615,12 +615,12 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                 // Update item
                 adapter.notifyItemChanged(index);
 
-                if (n() != null && !prevAlive) {
-                    if (!DeviceRomHelper.isPermissionGranted(n())) {
+                if (getActivity() != null && !prevAlive) {
+                    if (!DeviceRomHelper.areNotificationsEnabled(getActivity())) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             lastPermissionRequestTime = System.currentTimeMillis();
                             showPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(
-                                    n(),
+                                    getActivity(),
                                     decode("", ""));
                             requestPermissions(new String[]{decode("", "")}, 768);
                         }
@@ -638,7 +638,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                 break;
 
             case B:
-               PremiumRegularActivity.start5(context, 0);
+               PremiumRegularActivity.start(context, 0);
                 break;
 
             case k: {
@@ -664,7 +664,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                             LanguageUtils.saveLanguage(context, picked);
 
                             // Log the change
-                            MessageHelper.logEvent(n(),
+                            MessageHelper.logEvent(getActivity(),
                                     decode("", ""),
                                     decode("", ""),
                                     LanguageUtils.getLanguageName(context),
@@ -675,7 +675,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                             item.setExplicitSelection(true);
 
                             // Apply and broadcast.
-                            LanguageUtils.applyLocale(context);
+                            LanguageUtils.applyLanguage(context);
                             context.sendBroadcast(
                                     new Intent(decode("", ""))
                                             .setPackage(decode("", "")));
@@ -690,11 +690,11 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                             TtsManager.resetPreferences(context);
 
                             // Restart everything
-                            Activity activity = (MainActivity) n();
+                            Activity activity = (MainActivity) getActivity();
                             if (activity != null) {
                                 activity.finish();
                             }
-                            AppPrefs.startActivitySafely(activity, new Intent(activity, MainActivity.class));
+                            StepUtils.startActivitySafely(activity, new Intent(activity, MainActivity.class));
                             android.os.Process.killProcess(android.os.Process.myPid());
                             System.exit(0);
                         });
@@ -734,20 +734,20 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
 
             case q:
                 if (EncodedConstants.debugMode) {
-                    if (!FileUtils.canAccess(n())) {
+                    if (!FileUtils.canAccess(getActivity())) {
                         requestPermissions(new String[]{decode("", "")},
                                 512);
                         break;
                     }
                 }
 
-                DialogFactory.createEmptyInputDialog(n()).show();
+                DialogFactory.createEmptyInputDialog(getActivity()).show();
                 break;
         }
     }
 
     public void refreshItems() {
-        FragmentActivity f = n();
+        FragmentActivity f = getActivity();
         if (f == null) {
             // Do nothing
             return;

@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
                     StepUtils.startActivitySafely(this, intent);
                 } else {
                     checkPending = false;
-                    WorkoutActivity.launch(this, 2);
+                    WorkoutActivity.open(this, 2);
                 }
             } else {
                 PrefsUtils.clearPendingWorkout(this);
@@ -389,12 +389,12 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
                 permissionDialog.setCallback(new PermissionDialog2.Callback() {
                     @Override
                     public void onCloseClicked() {
-                        ReminderDialogHelper.onCloseClicked(this);
+                        ReminderDialogHelper.onEnter(this);
                     }
 
                     @Override
                     public void onDismissed() {
-                        ReminderDialogHelper.onDismissed(this);
+                        ReminderDialogHelper.onExit(this);
                     }
 
                     @Override
@@ -498,15 +498,15 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
 
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
         this.viewPager.setAdapter(pagerAdapter);
-        this.viewPager.c(this);
+        this.viewPager.addOnPageChangeListener(this);
         tabLayout.setupWithViewPager(this.viewPager);
 
-        tabLayout.h(pagerAdapter);
+        tabLayout.addOnTabSelectedListener(pagerAdapter);
 
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.o(pagerAdapter.getTabView(this, i));
+                tab.setCustomView(pagerAdapter.getTabView(this, i));
             }
         }
 
@@ -635,7 +635,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1002 || requestCode == 1003) {
             if (isActivityAlive()) {
-                TtsManager.getInstance(this).handleActivityResult(this, requestCode, resultCode, data);
+                TtsManager.getInstance(this).onActivityResult(this, requestCode, resultCode, data);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -752,8 +752,8 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
         dismissDialogs();
 
         if (tabLayout != null && pagerAdapter != null) {
-            tabLayout.J(pagerAdapter);
-            tabLayout.H();
+            tabLayout.removeOnTabSelectedListener(pagerAdapter);
+            tabLayout.clearOnTabSelectedListeners();
             tabLayout = null;
         }
 
