@@ -7,7 +7,7 @@ public class BufferTable {
     private int vtableLength;
     private int vtableStart;
     protected ByteBuffer buffer;
-    FlatBufferCache cache = FlatBufferCache.a();
+    FlatBufferCache cache = FlatBufferCache.getDefault();
 
     protected int indirect(int index) {
         return index + this.buffer.getInt(index);

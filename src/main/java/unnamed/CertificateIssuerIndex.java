@@ -9,7 +9,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-public final class CertificateIssuerIndex implements CertificateIssuerLookup {
+public final class CertificateIssuerIndex implements CertificateTransformer {
     private final Map<X500Principal, Set<X509Certificate>> certificatesBySubject = new LinkedHashMap<>();
 
     public CertificateIssuerIndex(X509Certificate... trustedCertificates) {

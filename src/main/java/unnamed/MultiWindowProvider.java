@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface MultiWindowProvider {
-    void addOnMultiWindowModeChangedListener(ValueConsumer<MultiWindowModeChangedInfo> listener);
+    void addOnMultiWindowModeChangedListener(ValueConsumer<MultiWindowModeInfo> listener);
 
-    void removeOnMultiWindowModeChangedListener(ValueConsumer<MultiWindowModeChangedInfo> listener);
+    void removeOnMultiWindowModeChangedListener(ValueConsumer<MultiWindowModeInfo> listener);
 }

@@ -32,7 +32,7 @@ public interface PlaybackItem {
 
       void onPlayToggled(PlaybackItem item, boolean playing);
 
-      void onMediaChanged(PlaybackItem item, MediaItem media);
+      void onMediaChanged(PlaybackItem item, MediaSource media);
 
       void onStartedAt(PlaybackItem item, int offset);
 

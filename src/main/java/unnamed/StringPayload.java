@@ -1,6 +1,6 @@
 package unnamed;
 
-final class StringPayload implements TypedEntry {
+final class StringPayload implements Typed {
 
     public final String value;
 
@@ -9,7 +9,7 @@ final class StringPayload implements TypedEntry {
         this.value = value;
     }
 
-    public static StringPayload read(ByteReader input) {
+    public static StringPayload read(AtomReader input) {
         return new StringPayload(input.readString(input.readInt()));
     }
 

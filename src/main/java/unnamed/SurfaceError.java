@@ -9,7 +9,7 @@ public class SurfaceError extends DecoderInitException {
   public final boolean surfaceValid;
 
   public SurfaceError(
-      Throwable cause, DecoderCode decoderCode, Surface surface) {
+      Throwable cause, CodecInfo decoderCode, Surface surface) {
     super(cause, decoderCode);
     this.surfaceHash = System.identityHashCode(surface);
     this.surfaceValid = surface == null || surface.isValid();

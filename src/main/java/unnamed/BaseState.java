@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of ExtendedState. */
+public class BaseState {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Credentials CompatUtils is asked about. */
+public class Credentials {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A configuration of Credentials. */
+public class CredentialsConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of a font load callback. */
+public abstract class FontCallbackBase {
+}

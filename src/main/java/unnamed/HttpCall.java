@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A call ComponentFactory makes a listener for. */
+public interface HttpCall {
+}

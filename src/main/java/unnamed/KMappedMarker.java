@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a read-only collection type. */
+public interface KMappedMarker {
+}

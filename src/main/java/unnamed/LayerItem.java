@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item of a LayerKey. */
+public class LayerItem {
+}

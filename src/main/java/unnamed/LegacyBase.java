@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of DeprecatedBase. */
+public class LegacyBase {
+}

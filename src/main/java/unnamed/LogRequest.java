@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One log request of a LogRequestBatch. */
+public class LogRequest {
+}

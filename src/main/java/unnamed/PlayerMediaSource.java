@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A media source LegacyHelper is given. */
+public interface PlayerMediaSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Events of a PlayerMediaSource. */
+public interface SourceEvents {
+    interface Listener {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies a string value. */
+public interface StringSupplier {
+    String getValue();
+}

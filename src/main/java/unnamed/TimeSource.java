@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A source of the current time. */
+public interface TimeSource {
+    long getTimeMillis();
+}
