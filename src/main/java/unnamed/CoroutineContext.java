@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The context a CoroutineScope carries. */
+public interface CoroutineContext {
+}

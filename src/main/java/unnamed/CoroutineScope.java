@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A scope that carries a CoroutineContext. */
+public interface CoroutineScope {
+    CoroutineContext getCoroutineContext();
+}
