@@ -1,9 +1,17 @@
 package unnamed;
 
+
+
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import static unnamed.StringDecoder.decode;
 
 import android.app.Activity;
 import android.content.Context;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -68,7 +76,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
 
         if (u() != null) {
             if (localReceiver != null) {
-                LocalBroadcaster.getInstance(u()).unregisterReceiver(localReceiver);
+                LocalBroadcastManager.getInstance(u()).unregisterReceiver(localReceiver);
             }
             ExerciseManager.getInstance(u()).release();
         }
@@ -158,13 +166,13 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
             return;
         }
 
-        Dialogs.DialogBuilder builder = DialogFactory.createBaseDialog(context);
+        MaterialDialog.Builder builder = MenuDialogs.createBaseDialog(context);
         builder.title(2131952081)
-                .content(2131951687)
+                .negativeText(2131951687)
                 .positiveText(2131951688)
-                .onPositive(new Dialogs.DialogCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(Dialogs dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         ReminderHelper.refreshPlansAsync(dialog.getContext());
                     }
                 });
@@ -204,7 +212,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
 
         filter.addAction(decode("", ""));
 
-        LocalBroadcaster.getInstance(v.getContext()).registerReceiver(localReceiver, filter);
+        LocalBroadcastManager.getInstance(v.getContext()).registerReceiver(localReceiver, filter);
         return v;
     }
 
@@ -217,11 +225,11 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         }
 
         if (requestCode == 512) {
-            DialogFactory.createEmptyInputDialog(context).show();
+            MenuDialogs.createEmptyInputDialog(context).show();
         } else if (requestCode == 768) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (!DeviceRomHelper.isPermissionGranted(context)) {
-                    if (!PermissionUtil.shouldShowRationale(context, decode("", ""))) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(context, decode("", ""))) {
                         long dt = Math.abs(System.currentTimeMillis() - lastPermissionRequestTime);
                         // Denied within 400 ms of the request, with no rationale due before it: offer our own dialog.
                         if (!showPermissionRationale && dt < 400) {
@@ -258,7 +266,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                     }
                 }
                 else {
-                    AppPrefs.refreshCounterNotify(u());
+                    StepUtils.refreshCounterNotify(u());
                 }
             }
         }
@@ -270,7 +278,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
 
         if (pendingPermissionCheck && DeviceRomHelper.isPermissionGranted(u())) {
             pendingPermissionCheck = false;
-            AppPrefs.refreshCounterNotify(u());
+            StepUtils.refreshCounterNotify(u());
         }
 
         refreshItems();
@@ -393,11 +401,11 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         item.setIconRes(R.drawable.ic_reminder);
         item.setTitle(context.getString(2131952073));
         item.setItemType(ItemType.k.ordinal());
-        item.setSecondaryText(AppPrefs.getWeekDaysText(context, decode("", ""), titles));
+        item.setSecondaryText(StepUtils.getWeekDaysText(context, decode("", ""), titles));
 
-        if (AppPrefs.getBoolPref(context, decode("", ""), false)
+        if (StepUtils.getBoolPref(context, decode("", ""), false)
                 && DeviceRomHelper.canShowReminders(context)) {
-            item.setDescription(AppPrefs.formatHourMinute(context, (int) AppPrefs.getLongPref(n(), decode("", ""), 1830L)));
+            item.setDescription(StepUtils.formatTime(context, (int) StepUtils.getLongPref(n(), decode("", ""), 1830L)));
         } else {
             item.setDescription(context.getString(2131951996));
         }
@@ -429,7 +437,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
             item.setIconRes(R.drawable.vector_ic_step_counter);
             item.setTitle(V(2131952153));
             item.setHeight(56);
-            item.setChecked(AppPrefs.shouldAlive(context));
+            item.setChecked(StepUtils.shouldAlive(context));
             item.setItemType(ItemType.g0.ordinal());
             items.add(item);
         }
@@ -521,7 +529,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         }
         item = new ListItem();
         item.setViewType(12);
-        item.setItemType(ItemType.y.ordinal());
+        item.setItemType(ItemType.UNTRACKED.ordinal());
         item.setTitle(version);
         items.add(item);
     }
@@ -535,7 +543,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         ListItem item = items.get(index);
         ItemType type = ItemType.fromOrdinal(item.getItemType());
         final Context context = n();
-        if (type != ItemType.y) {
+        if (type != ItemType.UNTRACKED) {
             MessageHelper.logEvent(n(),
                     decode("", ""),
                     decode("", ""),
@@ -548,8 +556,8 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                 // Fix issue
                 ExerciseManager.getInstance(context).showFix(context, true);
 
-                if (!AppPrefs.getBoolPrefOrFalse(context, decode("", ""))) {
-                    AppPrefs.putBooleanPref(context, decode("", ""), true);
+                if (!StepUtils.getBoolPrefOrFalse(context, decode("", ""))) {
+                    StepUtils.putBooleanPref(context, decode("", ""), true);
                 }
                 break;
 
@@ -566,7 +574,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                 try {
                     DebugConfig.openPage(context,
                             V(2131951654),
-                            ColorUtils.getColor(context, R.color.white),
+                            ContextCompat.getColor(context, R.color.white),
                             decode("", ""));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -589,11 +597,11 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                 // Switch to a new alive state.
                 if (alive) {
                     // Start the counter service with alive state
-                    AppPrefs.startCounterService(n());
+                    StepUtils.startCounterService(n());
                 }
                 else {
                     // Stop the counter service with alive state
-                    AppPrefs.stopCounter(n());
+                    StepUtils.stopCounter(n());
                 }
                 item.setChecked(alive);
 
@@ -613,7 +621,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                     if (!DeviceRomHelper.isPermissionGranted(n())) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             lastPermissionRequestTime = System.currentTimeMillis();
-                            showPermissionRationale = PermissionUtil.shouldShowRationale(
+                            showPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(
                                     n(),
                                     decode("", ""));
                             requestPermissions(new String[]{decode("", "")}, 768);
@@ -632,7 +640,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                 break;
 
             case B:
-               PremiumRegularActivity.start5(context, 0);
+               PremiumRegularActivity.start(context, 0);
                 break;
 
             case k: {
@@ -641,7 +649,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
             }
 
             case v: {
-                DialogFactory.showDropDownMenu(context,
+                MenuDialogs.showDropDownMenu(context,
                         (View)data,
                         // options
                        item.getOptions(),
@@ -688,7 +696,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                             if (activity != null) {
                                 activity.finish();
                             }
-                            AppPrefs.startActivitySafely(activity, new Intent(activity, MainActivity.class));
+                            StepUtils.startActivitySafely(activity, new Intent(activity, MainActivity.class));
                             android.os.Process.killProcess(android.os.Process.myPid());
                             System.exit(0);
                         });
@@ -696,7 +704,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
             }
 
 
-            case y:
+            case UNTRACKED:
                 if (BuildChecker.isBlocked()) {
                     break;
                 }
@@ -716,7 +724,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                     }
                 }
                 else if (EncodedConstants.debugMode){
-                    DialogFactory
+                    MenuDialogs
                             .createDebugMenuDialog(context)
                             .dismissListener(dialogInterface -> {
                                 // Flip the state.
@@ -735,7 +743,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                     }
                 }
 
-                DialogFactory.createEmptyInputDialog(n()).show();
+                MenuDialogs.createEmptyInputDialog(n()).show();
                 break;
         }
     }

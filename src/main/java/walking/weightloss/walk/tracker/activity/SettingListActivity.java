@@ -15,29 +15,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AppGuard;
 import unnamed.BaseActivity;
 import unnamed.DensityUtils;
 import unnamed.DeviceRomHelper;
 import unnamed.DrawableLoader;
-import unnamed.ErrorLogger;
+import unnamed.MessageHelper;
 import unnamed.ExerciseManager;
 import unnamed.IntegrityChecker;
 import unnamed.ItemAdapter;
 import unnamed.ItemDivider;
 import unnamed.ItemType;
 import unnamed.ListItem;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MenuDialogs;
 import unnamed.ProfileAdapter;
 import unnamed.StepUtils;
 import unnamed.StringDecoder;
 import unnamed.UnitConverter;
-import unnamed.WE;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import unnamed.WeakReceiver;
 import unnamed.WeightPickerDialog;
-import unnamed.am;
 
 import walking.weightloss.walk.tracker.R;
 import walking.weightloss.walk.tracker.view.RippleView;
@@ -79,7 +79,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return altMode ? StringDecoder.decode("","") : StringDecoder.decode("","");
     }
 
@@ -94,7 +94,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
     }
 
     @Override
-    protected boolean hasNavigation() {
+    protected boolean isBackArrowVisible() {
         return false;
     }
 
@@ -120,7 +120,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
         }
 
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getId() == type) {
+            if (items.get(i).getItemType() == type) {
                 return i;
             }
         }
@@ -181,10 +181,10 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
         }
 
         final ListItem item = items.get(position);
-        final ItemType type = ItemType.fromOrdinal(item.getId());
+        final ItemType type = ItemType.fromOrdinal(item.getItemType());
 
-        if (type != ItemType.y) {
-            ErrorLogger.logEvent(this, StringDecoder.decode("",""), StringDecoder.decode("",""), type.name(), null);
+        if (type != ItemType.UNTRACKED) {
+            MessageHelper.logEvent(this, StringDecoder.decode("",""), StringDecoder.decode("",""), type.name(), null);
         }
 
         final SettingListActivity activity = this;
@@ -196,7 +196,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
                     StepUtils.setNotificationEnabled(this, !enable);
                     item.setChecked(!enable);
 
-                    ErrorLogger.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), !enable ? StringDecoder.decode("","") : StringDecoder.decode("",""), null);
+                    MessageHelper.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), !enable ? StringDecoder.decode("","") : StringDecoder.decode("",""), null);
                     adapter.notifyItemChanged(position);
                 }
                 break;
@@ -204,13 +204,13 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
                 ReminderActivity.start(activity, 1);
                 break;
             case b:
-                MenuDialogs.showDropDownMenu(this, (View) p, item.getEntries(), item.getSelectedIndex(), new MenuDialogs.OnItemPickListener() {
+                MenuDialogs.showDropDownMenu(this, (View) p, item.getOptions(), item.getSelectedIndex(), new MenuDialogs.OnItemPickListener() {
                     @Override
                     public void onItemPicked(int which) {
                         if (which != item.getSelectedIndex()) {
                             final int steps = 1000 * (which + 1);
                             StepUtils.setGoal(activity, steps);
-                            ErrorLogger.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), String.valueOf(steps), null);
+                            MessageHelper.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), String.valueOf(steps), null);
                             item.setSelectedIndex(which);
                             adapter.notifyItemChanged(position);
                         }
@@ -220,13 +220,13 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
                 break;
             case o:
 
-                MenuDialogs.showDropDownMenu(this, (View) p, item.getEntries(), item.getSelectedIndex(),
+                MenuDialogs.showDropDownMenu(this, (View) p, item.getOptions(), item.getSelectedIndex(),
                         new MenuDialogs.OnItemPickListener() {
                             @Override
                             public void onItemPicked(int which) {
                                 if (which != item.getSelectedIndex()) {
                                     StepUtils.setUnitType(activity, which, true);
-                                    ErrorLogger.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), which == 0 ? StringDecoder.decode("","") : StringDecoder.decode("",""), null);
+                                    MessageHelper.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), which == 0 ? StringDecoder.decode("","") : StringDecoder.decode("",""), null);
 
                                     populateAltItems(SettingListActivity.this.items);
                                     item.setSelectedIndex(which);
@@ -246,29 +246,29 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
                 }
                 break;
             case f:
-                final WE.d builder = MenuDialogs.createNumberPickerDialog(this)
-                        .D(R.string.weight_new_title)
-                        .x(R.string.weight_new_message);
-                builder.H(R.string.weight_title)
-                        .A(new WE.i() {
+                final MaterialDialog.Builder builder = MenuDialogs.createNumberPickerDialog(this)
+                        .positiveText(R.string.weight_new_title)
+                        .negativeText(R.string.weight_new_message);
+                builder.title(R.string.weight_title)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(WE dialog, am action) {
+                            public void onClick(MaterialDialog dialog, DialogAction action) {
 
                                 WeightPickerDialog weightPicker = (WeightPickerDialog)dialog;
-                                float weightRaw = weightPicker.getWeight();
-                                int unit = weightPicker.getUnit();
+                                float weightRaw = weightPicker.getWeightValue();
+                                int unit = weightPicker.getUnitIndex();
 
-                                float displayWeight = UnitConverter.round(unit!=0 ? UnitConverter.lbToKg(weightRaw) : weightRaw);
+                                float displayWeight = UnitConverter.roundWeight(unit!=0 ? UnitConverter.lbToKg(weightRaw) : weightRaw);
 
                                 final int oldUnit = StepUtils.readUnitTypePref(activity) ;
                                 StepUtils.setWeight(activity, weightRaw, unit , true);
-                                ErrorLogger.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), String.valueOf(displayWeight), null);
+                                MessageHelper.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), String.valueOf(displayWeight), null);
 
                                 if (oldUnit != unit) {
                                     populateAltItems(SettingListActivity.this.items);
                                     adapter.notifyDataSetChanged();
                                 } else {
-                                    item.setValue(StepUtils.getWeightDisplay(activity));
+                                    item.setDescription(StepUtils.getWeightDisplay(activity));
 
                                     adapter.notifyItemChanged(position);
                                 }
@@ -280,13 +280,13 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
                 break;
 
             case c:
-                MenuDialogs.showDropDownMenu(this, (View) p, item.getEntries(), item.getSelectedIndex(),
+                MenuDialogs.showDropDownMenu(this, (View) p, item.getOptions(), item.getSelectedIndex(),
                         new MenuDialogs.OnItemPickListener() {
                             @Override
                             public void onItemPicked(int which) {
                                 if (which != item.getSelectedIndex()) {
                                     StepUtils.setGender(activity, which, true);
-                                    ErrorLogger.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), which == 0 ? StringDecoder.decode("","") : StringDecoder.decode("",""), null);
+                                    MessageHelper.logEvent(activity, StringDecoder.decode("",""), StringDecoder.decode("",""), which == 0 ? StringDecoder.decode("","") : StringDecoder.decode("",""), null);
                                     item.setSelectedIndex(which);
                                     adapter.notifyItemChanged(position);
                                 }
@@ -300,7 +300,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
                 break;
 
             case d:
-                MenuDialogs.showDropDownMenu(this, (View) p, item.getEntries(), item.getSelectedIndex(),
+                MenuDialogs.showDropDownMenu(this, (View) p, item.getOptions(), item.getSelectedIndex(),
                         new MenuDialogs.OnItemPickListener() {
                             @Override
                             public void onItemPicked(int which) {
@@ -348,24 +348,24 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
         SettingListActivity activity = this;
         int goalValue = (StepUtils.getGoal(activity) / 1000) - 1;
         ListItem goal = new ListItem();
-        goal.setType(10);
+        goal.setViewType(10);
         goal.setTitle(getString(R.string.daily_goal_in_step));
-        goal.setEntries(stepValues);
+        goal.setOptions(stepValues);
         goal.setSelectedIndex(goalValue);
-        goal.setId(ItemType.b.ordinal());
+        goal.setItemType(ItemType.b.ordinal());
         items.add(goal);
 
         ListItem reminder = new ListItem();
-        reminder.setType(6);
+        reminder.setViewType(6);
         reminder.setTitle(getString(R.string.reminder_is_available));
-        reminder.setId(ItemType.k.ordinal());
+        reminder.setItemType(ItemType.k.ordinal());
 
         boolean alarmOn =
                 StepUtils.getBooleanPref(activity, StringDecoder.decode("",""), true)
                         && DeviceRomHelper.isSupported(activity);
 
-        reminder.setDescription(StepUtils.formatDaysOfWeek(activity, StringDecoder.decode("",""), entryValues));
-        reminder.setValue(alarmOn ?
+        reminder.setSecondaryText(StepUtils.formatDaysOfWeek(activity, StringDecoder.decode("",""), entryValues));
+        reminder.setDescription(alarmOn ?
                 StepUtils.formatHourMinute(activity,
                         (int)StepUtils.getLongPref(activity, StringDecoder.decode("",""), 15 * 60L))
                 : getString(R.string.not_set));
@@ -373,11 +373,11 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
 
         if (Build.VERSION.SDK_INT < 25) {
             ListItem motivation = new ListItem();
-            motivation.setType(2);
+            motivation.setViewType(2);
             motivation.setTitle(getString(R.string.notifications));
-            motivation.setExtra(56);
+            motivation.setHeight(56);
             motivation.setChecked(StepUtils.isNotificationEnabled(activity));
-            motivation.setId((ItemType.j).ordinal());
+            motivation.setItemType((ItemType.j).ordinal());
             items.add(motivation);
         }
 
@@ -387,9 +387,9 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
                 .isAvailable(activity, true );
         if(exerciseVisible) {
                 ListItem exercise = new ListItem();
-                exercise.setType(0);
+                exercise.setViewType(0);
                 exercise.setTitle(getString(R.string.exercise_helper));
-                exercise.setId(ItemType.n.ordinal());
+                exercise.setItemType(ItemType.n.ordinal());
                 items.add(exercise);
 
         }
@@ -405,22 +405,22 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
 
         int genderIndex = StepUtils.getGender(activity);
         ListItem gender = new ListItem();
-        gender.setType(10);
+        gender.setViewType(10);
         gender.setTitle(getString(R.string.pedometer_settings_gender));
-        gender.setEntries(unitLabels);
+        gender.setOptions(unitLabels);
         gender.setSelectedIndex(genderIndex);
-        gender.setId(ItemType.c.ordinal());
-        gender.setDescription(getString(R.string.select_gender));
+        gender.setItemType(ItemType.c.ordinal());
+        gender.setSecondaryText(getString(R.string.select_gender));
         items.add(gender);
 
 
         ListItem strideLength = new ListItem();
-        strideLength.setType(6);
+        strideLength.setViewType(6);
         strideLength.setTitle(getString(R.string.pedometer_settings_stride_length));
-        strideLength.setValue(StepUtils.getStrideDisplay(activity));
+        strideLength.setDescription(StepUtils.getStrideDisplay(activity));
 
-        strideLength.setId(ItemType.e.ordinal());
-        strideLength.setDescription(getString(R.string.stride_length_hint));
+        strideLength.setItemType(ItemType.e.ordinal());
+        strideLength.setSecondaryText(getString(R.string.stride_length_hint));
         items.add(strideLength);
 
 
@@ -428,22 +428,22 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
 
 
         ListItem weight = new ListItem();
-        weight.setType(6);
+        weight.setViewType(6);
         weight.setTitle(getString(R.string.weight_title));
-        weight.setValue(StepUtils.getWeightDisplay(activity));
-        weight.setId(ItemType.f.ordinal());
-        weight.setDescription(getString(R.string.weight_hint));
+        weight.setDescription(StepUtils.getWeightDisplay(activity));
+        weight.setItemType(ItemType.f.ordinal());
+        weight.setSecondaryText(getString(R.string.weight_hint));
 
         items.add(weight);
 
 
         int unitIndex = StepUtils.readUnitTypePref(activity);
         ListItem unit = new ListItem();
-        unit.setType(10);
+        unit.setViewType(10);
         unit.setTitle(getString(R.string.pedometer_settings_distance_unit));
-        unit.setEntries(valueLabels);
+        unit.setOptions(valueLabels);
         unit.setSelectedIndex(unitIndex);
-        unit.setId(ItemType.o.ordinal());
+        unit.setItemType(ItemType.o.ordinal());
         items.add(unit);
 
 
@@ -453,13 +453,13 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(altMode ? StepUtils.formatTitle(getString(R.string.pedometer_settings_title).toUpperCase() ,getString(R.string.app_name)) : StepUtils.formatTitle(getString(R.string.settings).toUpperCase() ,getString(R.string.app_name)));
-            actionBar.s(true);
-            actionBar.u(R.drawable.ic_backarrow);
+            actionBar.setTitle(altMode ? StepUtils.formatTitle(getString(R.string.pedometer_settings_title).toUpperCase() ,getString(R.string.app_name)) : StepUtils.formatTitle(getString(R.string.settings).toUpperCase() ,getString(R.string.app_name)));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_backarrow);
         }
 
         adapter = new ProfileAdapter(this, items);
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ItemDivider decoration = new ItemDivider(DrawableLoader.getDrawable(this, R.drawable.shape_list_divider), DensityUtils.dpToPx(16.0F, this));
@@ -494,7 +494,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
 
         receiver = new WeakReceiver<SettingListActivity>(this);
         IntentFilter intentFilter = new IntentFilter(StringDecoder.decode("",""));
-        LocalBroadcaster.getInstance(this).registerReceiver(receiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter);
     }
 
     @Override
@@ -502,7 +502,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
         super.onDestroy();
 
         if (receiver != null) {
-            LocalBroadcaster.getInstance(this).unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
             receiver = null;
         }
 
@@ -535,7 +535,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
     }
 
     @Override
-    public void onBroadcastReceived(Context context, String action, Intent intent) {
+    public void onReceive(Context context, String action, Intent intent) {
         if(StringDecoder.decode("","").equals(action)){
             if(items!=null) {
                 if(altMode) {

@@ -15,18 +15,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.BaseActivity;
-import unnamed.DialogAction;
-import unnamed.ErrorLogger;
+import com.afollestad.materialdialogs.DialogAction;
+import unnamed.MessageHelper;
 import unnamed.HeightPickerDialog;
-import unnamed.LocalBroadcaster;
-import unnamed.MaterialDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.MenuDialogs;
-import unnamed.ScreenLayoutHelper;
+import unnamed.LanguageUtils;
 import unnamed.StepUtils;
 import unnamed.StringDecoder;
-import unnamed.ThemeApplier;
+import unnamed.ScreenSetup;
 import unnamed.UnitConverter;
 import walking.weightloss.walk.tracker.R;
 
@@ -64,7 +64,7 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public int getRootId() {
+    public int getRootViewId() {
         return R.id.root;
     }
 
@@ -74,7 +74,7 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public boolean isFullscreenAllowed() {
+    public boolean isFullScreen() {
         return true;
     }
 
@@ -112,8 +112,8 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeApplier.apply(this);
-        ScreenLayoutHelper.apply(this);
+        ScreenSetup.apply(this);
+        LanguageUtils.applyLanguage(this);
         setContentView(R.layout.activity_step_length);
 
         bindViews();
@@ -192,7 +192,7 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
                 || (defaultChecked != checked);
 
         if (!changed) {
-            ErrorLogger.logEvent(this,
+            MessageHelper.logEvent(this,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
@@ -206,19 +206,19 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
         }
 
         pendingDialog = MenuDialogs.createBaseDialog(this)
-                .setMessage(2131952098)
-                .setPositiveText(2131951689)
-                .setNegativeText(2131951687)
-                .setPositiveCallback(new MaterialDialog.DialogCallback() {
+                .content(2131952098)
+                .positiveText(2131951689)
+                .negativeText(2131951687)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onAction(MaterialDialog dialog, DialogAction action) {
+                    public void onClick(MaterialDialog dialog, DialogAction action) {
                         saveAndFinish();
                     }
                 })
-                .setNegativeCallback(new MaterialDialog.DialogCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onAction(MaterialDialog dialog, DialogAction action) {
-                        ErrorLogger.logEvent(
+                    public void onClick(MaterialDialog dialog, DialogAction action) {
+                        MessageHelper.logEvent(
                                 StepLengthActivity.this,
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""),
@@ -240,8 +240,8 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
 
         // If unit == 0 keep raw values; otherwise round the converted values
         if (unit != 0) {
-            heightValue = Math.round(UnitConverter.toDisplayUnit(height));
-            stepLengthValue = Math.round(UnitConverter.toDisplayUnit(stepLength));
+            heightValue = Math.round(UnitConverter.inchToCm(height));
+            stepLengthValue = Math.round(UnitConverter.inchToCm(stepLength));
         }
 
         boolean isDefault = defaultSwitch.isChecked();
@@ -257,20 +257,20 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
         if (!isDefault) {
             eventName = StringDecoder.decode("", "");
             label = (long) stepLengthValue;
-            ErrorLogger.logEvent(this, eventName,
+            MessageHelper.logEvent(this, eventName,
                     StringDecoder.decode("", ""),
                     "", label);
         } else {
             eventName = StringDecoder.decode("", "");
             label = (long) stepLengthValue;
-            ErrorLogger.logEvent(this, eventName,
+            MessageHelper.logEvent(this, eventName,
                     StringDecoder.decode("", ""),
                     "", label);
         }
 
         if (heightChanged) {
             StepUtils.setHeight(this, height, unit, true);
-            ErrorLogger.logEvent(this,
+            MessageHelper.logEvent(this,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
                     "",
@@ -278,7 +278,7 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
         }
 
         Intent i = new Intent(StringDecoder.decode("", ""));
-        LocalBroadcaster.get(this).send(i);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(i);
         finish();
     }
 
@@ -326,20 +326,20 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
     }
 
     private void pickHeight() {
-        MaterialDialog.DialogBuilder builder = MenuDialogs.createNumberPickerDialog(this)
-                .setPositiveText(2131951688)
-                .setNegativeText(2131951687);
+        MaterialDialog.Builder builder = MenuDialogs.createNumberPickerDialog(this)
+                .positiveText(2131951688)
+                .negativeText(2131951687);
 
-        builder.setTitle(2131951824)
-                .setPositiveCallback(new MaterialDialog.DialogCallback() {
+        builder.title(2131951824)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onAction(MaterialDialog dialog, DialogAction action) {
+                    public void onClick(MaterialDialog dialog, DialogAction action) {
                         int prevUnit = unit;
                         HeightPickerDialog picker = (HeightPickerDialog) dialog;
 
-                        int chosenUnit = picker.getUnit();
+                        int chosenUnit = picker.getUnitIndex();
                         float chosenValue;
-                        if (chosenUnit != 0) {
+                        if (chosenUnit == 0) {
                             chosenValue = picker.getMetricValue();
                         } else {
                             chosenValue = picker.getImperialValue();
@@ -367,19 +367,19 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
     }
 
     private void pickStepLength() {
-        MaterialDialog.DialogBuilder builder = MenuDialogs.createNumberPickerDialog(this)
-                .setPositiveText(2131951688)
-                .setNegativeText(2131951687);
+        MaterialDialog.Builder builder = MenuDialogs.createNumberPickerDialog(this)
+                .positiveText(2131951688)
+                .negativeText(2131951687);
 
-        builder.setTitle(2131952151)
-                .setPositiveCallback(new MaterialDialog.DialogCallback() {
+        builder.title(2131952151)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onAction(MaterialDialog dialog, DialogAction action) {
+                    public void onClick(MaterialDialog dialog, DialogAction action) {
                         int prevUnit = unit;
                         HeightPickerDialog picker = (HeightPickerDialog) dialog;
-                        int chosenUnit = picker.getUnit();
+                        int chosenUnit = picker.getUnitIndex();
                         float chosenValue;
-                        if (chosenUnit != 0) {
+                        if (chosenUnit == 0) {
                             chosenValue = picker.getMetricValue();
                         } else {
                             chosenValue = picker.getImperialValue();

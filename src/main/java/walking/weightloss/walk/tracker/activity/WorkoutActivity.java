@@ -30,7 +30,7 @@ import java.util.List;
 
 import unnamed.AdManager;
 import unnamed.AppConfig;
-import unnamed.AppPrefs;
+import unnamed.StepUtils;
 import unnamed.AssetReader;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
@@ -38,7 +38,7 @@ import unnamed.CountDownFragment;
 import unnamed.CountDownStage;
 import unnamed.CountUpStage;
 import unnamed.CoverLayerFragment;
-import unnamed.DateUtil;
+import unnamed.DateUtils2;
 import unnamed.DayRecord;
 import unnamed.DebugLog;
 import unnamed.DebugSettings;
@@ -46,12 +46,12 @@ import unnamed.FragmentHelper;
 import unnamed.FreeWorkout;
 import unnamed.GpsTipDialog;
 import unnamed.IntegrityGuard2;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LockFragment;
 import unnamed.MessageHelper;
 import unnamed.MotionData;
 import unnamed.MusicControllerFragment;
-import unnamed.OrientationHelper;
+import unnamed.LanguageUtils;
 import unnamed.PauseTipDialog;
 import unnamed.PrefsUtils;
 import unnamed.PromptDialog;
@@ -318,7 +318,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         SegmentTimer session = MotionData.getInstance().getSession();
         msgBuilder.append(StringDecryptor.decode("", ""));
         msgBuilder.append(session != null);
-        if (AppPrefs.isNotSpecialBuild() && session != null) {
+        if (StepUtils.isNotSpecialBuild() && session != null) {
             msgBuilder.append(StringDecryptor.decode("", ""));
             msgBuilder.append(session.isReady());
             if (!session.isReady()) {
@@ -437,7 +437,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
             List<Fragment> fs = fm.getFragments();
             for (Fragment f : fs) {
                 if (f instanceof BaseFragment) {
-                    String ifr = ((BaseFragment) f).getArgument(EXTRA_FROM_RESULT);
+                    String ifr = ((BaseFragment) f).getStringArg(EXTRA_FROM_RESULT);
                     if (showInterstitial.equals(ifr)) {
                         trans.p(f);
                     }
@@ -451,7 +451,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
             trans.h();
             refreshFragments();
             ReminderHelper.cancelReminder(this);
-            PrefsUtils.setLastWorkoutDay(this, DateUtil.today());
+            PrefsUtils.setLastWorkoutDay(this, DateUtils2.today());
             return true;
         }
     }
@@ -507,7 +507,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                     workoutSession.setStartTimestamp(System.currentTimeMillis());
                     workoutSession.syncStages();
                     active.start(SystemClock.elapsedRealtime());
-                    LocalBroadcaster.getInstance(this).send(new Intent(StringDecryptor.decode("", "")));
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(StringDecryptor.decode("", "")));
                 }
             }
         }
@@ -533,7 +533,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         }
         if (overlayFragment == null) {
             overlayFragment = new CoverLayerFragment();
-            overlayFragment.putArgument(EXTRA_FROM_RESULT, showInterstitial);
+            overlayFragment.putStringArg(EXTRA_FROM_RESULT, showInterstitial);
         }
         FragmentManager fmm = getSupportFragmentManager();
         FragmentTransaction trans = fmm.beginTransaction();
@@ -562,7 +562,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         handler.removeMessages(10);
         if (lockFragment == null) {
             lockFragment = new LockFragment();
-            lockFragment.putArgument(EXTRA_FROM_RESULT, showInterstitial);
+            lockFragment.putStringArg(EXTRA_FROM_RESULT, showInterstitial);
         }
         trans = fm.beginTransaction();
         if (mainFragment != null && mainFragment.h0()) {
@@ -622,11 +622,11 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
             default:
                 if (mainFragment == null) {
                     mainFragment = new WorkoutNormalFragment();
-                    mainFragment.putArgument(EXTRA_FROM_RESULT, showInterstitial);
+                    mainFragment.putStringArg(EXTRA_FROM_RESULT, showInterstitial);
                 }
                 if (musicFragment == null) {
                     musicFragment = new MusicControllerFragment();
-                    musicFragment.putArgument(EXTRA_FROM_RESULT, showInterstitial);
+                    musicFragment.putStringArg(EXTRA_FROM_RESULT, showInterstitial);
                 }
                 trans = null;
                 if (mode == 0) {
@@ -658,7 +658,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
             case 32768:
                 if (playerFragment == null) {
                     playerFragment = new WarmUpFragment();
-                    playerFragment.putArgument(EXTRA_FROM_RESULT, showInterstitial);
+                    playerFragment.putStringArg(EXTRA_FROM_RESULT, showInterstitial);
                 }
                 globalVisible = true;
                 if (!playerFragment.h0()) {
@@ -672,7 +672,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                 if (coverFragment == null) {
                     coverFragment = new CountDownFragment();
                     coverFragment.setStage((CountDownStage) state);
-                    coverFragment.putArgument(EXTRA_FROM_RESULT, showInterstitial);
+                    coverFragment.putStringArg(EXTRA_FROM_RESULT, showInterstitial);
                 }
                 if (!coverFragment.h0()) {
                     trans = fm.beginTransaction();
@@ -779,7 +779,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        AppPrefs.startActivitySafely(context, intent);
+        StepUtils.startActivitySafely(context, intent);
     }
     
     public static void start(Context context, int week, boolean year, boolean autoStart) {
@@ -787,7 +787,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         intent.putExtra(EXTRA_WEEK, week);
         intent.putExtra(EXTRA_YEAR, year);
         intent.putExtra(EXTRA_RESULT_FLAG, autoStart);
-        AppPrefs.startActivitySafely(context, intent);
+        StepUtils.startActivitySafely(context, intent);
     }
     
     @Override
@@ -796,12 +796,12 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
     }
     
     @Override
-    public int getRootId() {
+    public int getRootViewId() {
         return R.id.root;
     }
     
     @Override
-    public void onTitleEvent(BaseFragment.TitleEvent event) {
+    public void onResult(BaseFragment.TitleEvent event) {
         switch (event.code) {
             case 4099:
                 stopWorkout(true);
@@ -810,7 +810,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                 launchExitActivity();
                 break;
             case 256:
-                if (((Integer) event.payload).intValue() <= 0) {
+                if (((Integer) event.data).intValue() <= 0) {
                     if (workService != null) {
                         workService.refreshState();
                         break;
@@ -818,22 +818,22 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case 4100:
-                showCoverLayer((Boolean) event.payload);
+                showCoverLayer((Boolean) event.data);
                 break;
             case 4097:
-                setRunningAndNotify((Boolean) event.payload);
+                setRunningAndNotify((Boolean) event.data);
                 break;
             case 4096:
-                rootView.setBackgroundResource((Integer) event.payload);
+                rootView.setBackgroundResource((Integer) event.data);
                 break;
             case 4101:
-                setMusicHidden((Boolean) event.payload);
+                setMusicHidden((Boolean) event.data);
                 break;
             case 4102:
-                applyPauseState((Boolean) event.payload);
+                applyPauseState((Boolean) event.data);
                 break;
             case 4103:
-                applyTimerPause((Boolean) event.payload);
+                applyTimerPause((Boolean) event.data);
                 break;
             case 4104:
                 showPauseDialog();
@@ -949,8 +949,8 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        IntegrityGuard2.check(this);
-        OrientationHelper.apply(this);
+        IntegrityGuard2.verifyIntegrity(this);
+        LanguageUtils.applyLanguage(this);
         TimingLogger timings = new TimingLogger(StringDecryptor.decode("", ""), StringDecryptor.decode("", ""));
         if (savedInstanceState != null) {
             this.savedState = new Bundle(savedInstanceState);
@@ -985,7 +985,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
     protected void onDestroy() {
         super.onDestroy();
         if (broadcastReceiver != null) {
-            LocalBroadcaster.getInstance(this).unregister(broadcastReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
             broadcastReceiver = null;
         }
         if (finishedNormally) {
@@ -1063,7 +1063,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
     protected void onStart() {
         super.onStart();
         if (broadcastReceiver != null && receiverFilter != null) {
-            LocalBroadcaster.getInstance(this).register(broadcastReceiver, receiverFilter);
+            LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, receiverFilter);
         }
     }
     
@@ -1071,7 +1071,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
     protected void onStop() {
         super.onStop();
         if (broadcastReceiver != null) {
-            LocalBroadcaster.getInstance(this).unregister(broadcastReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
         }
     }
 }

@@ -17,16 +17,16 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActionBar;
-import unnamed.AnalyticsLogger;
+import androidx.appcompat.app.ActionBar;
+import unnamed.AnalyticsHelper;
 import unnamed.BillingManager;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MessageHelper;
 import unnamed.RemoteLogger;
-import unnamed.ScreenUtil;
+import unnamed.LanguageUtils;
 import unnamed.StepUtils;
 import unnamed.StringDecryptor;
-import unnamed.ThemeUtil;
+import unnamed.ScreenSetup;
 
 import walking.weightloss.walk.tracker.R;
 import walking.weightloss.walk.tracker.view.IndicatorView;
@@ -84,7 +84,7 @@ public class PremiumRegularActivity extends PremiumBaseActivity implements View.
         if (source == 1) {
             title = StringDecryptor.a("", "");
         }
-        MessageHelper.e(this, title, text, "");
+        MessageHelper.logEvent(this, title, text, "");
     }
 
     private void initViews() {
@@ -101,9 +101,9 @@ public class PremiumRegularActivity extends PremiumBaseActivity implements View.
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(StepUtils.makeTypefaceSpan(getString(2131951812).toUpperCase(), getString(2131952089)));
-            actionBar.s(true);
-            actionBar.u(R.drawable.ic_backarrow);
+            actionBar.setTitle(StepUtils.makeTypefaceSpan(getString(2131951812).toUpperCase(), getString(2131952089)));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_backarrow);
         }
 
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -165,7 +165,7 @@ public class PremiumRegularActivity extends PremiumBaseActivity implements View.
         } else if (stage == PREMIUM_STAGE_YEARLY_PURCHASE) {
             stage = PREMIUM_STAGE_IAP_YEARLY_PURCHASE;
         }
-        LocalBroadcaster.b(this).d(new Intent(StringDecryptor.a("", "")));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(StringDecryptor.a("", "")));
         finish();
     }
 
@@ -189,7 +189,7 @@ public class PremiumRegularActivity extends PremiumBaseActivity implements View.
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        RemoteLogger.i().k(this, getPageName() + StringDecryptor.a("", "") + requestCode);
+        RemoteLogger.getInstance().log(this, getPageName() + StringDecryptor.a("", "") + requestCode);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -199,12 +199,12 @@ public class PremiumRegularActivity extends PremiumBaseActivity implements View.
             case R.id.premium_subscribe_month_view://月度会员
                 updateStage(PREMIUM_STAGE_MONTHLY_PURCHASE);
                 billingHelper.startPurchaseFlow(this, StringDecryptor.a("", ""));
-                AnalyticsLogger.c(this, StringDecryptor.a("", ""), StringDecryptor.a("", ""));
+                AnalyticsHelper.logEvent(this, StringDecryptor.a("", ""), StringDecryptor.a("", ""));
                 break;
             case R.id.premium_subscribe_year_view://年度会员
                 updateStage(PREMIUM_STAGE_YEARLY_PURCHASE);
                 billingHelper.startPurchaseFlow(this, StringDecryptor.a("", ""));
-                AnalyticsLogger.c(this, StringDecryptor.a("", ""), StringDecryptor.a("", ""));
+                AnalyticsHelper.logEvent(this, StringDecryptor.a("", ""), StringDecryptor.a("", ""));
                 break;
         }
     }
@@ -212,8 +212,8 @@ public class PremiumRegularActivity extends PremiumBaseActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeUtil.f(this);
-        ScreenUtil.f(this);
+        ScreenSetup.apply(this);
+        LanguageUtils.applyLanguage(this);
 
         setContentView(R.layout.activity_premium_regular);
         findViews();
@@ -224,7 +224,7 @@ public class PremiumRegularActivity extends PremiumBaseActivity implements View.
     protected void onDestroy() {
         super.onDestroy();
         shareOnExit();
-        AnalyticsLogger.c(this, StringDecryptor.a("", ""), StringDecryptor.a("", ""));
+        AnalyticsHelper.logEvent(this, StringDecryptor.a("", ""), StringDecryptor.a("", ""));
     }
 
     @Override
