@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
+
 /**
  * An [ActivityResultContract] to start an [IntentSender] as an Activity for result.
  */
@@ -15,10 +18,10 @@ public final class IntentSenderContract extends ActivityContract<IntentSenderReq
      */
     @Override
     public Intent createIntent(Context context, IntentSenderRequest input) {
-        Preconditions.f(context, "context");
-        Preconditions.f(input, "input");
+        Preconditions.checkNotNullParameter(context, "context");
+        Preconditions.checkNotNullParameter(input, "input");
         Intent intent = (new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")).putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", input);
-        Preconditions.e(intent, "Intent(ACTION_INTENT_SEN\u2026NT_SENDER_REQUEST, input)");
+        Preconditions.checkNotNullExpressionValue(intent, "Intent(ACTION_INTENT_SEN\u2026NT_SENDER_REQUEST, input)");
         return intent;
     }
 

@@ -6,7 +6,7 @@ public final class RangeKey {
     private final String label;
     
     public RangeKey(int start, int end, String label) {
-        Intrinsics.checkNotNullParameter(label, StringDecryptor.decrypt("", ""));
+        Preconditions.checkNotNullParameter(label, StringDecryptor.decrypt("", ""));
         this.start = start;
         this.end = end;
         this.label = label;
@@ -27,7 +27,7 @@ public final class RangeKey {
         if (this.end != that.end) {
             return false;
         }
-        return Intrinsics.areEqual(this.label, that.label);
+        return Preconditions.areEqual(this.label, that.label);
     }
     
     @Override

@@ -12,8 +12,8 @@ public final class ReadersKt {
     }
     
     public static final long copyTo(Reader $this$copyTo, Writer out, int bufferSize) throws IOException {
-        Intrinsics.checkNotNullParameter($this$copyTo, "<this>");
-        Intrinsics.checkNotNullParameter(out, "out");
+        Preconditions.checkNotNullParameter($this$copyTo, "<this>");
+        Preconditions.checkNotNullParameter(out, "out");
         char[] buffer = new char[bufferSize];
         long charsCopied = 0;
         int chars = $this$copyTo.read(buffer);
@@ -26,11 +26,11 @@ public final class ReadersKt {
     }
     
     public static final String readText(Reader $this$readText) throws IOException {
-        Intrinsics.checkNotNullParameter($this$readText, "<this>");
+        Preconditions.checkNotNullParameter($this$readText, "<this>");
         StringWriter out = new StringWriter();
         copyTo$default($this$readText, out, 0, 2, null);
         String string = out.toString();
-        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+        Preconditions.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 }
