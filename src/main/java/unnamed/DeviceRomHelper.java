@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
