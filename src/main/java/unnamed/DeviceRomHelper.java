@@ -11,6 +11,8 @@ import android.os.Build;
 import android.os.Build.VERSION;
 import android.os.Build.VERSION_CODES;
 
+import androidx.core.app.NotificationManagerCompat;
+
 public class DeviceRomHelper {
 
     public static boolean areNotificationsEnabled(Context context) {
