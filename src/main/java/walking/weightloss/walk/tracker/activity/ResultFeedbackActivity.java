@@ -48,15 +48,15 @@ public class ResultFeedbackActivity extends BaseFeedbackActivity implements View
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments.size() > 0)
             for (Fragment fragment : fragments) {
-                transaction.o(fragment);
+                transaction.hide(fragment);
             }
         switch (state) {
             case 0:
                 if (feedbackFragment != null)
-                    transaction.u(feedbackFragment);
+                    transaction.show(feedbackFragment);
                 else {
                     feedbackFragment = new FeedbackFragment();
-                    transaction.b(R.id.frameLayout, feedbackFragment);
+                    transaction.add(R.id.frameLayout, feedbackFragment);
                 }
 
                 iconView.setVisibility(View.VISIBLE);
@@ -66,16 +66,16 @@ public class ResultFeedbackActivity extends BaseFeedbackActivity implements View
             case 1:
                 if (otherFragment == null) {
                     otherFragment = new FeedbackOtherFragment();
-                    transaction.b(R.id.frameLayout, otherFragment);
+                    transaction.add(R.id.frameLayout, otherFragment);
                 } else
-                    transaction.u(otherFragment);
+                    transaction.show(otherFragment);
 
                 iconView.setVisibility(View.GONE);
                 titleView.setVisibility(View.GONE);
         }
         try {
             if (!isFinishing()) {
-                transaction.i();
+                transaction.commitAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();
