@@ -138,7 +138,7 @@ public class SplashAd extends AdLoadingBase {
         @Override
         public void onAdLoadFailed(Context context, AdException e) {
             if (e != null) {
-                AdLogger.getInstance().log(context, e.toString());
+                RemoteLogger.getInstance().log(context, e.toString());
             }
             if (adProvider != null) {
                 adProvider.trackLoadFailed(context, e != null ? e.toString() : "");

@@ -376,8 +376,8 @@ public class PremiumCasePersuadeActivity extends PremiumBaseActivity implements 
             Drawable emoji_strong = getResources().getDrawable(R.drawable.emoji_strong);
             Drawable emoji_bra = getResources().getDrawable(R.drawable.emoji_bra);
             Drawable[] case3Drawables = {emoji_strong, emoji_bra};
-            case2ContentTv.setText(EmojiTextHelper.build(this, R.string.premium_case_2_content, case2Drawables, 18));
-            case3ContentTv.setText(EmojiTextHelper.build(this, R.string.premium_case_3_content, case3Drawables, 18));
+            case2ContentTv.setText(EmojiTextHelper.buildText(this, R.string.premium_case_2_content, case2Drawables, 18));
+            case3ContentTv.setText(EmojiTextHelper.buildText(this, R.string.premium_case_3_content, case3Drawables, 18));
         }
     }
 
