@@ -76,7 +76,7 @@ public class PremiumCasePersuadeActivity extends PremiumBaseActivity implements 
 
     @Override
     public void onDone() {
-        String yearlyPrice = getString(R.string.premium_monthly_per_year2,StringDecoder.decode("", ""), BillingManager.getYearlyPrice(this));
+        String yearlyPrice = getString(R.string.premium_monthly_per_year2,StringDecoder.decode("", ""), BillingManager.getCachedStringB(this));
         String price = yearlyPrice + "\n" + getString(R.string.premium_no_payment_due_now);
         if(useNewLayout){
             moneyPerYearTvNew.setText(price);
@@ -119,10 +119,10 @@ public class PremiumCasePersuadeActivity extends PremiumBaseActivity implements 
         switch (view.getId()) {
             case R.id.view_start:
                 updateStage(3);
-                AnalyticsHelper.sendEvent(this,
+                AnalyticsHelper.logEvent(this,
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
-                purchaseHelper.purchase(PremiumCasePersuadeActivity.this,
+                billingHelper.startPurchaseFlow(PremiumCasePersuadeActivity.this,
                         StringDecoder.decode("", ""));
                 if(source == 1 && funnelStep == 1){
                     funnelStep = 2;
@@ -139,10 +139,10 @@ public class PremiumCasePersuadeActivity extends PremiumBaseActivity implements 
             case R.id.premium_subscribe_year_view_top:
             case R.id.premium_subscribe_year_view_bottom:
                 updateStage(3);
-                AnalyticsHelper.sendEvent(this,
+                AnalyticsHelper.logEvent(this,
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
-                purchaseHelper.purchase(PremiumCasePersuadeActivity.this,
+                billingHelper.startPurchaseFlow(PremiumCasePersuadeActivity.this,
                         StringDecoder.decode("", ""));
                 if(source == 1 && funnelStep == 1){
                     funnelStep = 2;
@@ -157,7 +157,7 @@ public class PremiumCasePersuadeActivity extends PremiumBaseActivity implements 
                 }
                 break;
             case R.id.premium_standard_choose_tv:
-                AnalyticsHelper.sendEvent(
+                AnalyticsHelper.logEvent(
                         this,
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")
@@ -220,15 +220,15 @@ public class PremiumCasePersuadeActivity extends PremiumBaseActivity implements 
     private void initViews() {
         ScrollView scrollview = findViewById(R.id.scrollview);
         if(useNewLayout){
-            StatusBarUtil.setStatusBar(this, true, false);
+            StatusBarUtil.setSystemBarsAppearance(this, true, false);
             ViewStub viewStubNew = findViewById(R.id.viewStubNew);
             if (viewStubNew.getParent() != null) {
                 View viewPart1 = viewStubNew.inflate();
                 closeLeftIcon = viewPart1.findViewById(R.id.close_left);
                 moneyPerYearTvNew = viewPart1.findViewById(R.id.money_per_year_tv_new);
                 subscribeYearViewNew = viewPart1.findViewById(R.id.premium_subscribe_year_view_new);
-                if(LanguageUtils.getLanguage(this).equalsIgnoreCase(StringDecoder.decode("", "")) || LanguageUtils.getLanguage(this).equalsIgnoreCase(StringDecoder.decode("", "")) || LanguageUtils.getLanguage(this).equalsIgnoreCase(StringDecoder.decode("", "")) || LanguageUtils.getLanguage(this).equalsIgnoreCase(StringDecoder.decode("", ""))
-                    || LanguageUtils.getLanguage(this).equalsIgnoreCase(StringDecoder.decode("", "")) ||LanguageUtils.getLanguage(this).equalsIgnoreCase(StringDecoder.decode("", "")) ||LanguageUtils.getLanguage(this).equalsIgnoreCase(StringDecoder.decode("", "")) ||LanguageUtils.getLanguage(this).equalsIgnoreCase(StringDecoder.decode("", "")) ||LanguageUtils.getLanguage(this).equalsIgnoreCase(StringDecoder.decode("", "")) ||LanguageUtils.getLanguage(this).equalsIgnoreCase(StringDecoder.decode("", "")) || LanguageUtils.getLanguage(this).equalsIgnoreCase(StringDecoder.decode("", "")) ||LanguageUtils.getLanguage(this).equalsIgnoreCase(StringDecoder.decode("", ""))){
+                if(LanguageUtils.getLanguageCode(this).equalsIgnoreCase(StringDecoder.decode("", "")) || LanguageUtils.getLanguageCode(this).equalsIgnoreCase(StringDecoder.decode("", "")) || LanguageUtils.getLanguageCode(this).equalsIgnoreCase(StringDecoder.decode("", "")) || LanguageUtils.getLanguageCode(this).equalsIgnoreCase(StringDecoder.decode("", ""))
+                    || LanguageUtils.getLanguageCode(this).equalsIgnoreCase(StringDecoder.decode("", "")) ||LanguageUtils.getLanguageCode(this).equalsIgnoreCase(StringDecoder.decode("", "")) ||LanguageUtils.getLanguageCode(this).equalsIgnoreCase(StringDecoder.decode("", "")) ||LanguageUtils.getLanguageCode(this).equalsIgnoreCase(StringDecoder.decode("", "")) ||LanguageUtils.getLanguageCode(this).equalsIgnoreCase(StringDecoder.decode("", "")) ||LanguageUtils.getLanguageCode(this).equalsIgnoreCase(StringDecoder.decode("", "")) || LanguageUtils.getLanguageCode(this).equalsIgnoreCase(StringDecoder.decode("", "")) ||LanguageUtils.getLanguageCode(this).equalsIgnoreCase(StringDecoder.decode("", ""))){
                     subscribeYearViewNew.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19);
                 }
                 startView = viewPart1.findViewById(R.id.view_start);
@@ -247,7 +247,7 @@ public class PremiumCasePersuadeActivity extends PremiumBaseActivity implements 
                 }
             }
         }else{
-            StatusBarUtil.setStatusBar(this, true, true);
+            StatusBarUtil.setSystemBarsAppearance(this, true, true);
             ViewStub viewStub = findViewById(R.id.viewStub);
             if (viewStub.getParent() != null) {
                 View viewPart1 = viewStub.inflate();
@@ -331,7 +331,7 @@ public class PremiumCasePersuadeActivity extends PremiumBaseActivity implements 
 
     @Override
     protected void onDestroy() {
-        AnalyticsHelper.sendEvent(this,
+        AnalyticsHelper.logEvent(this,
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""));
         super.onDestroy();
@@ -346,7 +346,7 @@ public class PremiumCasePersuadeActivity extends PremiumBaseActivity implements 
     }
 
     private void bindContent() {
-        String yearlyPrice = getString(R.string.premium_monthly_per_year2,StringDecoder.decode("", ""), BillingManager.getYearlyPrice(this));
+        String yearlyPrice = getString(R.string.premium_monthly_per_year2,StringDecoder.decode("", ""), BillingManager.getCachedStringB(this));
         String price = yearlyPrice + "\n" + getString(R.string.premium_no_payment_due_now);
         if(useNewLayout){
             moneyPerYearTvNew.setText(price);
@@ -386,7 +386,7 @@ public class PremiumCasePersuadeActivity extends PremiumBaseActivity implements 
             int visibility = visible ? View.VISIBLE : View.GONE;
             if (standardHeaderGroup.getVisibility() != visibility) {
                 standardHeaderGroup.setVisibility(visibility);
-                standardHeaderGroup.r(rootLayout);
+                standardHeaderGroup.updatePreLayout(rootLayout);
             }
         }
     }
