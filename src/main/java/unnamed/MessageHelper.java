@@ -1,12 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 /**
  * The app's analytics and error log: events (category, action, label, value) and caught exceptions. Each entry goes
- * to android.util.Log.
+ * to android.util.Log, events on to Firebase Analytics and exceptions on to Firebase Crashlytics.
  */
 public final class MessageHelper {
 
@@ -36,6 +40,13 @@ public final class MessageHelper {
             text.append(" / ").append(value);
         }
         Log.i(TAG, text.toString());
+        Bundle params = new Bundle();
+        params.putString("action", action);
+        params.putString("label", label);
+        if (value != null) {
+            params.putString("value", String.valueOf(value));
+        }
+        FirebaseAnalytics.getInstance(context).logEvent(category, params);
     }
 
     public static void logEvent(Context context, String category, String action, String label) {
@@ -110,6 +121,10 @@ public final class MessageHelper {
             Log.e(TAG, where + state, error);
         } else {
             Log.w(TAG, where + state, error);
+        }
+        FirebaseCrashlytics.getInstance().log(where + state);
+        if (error != null) {
+            FirebaseCrashlytics.getInstance().recordException(error);
         }
     }
 
