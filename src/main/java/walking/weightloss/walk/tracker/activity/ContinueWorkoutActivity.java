@@ -34,7 +34,7 @@ public class ContinueWorkoutActivity extends BaseActivity implements View.OnClic
     private float distance;
 
     private boolean isAdEnabled() {
-        boolean closeWorkout = StepUtils.getInt(this, StringDecoder.decode("", ""), 0) == 1;
+        boolean closeWorkout = StepUtils.getIntPrefWithDefault(this, StringDecoder.decode("", ""), 0) == 1;
         return ExerciseManager.preload(this,false, closeWorkout);
     }
 

@@ -916,13 +916,13 @@ public class CounterService extends Service implements SensorEventListener, Weak
             filter.addAction(StringDecoder.decode("", ""));
             filter.addAction(StringDecoder.decode("", ""));
             filter.addAction(StringDecoder.decode("", ""));
-            StepUtils.registerAppReceiver(this, this.receiver, filter);
+            StepUtils.registerNotExportedReceiver(this, this.receiver, filter);
             final IntentFilter screenfilter = new IntentFilter();
             screenfilter.addAction(StringDecoder.decode("", ""));
             screenfilter.addAction(StringDecoder.decode("", ""));
             screenfilter.addAction(StringDecoder.decode("", ""));
             screenfilter.addAction(StringDecoder.decode("", ""));
-            StepUtils.registerSystemReceiver(this, this.receiver, screenfilter);
+            StepUtils.registerExportedReceiver(this, this.receiver, screenfilter);
         }
     }
     private Notification createServiceNotification() {

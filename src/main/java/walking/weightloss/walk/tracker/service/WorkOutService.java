@@ -1418,7 +1418,7 @@ public class WorkOutService extends Service
         this.handlerThread.start();
 
         IntentFilter filter = new IntentFilter(StringDecoder.decode("", ""));
-        StepUtils.registerPrivateReceiver(this, this.receiver, filter);
+        StepUtils.registerNotExportedReceiver(this, this.receiver, filter);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(StringDecoder.decode("", ""));
         intentFilter.addAction(StringDecoder.decode("", ""));
