@@ -453,13 +453,13 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         item.setIconRes(R.drawable.ic_language);
         item.setTitle(context.getString(2131952112));
         item.setOptions(LanguageUtils.getLanguageNames());
-        int langIndex = LanguageUtils.getSavedIndex(n());
+        int langIndex = LanguageUtils.getSavedLanguageIndex(n());
         if (langIndex != -1) {
             item.setSelectedIndex(langIndex);
             item.setExplicitSelection(true);
         }
         else {
-            item.setSelectedIndex(LanguageUtils.getDefaultIndex(n()));
+            item.setSelectedIndex(LanguageUtils.detectDefaultLanguageIndex(n()));
             item.setExplicitSelection(false);
         }
         item.setItemType(ItemType.v.ordinal());
@@ -677,7 +677,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                             item.setExplicitSelection(true);
 
                             // Apply and broadcast.
-                            LanguageUtils.applyLocale(context);
+                            LanguageUtils.applyLanguage(context);
                             context.sendBroadcast(
                                     new Intent(decode("", ""))
                                             .setPackage(decode("", "")));
