@@ -1,6 +1,6 @@
 // Stand-in for Play Billing (not rebuilt): it connects, and every query answers OK with no purchase and no product, so the app
-// stays unpaid; a purchase flow answers BILLING_UNAVAILABLE. Only a test's own call (deliverPurchasesForTest)
-// hands purchases to the app. Answers come on the main thread, as the library's do.
+// stays unpaid; a purchase flow answers BILLING_UNAVAILABLE. Only a test's own call (setOwnedPurchasesForTest)
+// makes the purchase query answer with purchases. Answers come on the main thread, as the library's do.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -23,17 +23,15 @@ public abstract class BillingClient {
         public static final String SUBS = "subs";
     }
 
-    private static PurchasesUpdatedListener lastListener;
+    private static List<Purchase> ownedForTest = new ArrayList<>();
 
     public static Builder newBuilder(Context context) {
         return new Builder();
     }
 
-    /** For tests only: the last built client reports these purchases as a finished purchase flow. */
-    public static void deliverPurchasesForTest(List<Purchase> purchases) {
-        if (lastListener != null) {
-            lastListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK, ""), purchases);
-        }
+    /** For tests only: the purchases the owned-purchases query answers with (none unless a test sets some). */
+    public static void setOwnedPurchasesForTest(List<Purchase> purchases) {
+        ownedForTest = purchases == null ? new ArrayList<>() : new ArrayList<>(purchases);
     }
 
     public abstract void startConnection(BillingClientStateListener listener);
@@ -61,7 +59,6 @@ public abstract class BillingClient {
         }
 
         public BillingClient build() {
-            lastListener = listener;
             return new UnpaidClient();
         }
     }
@@ -99,7 +96,8 @@ public abstract class BillingClient {
 
         @Override
         public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
-            main.post(() -> listener.onQueryPurchasesResponse(ok(), new ArrayList<>()));
+            List<Purchase> owned = new ArrayList<>(ownedForTest);
+            main.post(() -> listener.onQueryPurchasesResponse(ok(), owned));
         }
     }
 }
