@@ -79,12 +79,12 @@ public class GuideProfileFragment extends Fragment {
     public static GuideProfileFragment newInstance() {
         Bundle args = new Bundle();
         GuideProfileFragment fragment = new GuideProfileFragment();
-        fragment.I1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void refreshValues() {
-        Context context = u();
+        Context context = getContext();
         if (context != null) {
             //高度
             heightValue.setText(StepUtils.getHeightDisplay(context));
@@ -103,7 +103,7 @@ public class GuideProfileFragment extends Fragment {
 
         setupClicks();
 
-        FunnelTracker.track(u(),
+        FunnelTracker.track(getContext(),
                 PaywallTier.GUIDE, EventType.SHOW);
         return view;
     }

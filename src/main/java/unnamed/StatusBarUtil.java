@@ -8,20 +8,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 public final class StatusBarUtil {
     public static int statusBarHeight;
     public static int navigationBarHeight;
     public static String statusBarHeightKey = "sp_key_status_bar_height";
 
     public static final void setSystemBarsAppearance(Activity activity, boolean lightStatusBar, boolean lightNavigationBar) {
-        Intrinsics.f(activity, "activity");
         Window window = activity.getWindow();
         if (window != null) {
             View decorView = window.getDecorView();
-            Intrinsics.e(decorView, "window.decorView");
             WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
-            controller.d(lightNavigationBar);
-            controller.c(lightStatusBar);
+            controller.setAppearanceLightNavigationBars(lightNavigationBar);
+            controller.setAppearanceLightStatusBars(lightStatusBar);
             if (Build.VERSION.SDK_INT >= 29) {
                 window.setNavigationBarContrastEnforced(false);
                 window.setStatusBarContrastEnforced(false);
@@ -34,21 +37,16 @@ public final class StatusBarUtil {
             return;
         }
         View decorView = window.getDecorView();
-        Intrinsics.e(decorView, "window.decorView");
         ViewCompat.setOnApplyWindowInsetsListener(decorView, (v, insets) -> applyWindowInsets(view, v, insets));
         WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
-        controller.c(lightBars);
-        controller.d(lightBars);
+        controller.setAppearanceLightStatusBars(lightBars);
+        controller.setAppearanceLightNavigationBars(lightBars);
     }
 
     // Pads the decor view with the system bar insets and sizes the given view to the keyboard or bottom bar height.
     private static final WindowInsetsCompat applyWindowInsets(View view, View v, WindowInsetsCompat insets) {
-        Intrinsics.f(v, "v");
-        Intrinsics.f(insets, "insets");
         Insets systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-        Intrinsics.e(systemBarInsets, "insets.getInsets(WindowI…Compat.Type.systemBars())");
         Insets imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime());
-        Intrinsics.e(imeInsets, "insets.getInsets(WindowInsetsCompat.Type.ime())");
         v.setPadding(systemBarInsets.left, systemBarInsets.top, systemBarInsets.right, 0);
         if (view != null) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();

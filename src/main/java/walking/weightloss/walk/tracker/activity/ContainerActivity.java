@@ -98,7 +98,7 @@ public class ContainerActivity extends BaseActivity implements BaseFragment.Titl
                 text = event.data.toString();
             }
 
-            Spanned title = StepUtils.formatTitle(text, getString(2131952088));
+            Spanned title = StepUtils.makeTypefaceSpan(text, getString(2131952088));
             setTitle(title);
             actionBar.setTitle(title);
         }
@@ -156,20 +156,20 @@ public class ContainerActivity extends BaseActivity implements BaseFragment.Titl
             case 1:
                 fragment = new TrainingInfoFragment();
                 args.putInt(StringDecoder.decode("", ""), intent.getIntExtra(EXTRA_ARG, -1));
-                fragment.I1(args);
+                fragment.setArguments(args);
                 pageTitle = StringDecoder.decode("", "");
                 break;
             case 2:
                 fragment = new ShareFragment();
                 args.putBoolean(StringDecoder.decode("", ""),
                         intent.getBooleanExtra(EXTRA_ARG, false));
-                fragment.I1(args);
+                fragment.setArguments(args);
                 pageTitle = StringDecoder.decode("", "");
                 break;
             case 3:
                 fragment = new RecordFragment();
                 args.putBoolean(EXTRA_ARG, intent.getBooleanExtra(EXTRA_ARG, false));
-                fragment.I1(args);
+                fragment.setArguments(args);
                 pageTitle = StringDecoder.decode("", "");
                 break;
            case 4:
@@ -187,9 +187,9 @@ public class ContainerActivity extends BaseActivity implements BaseFragment.Titl
         prepareData();
         setupActionBar();
 
-        FragmentTransaction transaction = getSupportFragmentManager().p();
-        transaction.q(R.id.fl_container, fragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_container, fragment);
+        transaction.commit();
     }
 
     @Override

@@ -3,19 +3,20 @@ package walking.weightloss.walk.tracker.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import walking.weightloss.walk.tracker.R;
 import unnamed.LanguageUtils;
 import unnamed.StepUtils;
-import walking.weightloss.walk.tracker.utils.FontManager;
+import unnamed.FontManager;
 
 /**
  * Onboarding screen where the user picks a gender. The choice is saved and announced as soon as an
