@@ -28,7 +28,7 @@ public class WorkoutPauseFragment extends BaseFragment implements WeakHandler.Ca
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Context context = u();
+        Context context = getContext();
         View view = inflater.inflate(R.layout.fragment_workout_pause, viewGroup, false);
         bindViews(view);
         bindClickListeners(context);
@@ -37,19 +37,19 @@ public class WorkoutPauseFragment extends BaseFragment implements WeakHandler.Ca
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroy() {
+        super.onDestroy();
         handler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
     public void handleMessage(Message message) {
-        if (u() == null) {
+        if (getContext() == null) {
             return;
         }
         int what = message.what;
@@ -67,7 +67,7 @@ public class WorkoutPauseFragment extends BaseFragment implements WeakHandler.Ca
     }
 
     public String getSourceTitle() {
-        FragmentActivity activity = n();
+        FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
             return ((BaseActivity)activity).getPageName();
         }
@@ -91,8 +91,8 @@ public class WorkoutPauseFragment extends BaseFragment implements WeakHandler.Ca
     }
 
     @Override
-    public void z0(Bundle bundle) {
-        super.z0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         handler = new WeakHandler<>(this);
     }
 
