@@ -31,7 +31,7 @@ public class SelectGoalFragment extends Fragment implements OnItemClickListener 
 
     private void populateItems(ArrayList<GoalItem> list){
         // With no context the list is left exactly as it was, without clearing or refilling it.
-        Context context = n();
+        Context context = getActivity();
         if(context == null){
             return;
         }
@@ -59,7 +59,7 @@ public class SelectGoalFragment extends Fragment implements OnItemClickListener 
     private void setupList(){
         // The same context is used for the layout manager, the spacing and the animation. The 14
         // values give vertical spacing above and below each item.
-        Context context = u();
+        Context context = getContext();
         populateItems(goalItems);
         adapter = new GoalAdapter(goalItems);
         adapter.setOnItemClickListener(this);
@@ -94,7 +94,7 @@ public class SelectGoalFragment extends Fragment implements OnItemClickListener 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The show event is logged once the view exists, each time the view is created.
-        FunnelTracker.track(u(), PaywallTier.SELECT_GOAL, EventType.SHOW);
+        FunnelTracker.track(getContext(), PaywallTier.SELECT_GOAL, EventType.SHOW);
     }
 
     @Override
