@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a;
+import androidx.appcompat.app.AlertDialog;
 
-public abstract class ImageDialog extends a {
+public abstract class ImageDialog extends AlertDialog {
     public abstract void onButtonClick(View v);
 
     public abstract void setupContent();

@@ -25,8 +25,8 @@ public class FabAboveAdsBehavior
     }
 
     @Override
-    public boolean l(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
-        if (super.l(parent, child, dependency)) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
+        if (super.onDependentViewChanged(parent, child, dependency)) {
             return true;
         }
         float translationY = Math.min(0, dependency.getTranslationY() - dependency.getHeight());
@@ -35,7 +35,7 @@ public class FabAboveAdsBehavior
     }
 
     @Override
-    public boolean i(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
         Object tag = dependency.getTag();
         return StringDecoder.decode("", "").equals(tag);
     }
