@@ -9,6 +9,8 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 
+import walking.weightloss.walk.tracker.R;
+
 public class ActionDialogFragment extends DialogFragment {
 
     private View primaryButton;
@@ -23,7 +25,7 @@ public class ActionDialogFragment extends DialogFragment {
     // Dismisses the dialog, ignoring any failure
     private void dismissSafely() {
         try {
-            b2();
+            dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -31,8 +33,8 @@ public class ActionDialogFragment extends DialogFragment {
 
     // Looks up both buttons in the inflated layout
     private void bindViews(View view) {
-        primaryButton = view.findViewById(ViewIds.PRIMARY_BUTTON);
-        secondaryButton = view.findViewById(ViewIds.SECONDARY_BUTTON);
+        primaryButton = view.findViewById(R.id.btn_primary);
+        secondaryButton = view.findViewById(R.id.btn_secondary);
     }
 
     // Each button calls its listener, then dismisses the dialog
@@ -60,14 +62,14 @@ public class ActionDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                           Bundle savedState) {
-        View view = inflater.inflate(Layouts.ACTION_DIALOG, null);
+        View view = inflater.inflate(R.layout.dialog_action, null);
 
         bindViews(view);
         setupClickListeners();
 
 
-        d2().getWindow().setBackgroundDrawableResource(Drawables.BACKGROUND);
-        d2().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
+        requireDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         return view;
     }
@@ -90,8 +92,8 @@ public class ActionDialogFragment extends DialogFragment {
         this.hostActivity = activity; // Store the actual Activity
     }
 
-    public void z0(Bundle savedInstanceState) {
-        super.z0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 

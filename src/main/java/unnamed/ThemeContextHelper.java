@@ -4,11 +4,15 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import walking.weightloss.walk.tracker.R;
+
 /** Helper for applying appropriate theme wrappers. */
 public class ThemeContextHelper {
   private static final int[] THEME_ATTRS =
-      new int[] {android.R.attr.theme, UQ.c0};
-  private static final int[] ATTRS_OVERLAY = new int[] {UQ.A};
+      new int[] {android.R.attr.theme, R.attr.theme};
+  private static final int[] ATTRS_OVERLAY = new int[] {R.attr.materialThemeOverlay};
 
   private static int getThemeResId(Context context, AttributeSet attrs) {
     int themeId;
@@ -42,11 +46,11 @@ public class ThemeContextHelper {
     boolean shouldWrapContext =
         overlayId != 0
             && !(
-                (context instanceof af)
-                    && ((af) context).c() == overlayId);
+                (context instanceof ContextThemeWrapper)
+                    && ((ContextThemeWrapper) context).getThemeResId() == overlayId);
 
     if (shouldWrapContext) {
-      final Context wrappedContext = new af(context, overlayId);
+      final Context wrappedContext = new ContextThemeWrapper(context, overlayId);
       final int appearanceId = getThemeResId(context, attrs);
       if (appearanceId != 0) {
         wrappedContext.getTheme().applyStyle(appearanceId, true);

@@ -481,7 +481,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
          });
          Activity activity = this.getActivity();
          if (activity != null && activity instanceof BaseActivity) {
-            dialog.m2(((BaseActivity)activity).getSupportFragmentManager(), "TTSLibNotHearDialog");
+            dialog.show(((BaseActivity)activity).getSupportFragmentManager(), "TTSLibNotHearDialog");
          }
       } catch (Exception e) {
       }
