@@ -193,9 +193,9 @@ public class MotionData {
     private void appendToPolyline(TrackPoint p){
         if (routeBuffer == null) {
             routeBuffer = new MapState();
-            routeBuffer.begin(p.longitude,p.latitude);
+            routeBuffer.reset(p.longitude,p.latitude);
         }
-        else routeBuffer.append(p.longitude,p.latitude);
+        else routeBuffer.include(p.longitude,p.latitude);
     }
     public DayDetails toState(){
         return DayDetails.create(totalDistance,(int)totalHeight,totalTime,distanceWindows, heightWindows, timeWindows, label, sourceType,points);

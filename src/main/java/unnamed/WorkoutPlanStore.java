@@ -34,13 +34,13 @@ public class WorkoutPlanStore {
 	private static final Uri workoutUri = WorkOutProvider.CONTENT_URI;
 
 	private static JSONObject cachedJson = null;
-	private static WeakReference<WorkoutDay> cachedDay = null;
+	private static WeakReference<DayRecord> cachedDay = null;
 	private static Thread loaderThread = null;
 	private static int cachedPlanId = -1;
 	private static final byte[] loadLock = new byte[0];
-	private static WeakReference<ArrayList<WorkoutDay>> cachedList = null;
+	private static WeakReference<ArrayList<DayRecord>> cachedList = null;
 
-	public static void prepareDay(Context context, WorkoutDay currentDay) {
+	public static void prepareDay(Context context, DayRecord currentDay) {
 		try {
 			DayDetails details = currentDay.getDetails();
 			details.normalize();
@@ -51,9 +51,9 @@ public class WorkoutPlanStore {
 		}
 	}
 
-	public static ArrayList<WorkoutDay> loadPlan(Context context, int planId, Set<Integer> skipDays) {
+	public static ArrayList<DayRecord> loadPlan(Context context, int planId, Set<Integer> skipDays) {
 		JSONObject json;
-		ArrayList<WorkoutDay> result = new ArrayList<WorkoutDay>();
+		ArrayList<DayRecord> result = new ArrayList<DayRecord>();
 		try {
 			json = cachedJson;
 			if (json == null) {
@@ -81,29 +81,29 @@ public class WorkoutPlanStore {
 			int index = 0;
 			for (int week = 0; week < 12; ++week) {
 				for (int weekday = 0; weekday < 7; ++weekday) {
-					WorkoutDay day = null;
+					DayRecord day = null;
 					if (!skipped.contains(weekday + 1)) {
 						JSONObject item = items.getJSONObject(index);
 						if (item != null) {
-							day = WorkoutDay.fromJson(item, planId, week + 1, weekday + 1);
+							day = DayRecord.fromJson(item, planId, week + 1, weekday + 1);
 						}
 						++index;
 					}
 					if (day == null) {
-						day = WorkoutDay.create(planId, week + 1, weekday + 1);
+						day = DayRecord.create(planId, week + 1, weekday + 1);
 						day.fillDefaults();
 					}
 					result.add(day);
 				}
 				// Later plans: move the first week's rest days one place later
 				if (week == 0 && planId > 1) {
-					WorkoutDay bestOne = result.get(0);
-					WorkoutDay restOne1 = null;
-					WorkoutDay restOne2 = null;
+					DayRecord bestOne = result.get(0);
+					DayRecord restOne1 = null;
+					DayRecord restOne2 = null;
 					for (int i = 1; i < 7; ++i) {
-						WorkoutDay currItem = result.get(i);
-						if (bestOne.getPriority() > currItem.getPriority()) {
-							if (currItem.getPriority() == 0) {
+						DayRecord currItem = result.get(i);
+						if (bestOne.getStatus() > currItem.getStatus()) {
+							if (currItem.getStatus() == 0) {
 								if (restOne1 == null)
 									restOne1 = currItem;
 								else if (restOne2 == null)
@@ -115,17 +115,17 @@ public class WorkoutPlanStore {
 					}
 					if (restOne1 != null) {
 						int posOfRestOne1;
-						if (restOne1.getWeekday() < 7) {
-							int bestOnePos = bestOne.getWeekday();
-							posOfRestOne1 = restOne1.getWeekday();
-							WorkoutDay other = result.get(posOfRestOne1);
+						if (restOne1.getDay() < 7) {
+							int bestOnePos = bestOne.getDay();
+							posOfRestOne1 = restOne1.getDay();
+							DayRecord other = result.get(posOfRestOne1);
 							restOne1.setPosition(posOfRestOne1 + 1);
 							result.set(posOfRestOne1, restOne1);
 							other.setPosition(posOfRestOne1);
 							result.set(posOfRestOne1 - 1, other);
 							if (bestOnePos != posOfRestOne1 + 1) {
-								WorkoutDay otherZero = result.get(posOfRestOne1 - 1);
-								if (bestOne.getPriority() < otherZero.getPriority()) {
+								DayRecord otherZero = result.get(posOfRestOne1 - 1);
+								if (bestOne.getStatus() < otherZero.getStatus()) {
 									bestOne.setPosition(posOfRestOne1);
 									result.set(posOfRestOne1 - 1, bestOne);
 									otherZero.setPosition(bestOnePos);
@@ -134,9 +134,9 @@ public class WorkoutPlanStore {
 							}
 						}
 						if (restOne2 != null
-							&& restOne2.getWeekday() < 7) {
-							int posOfRestOne2 = restOne2.getWeekday();
-							WorkoutDay other = result.get(posOfRestOne2);
+							&& restOne2.getDay() < 7) {
+							int posOfRestOne2 = restOne2.getDay();
+							DayRecord other = result.get(posOfRestOne2);
 							restOne2.setPosition(posOfRestOne2 + 1);
 							result.set(posOfRestOne2, restOne2);
 							other.setPosition(posOfRestOne2);
@@ -151,8 +151,8 @@ public class WorkoutPlanStore {
 			e.printStackTrace();
 		}
 		int rank = 1;
-		for (WorkoutDay day : result) {
-			if (day.getPriority() > 0)
+		for (DayRecord day : result) {
+			if (day.getStatus() > 0)
 				day.setRank(rank++);
 		}
 		Cursor cursor = null;
@@ -179,17 +179,17 @@ public class WorkoutPlanStore {
 				do {
 					week = cursor.getInt(weekColumn);
 					weekday = cursor.getInt(weekdayColumn);
-					int pos = Collections.binarySearch(result, WorkoutDay.keyOf(planId, week, weekday));
+					int pos = Collections.binarySearch(result, DayRecord.keyOf(planId, week, weekday));
 					if (pos >= 0) {
 						// Mark the found day and the rest days right before it
-						WorkoutDay found = result.get(pos);
-						if (!found.marked) {
-							found.marked = true;
+						DayRecord found = result.get(pos);
+						if (!found.completed) {
+							found.completed = true;
 							while (--pos >= 0) {
-								WorkoutDay other = result.get(pos);
-								if (other.getPriority() != 0)
+								DayRecord other = result.get(pos);
+								if (other.getStatus() != 0)
 									break;
-								other.marked = true;
+								other.completed = true;
 							}
 						}
 					}
@@ -206,7 +206,7 @@ public class WorkoutPlanStore {
 		return result;
 	}
 
-	public static void loadCachedDays(Context context, int planId, ArrayList<WorkoutDay> result) {
+	public static void loadCachedDays(Context context, int planId, ArrayList<DayRecord> result) {
 		result.clear();
 		TimingLogger timings = new TimingLogger(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
 		Cursor cursor = null;
@@ -239,8 +239,8 @@ public class WorkoutPlanStore {
 						long id = cursor.getLong(idColumn);
 						String details = cursor.getString(detailsColumn);
 						try {
-							WorkoutDay day = WorkoutDay.create(planId, week, weekday);
-							day.setId(id);
+							DayRecord day = DayRecord.create(planId, week, weekday);
+							day.setTime(id);
 							day.parseDetails(details, true);
 							timings.addSplit(StringDecryptor.decrypt("", ""));
 							synchronized (loadLock) {
@@ -267,8 +267,8 @@ public class WorkoutPlanStore {
 		timings.dumpToLog();
 	}
 
-	public static WorkoutDay loadDay(Context context, int planId, int week, int weekday, long workoutId) {
-		WorkoutDay day = null;
+	public static DayRecord loadDay(Context context, int planId, int week, int weekday, long workoutId) {
+		DayRecord day = null;
 		Cursor cursor = null;
 		try {
 			ContentResolver cr = context.getContentResolver();
@@ -289,8 +289,8 @@ public class WorkoutPlanStore {
 			if (cursor != null && cursor.moveToFirst()) {
 				String details = cursor.getString(cursor.getColumnIndex(StringDecryptor.decrypt("", "")));
 				try {
-					day = WorkoutDay.create(planId, week, weekday); 
-					day.setId(workoutId);
+					day = DayRecord.create(planId, week, weekday); 
+					day.setTime(workoutId);
 					day.parseDetails(details, false);
 				}
 				catch (JSONException e) {
@@ -308,19 +308,19 @@ public class WorkoutPlanStore {
 				cursor.close();
 		}
 		if (day == null) {
-			day = WorkoutDay.create(planId, week, weekday);
-			day.setId(workoutId);
+			day = DayRecord.create(planId, week, weekday);
+			day.setTime(workoutId);
 			day.setDetails(DayDetails.create(0f, 0, 0f, null, null, null, null, 0, new ArrayList<>()));
 		}
 		return day;
 	}
 
-	public static WorkoutDay loadDayById(Context context, long workoutId) {
-		WorkoutDay day = null;
+	public static DayRecord loadDayById(Context context, long workoutId) {
+		DayRecord day = null;
 		if (cachedDay != null) {
 			day = cachedDay.get();
 			if (day != null) {
-				if (day.getId() != workoutId) {
+				if (day.getTime() != workoutId) {
 					cachedDay = null;
 					day = null;
 				}
@@ -351,8 +351,8 @@ public class WorkoutPlanStore {
 				int week = cursor.getInt(weekColumn);
 				int weekday = cursor.getInt(weekdayColumn);
 				String details = cursor.getString(detailsColumn);
-				day = WorkoutDay.create(planId, week, weekday);
-				day.setId(workoutId);
+				day = DayRecord.create(planId, week, weekday);
+				day.setTime(workoutId);
 				try {
 					day.parseDetails(details, false);
 				}
@@ -400,7 +400,7 @@ public class WorkoutPlanStore {
 		}
 	}
 
-	private static void refreshDay(Context context, WorkoutDay day) {
+	private static void refreshDay(Context context, DayRecord day) {
 		boolean needUpdate = false;
 		DayDetails details = day.getDetails();
 		if (details.level < 3)
@@ -408,10 +408,10 @@ public class WorkoutPlanStore {
 		List<TrackPoint> complexList = details.points;
 		if (complexList != null) {
 			if (details.level < 3)
-				details.points = Simplifier.simplify(complexList, 1.0, details.tolerance);
+				details.points = Simplifier.simplify(complexList, 1.0, details.extent);
 		}
 		if (needUpdate) { // Store the details of low-level days again
-			String workoutDetails = day.parseValueText();
+			String workoutDetails = day.getValue();
 			ContentValues values = new ContentValues(); 
 			values.put(StringDecryptor.decrypt("", ""), workoutDetails);
 			String selection = StringDecryptor.decrypt(
@@ -421,8 +421,8 @@ public class WorkoutPlanStore {
 			String selectionArgs[] = { 
 				String.valueOf(day.getPlanId()),
 				String.valueOf(day.getWeek()),
-				String.valueOf(day.getWeekday()),
-				String.valueOf(day.getId())
+				String.valueOf(day.getDay()),
+				String.valueOf(day.getTime())
 			};
 			ContentResolver cr = context.getContentResolver();
 			cr.update(workoutUri, values, selection, selectionArgs);
@@ -430,7 +430,7 @@ public class WorkoutPlanStore {
 		complexList = details.points;
 		// Long tracks are simplified further in memory
 		if (complexList != null && complexList.size() > 400 && details.totalDistance > 100f) {
-			List<TrackPoint> simplifiedPoints = Simplifier.simplify(details.points, 2.0, details.tolerance);
+			List<TrackPoint> simplifiedPoints = Simplifier.simplify(details.points, 2.0, details.extent);
 			if (simplifiedPoints.size() > 3)
 				details.points = simplifiedPoints;
 		}
@@ -461,14 +461,14 @@ public class WorkoutPlanStore {
 		}
 	}
 
-	public static ArrayList<WorkoutDay> getPlan(final Context context, int planId, boolean refresh) {
+	public static ArrayList<DayRecord> getPlan(final Context context, int planId, boolean refresh) {
 		if (planId != cachedPlanId
 			|| refresh) {
 			cachedPlanId = planId;
 			cachedList = null;
 			loaderThread = null;
 		}
-		ArrayList<WorkoutDay> days = null;
+		ArrayList<DayRecord> days = null;
 		if (cachedList != null)
 			days = cachedList.get();
 		if (loaderThread == null && days == null) {
@@ -479,13 +479,13 @@ public class WorkoutPlanStore {
 					Context applContext = appContext.get();
 					if (applContext == null)
 						return;
-					ArrayList<WorkoutDay> result = new ArrayList<WorkoutDay>();
+					ArrayList<DayRecord> result = new ArrayList<DayRecord>();
 					cachedList = new WeakReference<>(result);
 					loadCachedDays(applContext, cachedPlanId, result);
 					if (Thread.currentThread() == loaderThread) {
 						int loadedCount = 0;
 						long lastTime = 0L;
-						for (WorkoutDay day : result) {
+						for (DayRecord day : result) {
 							++loadedCount;
 							prepareDay(applContext, day);
 							refreshDay(applContext, day);
@@ -516,11 +516,11 @@ public class WorkoutPlanStore {
 		if (days != null) {
 			synchronized (loadLock) {
 				if (loaderThread != null)
-					days = new ArrayList<WorkoutDay>(days);
+					days = new ArrayList<DayRecord>(days);
 			}
 		}
 		else
-			days = new ArrayList<WorkoutDay>();
+			days = new ArrayList<DayRecord>();
 		return days;
 	}
 
