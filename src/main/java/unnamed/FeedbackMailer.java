@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -57,7 +59,7 @@ public class FeedbackMailer {
 
         if (found) {
             if (useProvider) {
-                uri = Gr.h(context2,
+                uri = FileProvider.getUriForFile(context2,
                         StringDecoder.decode("", ""), file);
             } else {
                 uri = Uri.fromFile(file);

@@ -16,6 +16,7 @@ import android.widget.TimePicker;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -29,7 +30,6 @@ import unnamed.DayAdapter;
 import unnamed.DayItem;
 import unnamed.DeviceRomHelper;
 import com.afollestad.materialdialogs.DialogAction;
-import unnamed.TC;
 import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.MenuDialogs;
 import unnamed.MessageHelper;
@@ -82,7 +82,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
     }
 
     private boolean ensureReminderPermission(boolean requestNow) {
-        if (!DeviceRomHelper.isSupported(this)) {
+        if (!DeviceRomHelper.areNotificationsEnabled(this)) {
             if (Build.VERSION.SDK_INT >= 33) {
                 if (requestNow) {
                     ActivityCompat.requestPermissions(this, new String[]{StringDecryptor.decrypt("", "")}, requestCode);
@@ -94,7 +94,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
             }
             return false;
         }
-        boolean granted = DeviceRomHelper.isEnabled(this);
+        boolean granted = DeviceRomHelper.canScheduleExactAlarms(this);
         if (!granted) {
             new SettingsDialog(this).show();
         }
@@ -215,11 +215,11 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         pickedTime = savedTime < 0 ? defaultTime : savedTime;
         dayMask = savedDayMask < 0 ? 0x0000007F : savedDayMask;
         boolean needSave = false;
-        if (!DeviceRomHelper.isSupported(this)) {
+        if (!DeviceRomHelper.areNotificationsEnabled(this)) {
             needSave = true;
             initialEnabled = false;
         }
-        if (DeviceRomHelper.isMiui() && !DeviceRomHelper.isEnabled(this)) {
+        if (DeviceRomHelper.isAtLeastS() && !DeviceRomHelper.canScheduleExactAlarms(this)) {
             needSave = true;
             initialEnabled = false;
         }
@@ -305,7 +305,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == this.requestCode && Build.VERSION.SDK_INT >= 33) {
-            if (DeviceRomHelper.isGranted(this)) {
+            if (DeviceRomHelper.areNotificationsEnabled(this)) {
                 StepUtils.refreshCounterNotify(this);
                 SettingsDialog.needRecheck = true;
                 refreshPermissionState();
@@ -325,7 +325,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         if (PermissionDialog2.needRecheck) {
             PermissionDialog2.needRecheck = false;
             reminderEnabled = checkReminderPermission();
-        } else if (DeviceRomHelper.isMiui() && SettingsDialog.needRecheck) {
+        } else if (DeviceRomHelper.isAtLeastS() && SettingsDialog.needRecheck) {
             SettingsDialog.needRecheck = false;
             reminderEnabled = checkReminderPermission();
         }
@@ -355,8 +355,8 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         StepUtils.putBooleanPref(this, enabledPrefKey, reminderEnabled);
         StepUtils.putLongPref(this, dayMaskPrefKey, dayMask);
         StepUtils.putLongPref(this, timePrefKey, pickedTime);
-        TC.b(this).d(new Intent(StringDecryptor.decrypt("", "")));
-        TC.b(this).d(new Intent(StringDecryptor.decrypt("", "")));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(StringDecryptor.decrypt("", "")));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(StringDecryptor.decrypt("", "")));
         AlarmScheduler.cancelAlarm(this);
         finish();
         String daymask = String.format(StringDecryptor.decrypt("", ""), Long.toBinaryString(dayMask)).replace(" ", StringDecryptor.decrypt("", ""));
@@ -403,19 +403,19 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
             permissionDialog = new PermissionDialog2(this, toSetting);
             permissionDialog.setCallback(new PermissionDialog2.Callback() {
                 @Override
-                public void onRetry() {
+                public void onCloseClicked() {
                     if (Build.VERSION.SDK_INT >= 33) {
                         ActivityCompat.requestPermissions(ReminderActivity.this, new String[]{StringDecryptor.decrypt("", "")}, requestCode);
                     }
                 }
 
                 @Override
-                public void onSkip() {
-                    ReminderDialogHelper.notifyReturn(this);
+                public void onDismissed() {
+                    ReminderDialogHelper.onExit(this);
                 }
 
                 @Override
-                public void onConfirm() {
+                public void onAllowClicked() {
                     PermissionDialog2.needRecheck = true;
                 }
             });

@@ -11,7 +11,6 @@ import android.provider.OpenableColumns;
 
 import androidx.core.content.FileProvider;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MyFileProviderTest {
     private static final String AUTHORITY = "walking.weightloss.walk.tracker.fileprovider";
 
