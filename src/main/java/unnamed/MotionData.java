@@ -426,4 +426,8 @@ public class MotionData {
     public float getHeight(int s) {
         return this.valueAt(this.heightWindows,s,this.totalHeight);
     }
+    public boolean hasDetail() {// the time was recorded per segment, not only as a total
+        for (float t : this.timeWindows) if (t > 0f) return true;
+        return false;
+    }
 }

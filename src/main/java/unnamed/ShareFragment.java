@@ -248,9 +248,9 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
     }
 
     @Override
-    public void E0() {
+    public void onDestroy() {
         destroyed = true;
-        super.E0();
+        super.onDestroy();
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(this.broadcastReceiver);
         if (this.messageHandler != null) {
             this.messageHandler.removeCallbacksAndMessages(null);

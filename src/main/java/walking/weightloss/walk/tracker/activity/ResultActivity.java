@@ -146,10 +146,10 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
             closeText.setVisibility(View.GONE);
             closeImage.setVisibility(View.VISIBLE);
             androidx.constraintlayout.widget.ConstraintSet set = new androidx.constraintlayout.widget.ConstraintSet();
-            set.f(rootLayout);
+            set.clone(rootLayout);
             set.connect(R.id.tv_finish_exercise, 3, R.id.iv_finish_close2, 4, 0);
-            set.y(R.id.tv_finish_exercise, 0F);
-            set.c(rootLayout);
+            set.setVerticalBias(R.id.tv_finish_exercise, 0F);
+            set.applyTo(rootLayout);
         }
 
         String finishLabel = getString(2131951798);
@@ -215,7 +215,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void chooseDifficulty(int mode) {
-        MotionData.instance().setMode(mode);
+        MotionData.getInstance().setMode(mode);
         handler.sendEmptyMessageDelayed(1, 500L);
     }
 

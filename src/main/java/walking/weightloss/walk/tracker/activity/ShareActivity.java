@@ -273,8 +273,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     private String[] buildRowValues(int index) {
         String[] values = new String[6];
         float meters = stats.getDistance(index);
-        float calorie = stats.getCalories(index);
-        float duration = stats.getDuration(index);
+        float calorie = stats.getHeight(index);
+        float duration = stats.getTime(index);
         float speed = 0.0f;
         if (duration > 0.0f) {
             speed = meters / duration;
@@ -333,12 +333,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         };
 
         dayRecord = ReminderHelper.findPlan(this, mode, week, year, time);
-        stats = MotionData.parse(dayRecord.getMotionData());
-        goalMode = stats.getGoalMode();
+        stats = MotionData.fromState(dayRecord.getDetails());
+        goalMode = stats.getMode();
         setPageIndexes(week, year);
 
         if (resultFlag != null && resultFlag.booleanValue() && args == null) {
-            ResultActivity.start(this, week, year, fromResult);
+            ResultActivity.startResult(this, week, year, fromResult);
             boolean prompted = StepUtils.getBoolPref(this, StringDecoder.decode("", ""), false);
             if (!prompted) {
                 pendingPrompt = true;
@@ -438,7 +438,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
         ListItem footer = new ListItem();
         footer.setViewType(22);
-        footer.setDescription(stats.getNote());
+        footer.setDescription(stats.getLabel());
         footer.setItemType(ItemType.f0.ordinal());
         list.add(footer);
     }
@@ -476,8 +476,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void saveAndBroadcast(Context context) {
-        dayRecord.setMotionData(stats.toJson());
-        WorkoutPlanStore.updateDayValue(context, dayRecord.getMode(), dayRecord.getWeek(), dayRecord.getDay(), dayRecord.getTime(), dayRecord.getValue());
+        dayRecord.setDetails(stats.toState());
+        WorkoutPlanStore.updateDayValue(context, dayRecord.getPlanId(), dayRecord.getWeek(), dayRecord.getDay(), dayRecord.getTime(), dayRecord.getValue());
         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(StringDecoder.decode("", "")));
     }
 
@@ -491,16 +491,16 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
             }
 
             @Override
-            public void onConfirm(float distance, float calories, int unit) {
+            public void onSave(float distance, float calories, int unit) {
                 Context appContext = ShareActivity.this.getApplicationContext();
                 if (unit != 0) {
-                    stats.setDistance(index, UnitConverter.milesToKm(distance) * 1000.0f);
+                    stats.addDistance(index, UnitConverter.milesToKm(distance) * 1000.0f);
                     StepUtils.setUnitType(appContext, 1, true);
                 } else {
-                    stats.setDistance(index, distance * 1000.0f);
+                    stats.addDistance(index, distance * 1000.0f);
                     StepUtils.setUnitType(appContext, 0, true);
                 }
-                stats.setCalories(index, calories);
+                stats.addHeight(index, calories);
                 refreshData();
                 scheduleRefresh();
             }
@@ -532,8 +532,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
             paceUnit = getString(R.string.cm_min_mile);
         }
 
-        if (goalMode != stats.getGoalMode()) {
-            goalMode = stats.getGoalMode();
+        if (goalMode != stats.getMode()) {
+            goalMode = stats.getMode();
             scheduleRefresh();
         }
 
@@ -557,7 +557,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         dayMask = 0;
         int bit = 0;
         for (int i = (this.weekNum - 1) * 7; i < this.weekNum * 7 && i < total; i++) {
-            if (records.get(i).done) {
+            if (records.get(i).completed) {
                 dayMask = dayMask | (1 << bit);
             }
             bit++;
@@ -616,7 +616,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
                     return;
                 }
                 if (id == R.id.v_share) {
-                    ShareReportActivity.startWithData(this, dayRecord.getMode(), dayRecord.getWeek(), dayRecord.getDay(), dayRecord.getTime());
+                    ShareReportActivity.startWithData(this, dayRecord.getPlanId(), dayRecord.getWeek(), dayRecord.getDay(), dayRecord.getTime());
                     MessageHelper.logClick(this, StringDecoder.decode("", ""), getPageName(), StringDecoder.decode("", ""), null);
                 }
                 return;
@@ -640,7 +640,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
                 if (selected == 1) {
                     MessageHelper.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
-                    ResultFeedbackActivity.start(this, "");
+                    ResultFeedbackActivity.startFeedback(this, "");
                 }
                 if (selected == 2) {
                     MessageHelper.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
@@ -652,9 +652,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
             }
             case f0: {
                 String selected = (String) tag;
-                String current = stats.getNote();
+                String current = stats.getLabel();
                 if (!selected.equals(current)) {
-                    stats.setNote(selected);
+                    stats.setLabel(selected);
                     dayRecord.setNote(selected);
                     scheduleRefresh();
                 }
@@ -719,7 +719,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         int id = v.getId();
         if (id == R.id.iv_center_map) {
             if (locationView != null) {
-                locationView.moveToCenter();
+                locationView.recenter();
             }
             MessageHelper.logClick(v.getContext(), StringDecoder.decode("", ""), getPageName(), StringDecoder.decode("", ""), null);
             return;
@@ -747,7 +747,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
         PrefsUtils.update(this, false, true);
 
-        if (stats.getTrack() != null) {
+        if (stats.getPathBuffer() != null) {
             gpsStub.setLayoutResource(R.layout.common_gps);
             locationView = (LocationTrackerView) gpsStub.inflate();
         } else {
@@ -757,7 +757,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
         if (locationView != null) {
             locationView.setCenterBtn(mapCenterButton);
-            MapHelper.create(locationView, savedInstanceState);
+            MapHelper.restoreState(locationView, savedInstanceState);
         }
 
         ReminderHelper.cancelNotification(this, 12);
