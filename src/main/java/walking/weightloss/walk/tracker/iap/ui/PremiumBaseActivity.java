@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import unnamed.BaseActivity;
 import unnamed.BillingManager;
-import unnamed.DebugLog;
+import unnamed.LogUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.StringDecryptor;
 
@@ -74,7 +74,7 @@ public abstract class PremiumBaseActivity extends BaseActivity implements Billin
             billingHelper.setListener(null);
             billingHelper.release();
         } catch (Exception e) {
-            DebugLog.b(StringDecryptor.a("", "") + e.toString());
+            LogUtils.d(StringDecryptor.a("", "") + e.toString());
         }
         super.onDestroy();
     }
@@ -86,7 +86,7 @@ public abstract class PremiumBaseActivity extends BaseActivity implements Billin
             billingHelper.onResume();
         } catch (Exception e) {
             e.printStackTrace();
-            DebugLog.b(StringDecryptor.a("", "") + e.toString());
+            LogUtils.d(StringDecryptor.a("", "") + e.toString());
         }
     }
 }
