@@ -101,7 +101,7 @@ public class AdManager2 {
         // 加载配置并开始加载
         AdRequest2 request = new AdRequest2();
 
-        String gpKey = EncodedConstants.flagK ? KeyUtils.getKey(StringDecoder.decode("", "")) : null;
+        String gpKey = EncodedConstants.flagK ? KeyUtils.getSummary(StringDecoder.decode("", "")) : null;
         if (StepUtils.isNotSpecialBuild())
             Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
@@ -256,7 +256,7 @@ public class AdManager2 {
 
         AdRequest2 request = new AdRequest2();
 
-        String gpKey = EncodedConstants.flagK ? KeyUtils.getKey(StringDecoder.decode("", "")) : null;
+        String gpKey = EncodedConstants.flagK ? KeyUtils.getSummary(StringDecoder.decode("", "")) : null;
         if (StepUtils.isNotSpecialBuild()) Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         request.addAll(AdConfigs.getConfigs(activity, gpKey));
 

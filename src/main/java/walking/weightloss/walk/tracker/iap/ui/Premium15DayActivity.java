@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.ActivitySetup;
+import unnamed.ScreenSetup;
 import unnamed.AnalyticsHelper;
 import unnamed.BillingManager;
 import unnamed.MessageHelper;
@@ -25,7 +25,7 @@ public class Premium15DayActivity extends PremiumBaseActivity implements View.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivitySetup.setUp(this);
+        ScreenSetup.apply(this);
 
         IntegrityChecker.verifySignature(this);
 

@@ -164,7 +164,7 @@ public class Premium7DayActivity extends PremiumBaseActivity implements View.OnC
     }
 
     public static void start4(Fragment fragment) {
-        Intent intent = new Intent(fragment.n(), Premium7DayActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), Premium7DayActivity.class);
         fragment.startActivityForResult(intent, 100);
     }
 }
