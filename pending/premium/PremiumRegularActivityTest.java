@@ -1,0 +1,96 @@
+package walking.weightloss.walk.tracker.iap.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import unnamed.BillingManager;
+import unnamed.CacheStore;
+import walking.weightloss.walk.tracker.R;
+
+/** The regular premium page as the Profile tab opens it, against the billing stand-in (connected, nothing owned). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class PremiumRegularActivityTest {
+
+    @After
+    public void tearDown() {
+        BillingClient.setOwnedPurchasesForTest(null);
+    }
+
+    /** Opens the page with the intent PremiumRegularActivity.start gives the Profile tab. */
+    private ActivityController<PremiumRegularActivity> openFromProfile() {
+        Activity profileHost = Robolectric.buildActivity(Activity.class).setup().get();
+        PremiumRegularActivity.start(profileHost, 0);
+        Intent intent = shadowOf(profileHost).getNextStartedActivity();
+        assertEquals(PremiumRegularActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(PremiumRegularActivity.class, intent).setup();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void openingThePageRestoresTheUnpaidState() throws Exception {
+        BillingManager.saveStatus(androidx.test.core.app.ApplicationProvider.getApplicationContext(), 2);
+        assertTrue(CacheStore.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()).isPremium());
+
+        PremiumRegularActivity page = openFromProfile().get();
+        CacheStore store = CacheStore.getInstance(page);
+        waitFor(() -> !store.isPremium());
+
+        assertFalse("billing owns nothing, so the stored status goes back to unpaid", store.isPremium());
+        TextView monthly = page.findViewById(R.id.money_per_month_tv);
+        assertTrue(monthly.getText().toString().endsWith(page.getString(R.string.premium_per_month)));
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void aPurchaseStartedIsAnsweredUnpaid() throws Exception {
+        PremiumRegularActivity page = openFromProfile().get();
+        waitFor(() -> false);
+
+        page.findViewById(R.id.premium_subscribe_year_view).performClick();
+        waitFor(() -> page.isFinishing());
+
+        assertFalse("no purchase: the page stays open", page.isFinishing());
+        assertFalse(CacheStore.getInstance(page).isPremium());
+    }
+
+    @Test
+    public void anOwnedPurchaseWhoseSignatureCannotBeVerifiedGivesNoPremium() throws Exception {
+        Purchase owned = new Purchase("{\"productId\":\"\",\"purchaseToken\":\"token\",\"purchaseState\":0,\"acknowledged\":true}", "c2lnbmF0dXJl");
+        BillingClient.setOwnedPurchasesForTest(Collections.singletonList(owned));
+        BillingManager.saveStatus(androidx.test.core.app.ApplicationProvider.getApplicationContext(), 1);
+
+        PremiumRegularActivity page = openFromProfile().get();
+        CacheStore store = CacheStore.getInstance(page);
+        waitFor(() -> !store.isPremium());
+
+        assertFalse("the licence-key check stays in force", store.isPremium());
+    }
+}
