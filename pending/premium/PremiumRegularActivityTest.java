@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -48,7 +49,7 @@ public class PremiumRegularActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -56,8 +57,8 @@ public class PremiumRegularActivityTest {
 
     @Test
     public void openingThePageRestoresTheUnpaidState() throws Exception {
-        BillingManager.saveStatus(androidx.test.core.app.ApplicationProvider.getApplicationContext(), 2);
-        assertTrue(CacheStore.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()).isPremium());
+        BillingManager.saveStatus(RuntimeEnvironment.getApplication(), 2);
+        assertTrue(CacheStore.getInstance(RuntimeEnvironment.getApplication()).isPremium());
 
         PremiumRegularActivity page = openFromProfile().get();
         CacheStore store = CacheStore.getInstance(page);
@@ -85,7 +86,7 @@ public class PremiumRegularActivityTest {
     public void anOwnedPurchaseWhoseSignatureCannotBeVerifiedGivesNoPremium() throws Exception {
         Purchase owned = new Purchase("{\"productId\":\"\",\"purchaseToken\":\"token\",\"purchaseState\":0,\"acknowledged\":true}", "c2lnbmF0dXJl");
         BillingClient.setOwnedPurchasesForTest(Collections.singletonList(owned));
-        BillingManager.saveStatus(androidx.test.core.app.ApplicationProvider.getApplicationContext(), 1);
+        BillingManager.saveStatus(RuntimeEnvironment.getApplication(), 1);
 
         PremiumRegularActivity page = openFromProfile().get();
         CacheStore store = CacheStore.getInstance(page);
