@@ -65,10 +65,10 @@ public class MotionData {
     public static MarkerOptions createMarkerOptions (Context c,int id){
 
         MarkerOptions op = new MarkerOptions();
-        op.l(true)
-        .U0(1.5f)
-        .j(0.5F,0.5F)
-        .O0(BitmapDescriptorFactory.a(BitmapCache.loadResource(c,id)));
+        op.flat(true)
+        .zIndex(1.5f)
+        .anchor(0.5F,0.5F)
+        .icon(BitmapDescriptorFactory.fromBitmap(BitmapCache.loadResource(c,id)));
         return op;
 
     }
@@ -162,9 +162,9 @@ public class MotionData {
         if (a != null){
             MarkerOptions mo = MotionData.createMarkerOptions(context,pixMarkerID);
             if (a instanceof TrackPoint)
-                mo.S0(new LatLng(((TrackPoint) a).latitude,((TrackPoint) a).longitude));
+                mo.position(new LatLng(((TrackPoint) a).latitude,((TrackPoint) a).longitude));
             else if (a instanceof LatLng)
-                mo.S0((LatLng)a);
+                mo.position((LatLng)a);
             else return null;
             return mo;
         }
@@ -264,7 +264,7 @@ public class MotionData {
                 bearing = p.bearing = b.getBearing();
         }
         points.add(p);
-        if (this.polyline != null) this.polyline.j(new LatLng(p.latitude,p.longitude));
+        if (this.polyline != null) this.polyline.add(new LatLng(p.latitude,p.longitude));
         appendToPolyline(p);
         this.dirty = true;
     }
@@ -317,7 +317,7 @@ public class MotionData {
             if (distance == 0f)mapUpdate = false;
             if (!b.hasBearing()) b.setBearing(lastFix.bearingTo(b));
             if (provider != null){
-                int w = provider.getWeight(provider.getSegment());
+                int w = provider.getWeight(provider.getStageIndex());
                 if (w >= 0) this.distanceWindows[w] += distance;
             }
             this.totalDistance += distance;
@@ -406,7 +406,7 @@ public class MotionData {
             if (polyline == null) {
                 PolylineOptions pl = new PolylineOptions();
                 for (TrackPoint tp : points) {
-                    pl.j(new LatLng(tp.latitude, tp.longitude));
+                    pl.add(new LatLng(tp.latitude, tp.longitude));
                 }
                 polyline = pl;
             }
