@@ -27,10 +27,10 @@ public class DayRecord implements Cloneable, Comparable<DayRecord> {
         // MET of each kind of walking (warm-up, walk, fast walk, cool-down)
         private static final float[] METS = {2.5f, 3.5f, 5.0f, 2.5f};
 
-        /** MET-hours earned per millisecond spent in a segment of this weight. */
+        /** Thousandths of a MET-hour earned per millisecond spent in a segment of this weight. */
         public static float toFactor(int weight) {
             if (weight < 0 || weight >= METS.length) return 0f;
-            return METS[weight] / 3600000f;
+            return METS[weight] / 3600f;
         }
     }
 

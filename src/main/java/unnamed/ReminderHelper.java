@@ -259,11 +259,10 @@ public class ReminderHelper {
         sendMessage(context, text, force, log);
     }
 
-    /** The warm-up prompt: "ready" text before an exercise, the count of exercises left during one. */
-    public static String buildCountdownText(Context context, int stage, int count) {
-        int left = count / 2 + 1;
+    /** The warm-up prompt: "get ready for exercise n of m". */
+    public static String buildCountdownText(Context context, int stage, int stepCount) {
         return String.format(getLocale(), AssetReader.getText(context, -1, 18), String.valueOf(stage / 2 + 1),
-                String.valueOf(left));
+                String.valueOf(stepCount / 2));
     }
 
     public static void buildSummary(Context context, int unit, int elapsedSeconds, float meters, float kcal,
@@ -421,9 +420,9 @@ public class ReminderHelper {
         return value - (long) value;
     }
 
-    /** Calories from the timer's total (MET-hours times ten) and the body weight in kg. */
+    /** Calories from the timer's total (ten-thousandths of MET-hours) and the body weight in kg. */
     public static float calcDistance(long totalValue, float weightKg) {
-        return totalValue / 10f * weightKg;
+        return totalValue / 10000f * weightKg;
     }
 
     /** Seconds per km (unit 0) or per mile from a speed in m/s. */
