@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.net.URLEncoder;
 import java.util.Locale;
@@ -121,7 +123,7 @@ public class ShareUtil {
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {
-        return PackageChecker.isInstalled(context, packageName);
+        return PackageChecker.isPackageInstalled(context, packageName);
     }
 
     public static void shareFileWithChooser(Activity activity, String filePath, String chooseTitle, String shareTitle, String shareText) {
@@ -129,7 +131,7 @@ public class ShareUtil {
         File shareFile = new File(filePath);
 
         if (shareFile.exists()) {
-            Uri shareUriFile = FileProviderUtil.getUri(activity, StringDecoder.decode("", ""), shareFile);
+            Uri shareUriFile = FileProvider.getUriForFile(activity, StringDecoder.decode("", ""), shareFile);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setType(StringDecoder.decode("", ""));
             shareIntent.putExtra(StringDecoder.decode("", ""), shareUriFile);
@@ -169,7 +171,7 @@ public class ShareUtil {
                 shareText = url;
             } else {
                 try {
-                    Uri shareUriFile = FileProviderUtil.getUri(activity, StringDecoder.decode("", ""), shareFile);
+                    Uri shareUriFile = FileProvider.getUriForFile(activity, StringDecoder.decode("", ""), shareFile);
 
                     Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + shareUriFile);
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
