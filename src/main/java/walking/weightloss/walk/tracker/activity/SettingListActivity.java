@@ -165,7 +165,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
             itemView = holder.itemView;
         }
         if (itemView != null) {
-            RippleView.showRipple(itemView);
+            RippleView.addRipple(itemView);
         }
     }
 
@@ -361,12 +361,12 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
         reminder.setItemType(ItemType.k.ordinal());
 
         boolean alarmOn =
-                StepUtils.getBooleanPref(activity, StringDecoder.decode("",""), true)
-                        && DeviceRomHelper.isSupported(activity);
+                StepUtils.getBoolPref(activity, StringDecoder.decode("",""), true)
+                        && DeviceRomHelper.areNotificationsEnabled(activity);
 
-        reminder.setSecondaryText(StepUtils.formatDaysOfWeek(activity, StringDecoder.decode("",""), entryValues));
+        reminder.setSecondaryText(StepUtils.getWeekDaysText(activity, StringDecoder.decode("",""), entryValues));
         reminder.setDescription(alarmOn ?
-                StepUtils.formatHourMinute(activity,
+                StepUtils.formatTime(activity,
                         (int)StepUtils.getLongPref(activity, StringDecoder.decode("",""), 15 * 60L))
                 : getString(R.string.not_set));
         items.add(reminder);
@@ -453,7 +453,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setTitle(altMode ? StepUtils.formatTitle(getString(R.string.pedometer_settings_title).toUpperCase() ,getString(R.string.app_name)) : StepUtils.formatTitle(getString(R.string.settings).toUpperCase() ,getString(R.string.app_name)));
+            actionBar.setTitle(altMode ? StepUtils.makeTypefaceSpan(getString(R.string.pedometer_settings_title).toUpperCase() ,getString(R.string.app_name)) : StepUtils.makeTypefaceSpan(getString(R.string.settings).toUpperCase() ,getString(R.string.app_name)));
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setHomeAsUpIndicator(R.drawable.ic_backarrow);
         }
