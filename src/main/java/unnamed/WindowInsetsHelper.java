@@ -5,13 +5,19 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import walking.weightloss.walk.tracker.R;
 
 public final class WindowInsetsHelper {
 
     public static void applyEdgeToEdge(EdgeToEdgeScreen baseActivity) {
         if (baseActivity instanceof ComponentActivity) {
             ComponentActivity activity = (ComponentActivity) baseActivity;
-            EdgeToEdgeHelper.enable(activity);
+            WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
             StatusBarUtil.setSystemBarsAppearance(activity, baseActivity.getStatusBarAppearance(), baseActivity.getNavigationBarAppearance());
         }
     }
@@ -22,19 +28,19 @@ public final class WindowInsetsHelper {
             View root = activity.findViewById(baseActivity.getRootViewId());
             if (root != null) {
                 Context appContext = activity.getApplicationContext();
-                ViewInsets.setOnApplyWindowInsetsListener(root, (v, windowInsets) -> applyInsets(baseActivity, appContext, activity, v, windowInsets));
+                ViewCompat.setOnApplyWindowInsetsListener(root, (v, windowInsets) -> applyInsets(baseActivity, appContext, activity, v, windowInsets));
             }
         }
     }
 
-    public static InsetsSnapshot applyInsets(
+    public static WindowInsetsCompat applyInsets(
         EdgeToEdgeScreen baseActivity,
         Context appContext,
         Activity activity,
         View v,
-        InsetsSnapshot windowInsets
+        WindowInsetsCompat windowInsets
     ) {
-        SystemInsets bars = windowInsets.getInsets(InsetsSnapshot.InsetTypes.systemBars());
+        Insets bars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
         int topPadding = baseActivity.usesStatusBarSpacer() ? 0 : bars.top;
         int bottomPadding = baseActivity.usesNavigationBarSpacer() ? 0 : bars.bottom;
 
@@ -48,13 +54,13 @@ public final class WindowInsetsHelper {
         }
 
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            View statusSpace = activity.findViewById(SpacerIds.statusBarSpacer);
+            View statusSpace = activity.findViewById(R.id.status_bar_spacer);
             if (statusSpace != null && baseActivity.usesStatusBarSpacer()) {
                 statusSpace.getLayoutParams().height = StatusBarUtil.statusBarHeight;
                 statusSpace.requestLayout();
             }
 
-            View navSpace = activity.findViewById(SpacerIds.navigationBarSpacer);
+            View navSpace = activity.findViewById(R.id.navigation_bar_spacer);
             if (navSpace != null && baseActivity.usesNavigationBarSpacer()) {
                 navSpace.getLayoutParams().height = StatusBarUtil.navigationBarHeight;
                 navSpace.requestLayout();
@@ -65,6 +71,6 @@ public final class WindowInsetsHelper {
         }
 
         v.setPadding(bars.left, topPadding, bars.right, bottomPadding);
-        return InsetsSnapshot.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 }
