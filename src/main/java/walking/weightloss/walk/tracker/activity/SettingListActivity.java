@@ -165,7 +165,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
             itemView = holder.itemView;
         }
         if (itemView != null) {
-            RippleView.showRipple(itemView);
+            RippleView.addRipple(itemView);
         }
     }
 
@@ -362,7 +362,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
 
         boolean alarmOn =
                 StepUtils.getBoolPref(activity, StringDecoder.decode("",""), true)
-                        && DeviceRomHelper.isSupported(activity);
+                        && DeviceRomHelper.areNotificationsEnabled(activity);
 
         reminder.setSecondaryText(StepUtils.getWeekDaysText(activity, StringDecoder.decode("",""), entryValues));
         reminder.setDescription(alarmOn ?
