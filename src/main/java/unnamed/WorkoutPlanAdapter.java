@@ -92,7 +92,7 @@ public class WorkoutPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     skippedFlags |= 1 << day;
                 }
             }
-            weeklyHolder.weeklyProgressView.setDayMasks(completedFlags, skippedFlags);
+            weeklyHolder.weeklyProgressView.setDayStates(completedFlags, skippedFlags);
             SpannableStringBuilder span = new SpannableStringBuilder(String.valueOf(count));
             span.append(StringDecryptor.decrypt("", ""));
             span.append(String.valueOf(7));

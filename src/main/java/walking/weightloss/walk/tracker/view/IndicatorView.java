@@ -128,7 +128,7 @@ public class IndicatorView extends LinearLayout implements ViewPager.OnPageChang
             throw new IllegalStateException(StringDecoder.decode("", ""));
         }
         this.viewPager = viewPager;
-        this.viewPager.c(this);
+        this.viewPager.addOnPageChangeListener(this);
 
         pageCount = viewPager.getAdapter().getCount();
         invalidate();
