@@ -91,7 +91,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
         } else {
             AdManager ad = AdManager.getInstance(this);
 
-            if (ad.isLoaded()) {
+            if (ad.isReady()) {
                 ad.show(this, new AdManager.AdListener2() {
                     @Override
                     public void onAdDismissed() {
