@@ -8,8 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 import walking.weightloss.walk.tracker.R;
 
 /**
- * Explains why the app wants to post notifications. "Allow" hands on to the callback (which asks for the
- * permission); when the system can no longer ask (toSetting), it opens the app's notification settings first.
+ * Explains why the app wants to post notifications. "Allow" hands on to the callback, which asks for the
+ * permission; when the system can no longer ask (toSetting), it opens the app's notification settings instead.
  */
 public class PermissionDialog2 extends AlertDialog {
     // Set when the user was sent to the settings page: the caller checks the permission again on return.
@@ -41,8 +41,7 @@ public class PermissionDialog2 extends AlertDialog {
                     public void onClick(DialogInterface dialog, int which) {
                         if (PermissionDialog2.this.toSetting) {
                             DeviceRomHelper.openNotificationSettings(getContext());
-                        }
-                        if (callback != null) {
+                        } else if (callback != null) {
                             callback.onAllowClicked();
                         }
                     }

@@ -403,19 +403,19 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
             permissionDialog = new PermissionDialog2(this, toSetting);
             permissionDialog.setCallback(new PermissionDialog2.Callback() {
                 @Override
-                public void onCloseClicked() {
+                public void onAllowClicked() {
                     if (Build.VERSION.SDK_INT >= 33) {
                         ActivityCompat.requestPermissions(ReminderActivity.this, new String[]{StringDecryptor.decrypt("", "")}, requestCode);
                     }
                 }
 
                 @Override
-                public void onDismissed() {
-                    ReminderDialogHelper.onExit(this);
+                public void onCloseClicked() {
+                    ReminderDialogHelper.onEnter(this);
                 }
 
                 @Override
-                public void onAllowClicked() {
+                public void onDismissed() {
                     PermissionDialog2.needRecheck = true;
                 }
             });
