@@ -407,7 +407,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
         ListItem gender = new ListItem();
         gender.setViewType(10);
         gender.setTitle(getString(R.string.pedometer_settings_gender));
-        gender.setOptions(unitLabels);
+        gender.setOptions(new String[]{getString(R.string.gender_male), getString(R.string.gender_female)});
         gender.setSelectedIndex(genderIndex);
         gender.setItemType(ItemType.c.ordinal());
         gender.setSecondaryText(getString(R.string.select_gender));
