@@ -524,7 +524,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
     private void refreshData() {
         unitMode = StepUtils.readUnitTypePref(this);
-        if (unitMode != 0) {
+        if (unitMode == 0) {
             distanceUnit = getString(R.string.step_km);
             paceUnit = getString(R.string.cm_min_km);
         } else {
