@@ -224,7 +224,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         StepUtils.putBooleanPref(this, StringDecoder.decode("", ""), true);
         boolean gpsEnabled = StepUtils.getBoolPref(this, StringDecoder.decode("", ""), false);
         long planId = 0L;
-        if (gpsEnabled && DeviceRomHelper.isSupported(this)) {
+        if (gpsEnabled && DeviceRomHelper.areNotificationsEnabled(this)) {
             long lastPrompt = StepUtils.getLongPref(this, StringDecoder.decode("", ""), 0L);
             if (0L != lastPrompt) {
                 return false;
