@@ -97,6 +97,21 @@ public class CountUpStage extends TimerStage {
         return Math.max(0, left);
     }
 
+    /** Same as {@link #getRemaining()}: above 0 while the warm-up goes on. */
+    public long getTotal() {
+        return getRemaining();
+    }
+
+    /** Whole seconds left in an exercise step (counted down aloud from 5). */
+    public int getLevel() {
+        return getCountdownSeconds();
+    }
+
+    /** Seconds left in a "ready" step, with the fraction. */
+    public float getValue() {
+        return getProgress();
+    }
+
     /** Milliseconds already spent in the warm-up's steps. */
     public long getDuration() {
         long done = 0;

@@ -8,4 +8,18 @@ public abstract class Task<TResult> {
     public abstract TResult getResult();
 
     public abstract Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener);
+
+    public Exception getException() {
+        return null;
+    }
+
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+        if (isSuccessful()) listener.onSuccess(getResult());
+        return this;
+    }
+
+    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
+        if (!isSuccessful()) listener.onFailure(getException());
+        return this;
+    }
 }

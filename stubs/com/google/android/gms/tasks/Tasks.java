@@ -22,4 +22,29 @@ public final class Tasks {
             }
         };
     }
+
+    public static <TResult> Task<TResult> forException(final Exception exception) {
+        return new Task<TResult>() {
+            @Override
+            public boolean isSuccessful() {
+                return false;
+            }
+
+            @Override
+            public TResult getResult() {
+                throw new IllegalStateException(exception);
+            }
+
+            @Override
+            public Exception getException() {
+                return exception;
+            }
+
+            @Override
+            public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+                listener.onComplete(this);
+                return this;
+            }
+        };
+    }
 }

@@ -62,7 +62,7 @@ import unnamed.StepUtils;
 import unnamed.MotionData;
 import unnamed.ForegroundCompat;
 import unnamed.FreeWorkout;
-import unnamed.LocationGate;
+import unnamed.LocationTracker;
 import unnamed.CrashReporter;
 import unnamed.CountUpStage;
 import unnamed.TimerStage;
@@ -194,7 +194,7 @@ public class WorkOutService extends Service
                 this,
                 this.currentSession.getSnapshot(),
                 log);
-        this.workoutRecord.setDetails(MotionData.getInstance().getDayDetails());
+        this.workoutRecord.setDetails(MotionData.getInstance().toState());
 
         saveWorkout(this, this.workoutRecord.clone());
         int delta = (int) (SystemClock.elapsedRealtime() - time);
@@ -225,7 +225,7 @@ public class WorkOutService extends Service
 
         int prevWeight = currentSession.getWeight(previousIndex);
         int currWeight = currentSession.getWeight(currentIndex);
-        int duration = currentSession.getDuration(currentIndex);
+        int duration = currentSession.getDurationSeconds(currentIndex);
 
         String message = AssetReader.getText(this, prevWeight, currWeight);
         if (currWeight != 0) {
@@ -450,10 +450,10 @@ public class WorkOutService extends Service
                                 StringDecoder.decode("", ""),
                                 dayRecord.getPlanId(),
                                 dayRecord.getWeek(),
-                                dayRecord.getDayMask(),
+                                dayRecord.getDay(),
                                 freeWorkout.getBaseTime(),
                                 freeWorkout.getStageIndex(),
-                                freeWorkout.getFinishedCount(),
+                                freeWorkout.getStageTime(),
                                 freeWorkout.getTotalValue(),
                                 dayRecord.getTime(),
                                 dayRecord.getDistance(),
@@ -465,7 +465,7 @@ public class WorkOutService extends Service
         this.currentSession = freeWorkout;
         this.nextSession = freeWorkout.copy();
         this.workoutRecord.setTime(this.currentSession.getBaseTime());
-        MotionData.getInstance().setWorkoutRecord(this.workoutRecord);
+        MotionData.getInstance().setListener(this.workoutRecord);
         refreshSettingsCache();
         refreshState();
     }
@@ -515,7 +515,7 @@ public class WorkOutService extends Service
                     candidate = locationManager.getLastKnownLocation(StringDecoder.decode("", ""));
                 }
             }
-            MotionData.getInstance().setLastLocation(candidate);
+            MotionData.getInstance().setAcceptedFix(candidate);
             if (candidate != null) {
                 Intent intent = new Intent(StringDecoder.decode("", ""));
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
@@ -627,9 +627,9 @@ public class WorkOutService extends Service
 
     private void addDistanceSample(MotionData motionData, int weight, float val, float totalVal, float unitDist) {
         if (weight >= 0) {
-            motionData.setDistanceAt(weight, motionData.getDistanceAt(weight) + val);
-            motionData.setAccumulatedAt(weight,
-                    motionData.getAccumulatedAt(weight) + ReminderHelper.calcDistance((long) totalVal, unitDist));
+            motionData.addTime(weight, val);
+            motionData.addHeight(weight,
+                    ReminderHelper.calcDistance((long) totalVal, unitDist));
         }
     }
 
@@ -743,7 +743,7 @@ public class WorkOutService extends Service
         }
         
         int remainingSeconds = currentSession.getRemainingSeconds();
-        int elapsedSeconds = currentSession.getFinishedCount();
+        int elapsedSeconds = currentSession.getStageTime();
         float progressRatio = (remainingSeconds > 0 || elapsedSeconds > 0)
                 ? ((float) elapsedSeconds / ((float) (elapsedSeconds + remainingSeconds))) 
                 : 0f;
@@ -798,7 +798,7 @@ public class WorkOutService extends Service
                 int svcTypes = locationGranted && !compact
                         ? ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION
                         : ServiceInfo.FOREGROUND_SERVICE_TYPE_HEALTH;
-                ForegroundCompat.startForegroundCompat(this, 10, notification, svcTypes);
+                ForegroundCompat.startForeground(this, 10, notification, svcTypes);
             } else {
                 startForeground(10, notification);
             }
@@ -821,7 +821,7 @@ public class WorkOutService extends Service
         boolean firstLap = !this.currentSession.isFinished();
 
         if (this.currentSession.getRemainingTotal() <= 0 &&
-                (!this.currentSession.isOpenEnded() || fromUser)) {
+                (!this.currentSession.isRepeating() || fromUser)) {
             stopWorkout(false);
         }
 
@@ -837,7 +837,7 @@ public class WorkOutService extends Service
     }
 
     private void notifyStatsSaved() {
-        if (MotionData.getInstance().saveStats(true)) {
+        if (MotionData.getInstance().consumeDirty(true)) {
             Intent intent = new Intent(StringDecoder.decode("", ""));
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
@@ -897,8 +897,8 @@ public class WorkOutService extends Service
     private void logWorkoutSummary(DayRecord record) {
         long elapsed = SystemClock.elapsedRealtime();
         StringBuilder builder = ReminderHelper.newLogBuilder("");
-        WorkoutPlanStore.updateDayValue(this, record.getPlanId(), record.getWeek(), record.getDayMask(), record.getTime(), 
-                record.getKey());
+        WorkoutPlanStore.updateDayValue(this, record.getPlanId(), record.getWeek(), record.getDay(), record.getTime(), 
+                record.getValue());
         long[] times;
         if (currentSession != null) {
             times = currentSession.getSnapshot();
@@ -982,11 +982,11 @@ public class WorkOutService extends Service
             } else {
                 // Workout is finished (completed all stages)
                 PrefsUtils.storeLastRecord(this, workoutRecord.getPlanId(), workoutRecord.getWeek(), 
-                        workoutRecord.getDayMask(), workoutRecord.getTime());
+                        workoutRecord.getDay(), workoutRecord.getTime());
                 ReminderHelper.shareWorkout(this, workoutRecord, 
                         StringDecoder.decode("", ""));
                 // Show completion notification
-                if (!MotionData.hasLocationData()) {
+                if (!MotionData.isEnabled()) {
                     initSystemServices();
                     if (notificationManager != null) {
                         ReminderHelper.dailyChannel =
@@ -1005,20 +1005,20 @@ public class WorkOutService extends Service
                 if (locationHandler.hasMessages(MSG_PART_A)) {
                     locationHandler.removeMessages(MSG_PART_A);
                 }
-                DayDetails dayDetails = MotionData.getInstance().getDayDetails();
+                DayDetails dayDetails = MotionData.getInstance().toState();
                 List<TrackPoint> points = dayDetails.points;
                 if (points != null) {
                     points = Simplifier.simplify(
                             points,
                             1.0,
-                            dayDetails.smoothing);
+                            dayDetails.extent);
                     dayDetails.points = points;
                 }
                 this.workoutRecord.setDetails(dayDetails);
                 if (dayDetails.sourceType == 0) {
                     WorkoutPlanStore.deleteDay(this, this.workoutRecord.getPlanId(),
                             this.workoutRecord.getWeek(),
-                            this.workoutRecord.getDayMask(), this.workoutRecord.getTime());
+                            this.workoutRecord.getDay(), this.workoutRecord.getTime());
                 } else {
                     ReminderHelper.saveDayRecord(this, this.workoutRecord);
                 }
@@ -1030,7 +1030,7 @@ public class WorkOutService extends Service
                         StringDecoder.decode("", ""),
                         workoutRecord.getPlanId(),
                         workoutRecord.getWeek(),
-                        workoutRecord.getDayMask(),
+                        workoutRecord.getDay(),
                         workoutRecord.getTime(),
                         workoutRecord.getDistance(),
                         (int) workoutRecord.getSeconds(),
@@ -1080,14 +1080,14 @@ public class WorkOutService extends Service
             CountUpStage trackerTimer = new CountUpStage(ReminderHelper.loadWorkoutCatalog(this));
             for (DayRecord day : ReminderHelper.getPlansCached(this, dayRecord.getPlanId())) {
                 if (day.getWeek() == dayRecord.getWeek()
-                        && day.getDayMask() == dayRecord.getDayMask()) {
+                        && day.getDay() == dayRecord.getDay()) {
                     DayRecord clone = day.clone();
                     clone.setTime(dayRecord.getTime());
                     clone.setDetails(dayRecord.getDetails());
                     SegmentTimer newSession = SegmentTimer.create(
                             lastids[0], lastids[1], lastids[2], lastids[3], clone, trackerTimer);
                     newSession.setRepeating(ReminderHelper.vibrateEnabled(this, null));
-                    MotionData.setDayDetails(clone.getDetails());
+                    MotionData.fromState(clone.getDetails());
                     newSession.pause();
                     startWorkout(clone, newSession);
                     log.append(StringDecoder.decode("",""));
@@ -1110,7 +1110,7 @@ public class WorkOutService extends Service
                         location.getSpeed())
         );
         boolean inWorkoutFlag = currentSession != null && currentSession.isReady() && !currentSession.isFinished();
-        int added = MotionData.getInstance().addLocation(location, inWorkoutFlag, log);
+        int added = MotionData.getInstance().update(location, inWorkoutFlag, log);
         if (added > 0) {
             mainHandler.removeMessages(MSG_LOG_STATE);
             mainHandler.sendEmptyMessageDelayed(MSG_LOG_STATE, 3000);
@@ -1236,7 +1236,7 @@ public class WorkOutService extends Service
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
         
-        MotionData.getInstance().setCurrentSession(currentSession);
+        MotionData.getInstance().setProvider(currentSession);
         if (shouldRefresh) {
             mainHandler.sendEmptyMessageDelayed(MSG_REFRESH, nextDelay);
         }
@@ -1256,7 +1256,7 @@ public class WorkOutService extends Service
         switch (message.what) {
             case MSG_LOG_STATE: {
                 StringBuilder builder = ReminderHelper.newLogBuilder(StringDecoder.decode("",""));
-                MotionData.getInstance().appendStatus(builder);
+                MotionData.getInstance().onIdle(builder);
                 log(builder.toString());
                 break;
             }
@@ -1460,7 +1460,7 @@ public class WorkOutService extends Service
 
     @Override
     public void onLocationChanged(Location location) {
-        if (LocationGate.getInstance().filterSingle(location).isEnabled()) {
+        if (LocationTracker.getInstance().onGpsLocation(location).isNetworkMode()) {
             onLocationUpdate(location);
         }
         notifyStatsSaved();
@@ -1468,7 +1468,7 @@ public class WorkOutService extends Service
 
     @Override
     public void onProviderDisabled(String provider) {
-        if (!LocationGate.getInstance().isEnabled()) {
+        if (!LocationTracker.getInstance().isNetworkMode()) {
             return;
         }
         log(ReminderHelper.newLogBuilder(provider)
@@ -1481,7 +1481,7 @@ public class WorkOutService extends Service
 
     @Override
     public void onProviderEnabled(String provider) {
-        if (!LocationGate.getInstance().isEnabled()) {
+        if (!LocationTracker.getInstance().isNetworkMode()) {
             return;
         }
         log(ReminderHelper.newLogBuilder(provider).append(StringDecoder.decode("", "")).toString());
@@ -1505,7 +1505,7 @@ public class WorkOutService extends Service
 
     @Override
     public void onStatusChanged(String provider, int status, Bundle extras) {
-        if (!LocationGate.getInstance().isEnabled()) {
+        if (!LocationTracker.getInstance().isNetworkMode()) {
             return;
         }
         log(ReminderHelper.newLogBuilder(provider)
@@ -1569,7 +1569,7 @@ public class WorkOutService extends Service
             }
             if (StepUtils.isNotSpecialBuild())
                 Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + availability.isLocationAvailable());
-            if (!availability.isLocationAvailable() && LocationGate.getInstance().isAvailable()) {
+            if (!availability.isLocationAvailable() && LocationTracker.getInstance().isGpsMode()) {
                 service.onAccuracyChanged(0);
             }
         }
@@ -1584,7 +1584,7 @@ public class WorkOutService extends Service
                 return;
             }
             for (Location location : locationResult.getLocations()) {
-                if (LocationGate.getInstance().filterBatch(location).isAvailable()) {
+                if (LocationTracker.getInstance().onNetworkLocation(location).isGpsMode()) {
                     service.onLocationUpdate(location);
                 }
             }
