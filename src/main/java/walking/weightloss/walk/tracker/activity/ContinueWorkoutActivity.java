@@ -39,7 +39,7 @@ public class ContinueWorkoutActivity extends BaseActivity implements View.OnClic
     }
 
     private void returnToWorkout() {
-        WorkoutActivity.start(this, 1);
+        WorkoutActivity.open(this, 1);
         finish();
     }
 
@@ -80,12 +80,12 @@ public class ContinueWorkoutActivity extends BaseActivity implements View.OnClic
     private boolean loadRecord() {
         long[] ids = PrefsUtils.getWorkoutIds(this);
         if (ids != null) {
-            DayRecord dayRecord = WorkoutPlanStore.getRecord(this, ids[0]);
+            DayRecord dayRecord = WorkoutPlanStore.loadDayById(this, ids[0]);
             if (dayRecord != null) {
-                calories = dayRecord.getCalories();
-                steps = dayRecord.getSteps();
-                minutes = dayRecord.getMinutes();
-                startTime = dayRecord.getStartTime();
+                calories = dayRecord.getPlanId();
+                steps = dayRecord.getWeek();
+                minutes = dayRecord.getDay();
+                startTime = dayRecord.getTime();
                 distance = dayRecord.getDistance();
                 return true;
             }
@@ -123,7 +123,7 @@ public class ContinueWorkoutActivity extends BaseActivity implements View.OnClic
             ShareActivity.start(this, calories, steps, minutes, startTime, false, true);
         } else {
             if (distance == 0) {
-                WorkoutPlanStore.saveRecord(this, calories, steps, minutes, startTime);
+                WorkoutPlanStore.deleteDay(this, calories, steps, minutes, startTime);
             } else {
                 ShareActivity.start(this, calories, steps, minutes, startTime, false, false);
             }

@@ -16,12 +16,12 @@ import unnamed.LanguageUtils;
 import unnamed.BaseActivity;
 import unnamed.FragmentHelper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import unnamed.PlanFragment;
 import unnamed.ReminderHelper;
 import unnamed.StepUtils;
 import unnamed.StringDecoder;
 
 import walking.weightloss.walk.tracker.R;
+import walking.weightloss.walk.tracker.fragment.SelectTrainingPlanFragment;
 
 public class SelectTrainingPlanActivity extends BaseActivity {
 
@@ -63,7 +63,7 @@ public class SelectTrainingPlanActivity extends BaseActivity {
                     StringDecoder.a("", "")
             );
             if (fragment != null) {
-                ((PlanFragment) fragment).saveSelection();
+                ((SelectTrainingPlanFragment) fragment).savePlan();
             }
         }
 
@@ -127,7 +127,7 @@ public class SelectTrainingPlanActivity extends BaseActivity {
         FragmentHelper.replace(
                 getSupportFragmentManager(),
                 R.id.container,
-                PlanFragment.newInstance(true),
+                SelectTrainingPlanFragment.newInstance(true),
                 StringDecoder.a("", "")
         );
     }

@@ -3,11 +3,11 @@ package walking.weightloss.walk.tracker.fragment;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import java.util.List;
 import walking.weightloss.walk.tracker.R;
 import walking.weightloss.walk.tracker.model.PlanItem;
 import unnamed.LanguageUtils;
-import walking.weightloss.walk.tracker.utils.AppPrefs2;
+import unnamed.ReminderHelper;
 
 /**
  * Lets the user choose a training level. When isStandalone is false, each selection is saved at
@@ -146,11 +146,11 @@ public class SelectTrainingPlanFragment extends Fragment {
         // Preselects the stored level, for example stored level 2 selects position 1. This also
         // fires the listener, so in non-standalone mode the same level is written back straight
         // away.
-        adapter.onPlanSelected(AppPrefs2.getPlanLevel(context) - 1);
+        adapter.onPlanSelected(ReminderHelper.getStoredPlanType(context) - 1);
     }
 
     public void savePlan() {
-        AppPrefs2.setPlanLevel(getContext(), this.selectedPlan);
+        ReminderHelper.setStoredPlanType(getContext(), this.selectedPlan);
     }
 
     private static class PlanViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
