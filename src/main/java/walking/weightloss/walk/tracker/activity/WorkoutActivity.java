@@ -97,7 +97,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
     boolean binding = false;
     private DayRecord workoutRecord = null;
     SegmentTimer workoutSession = null;
-    WeakReference<androidx.appcompat.app.a> dialogRef = null;
+    WeakReference<androidx.appcompat.app.AlertDialog> dialogRef = null;
     IntentFilter receiverFilter;
     View lockBackgroundView;
     CoverLayerFragment overlayFragment;
@@ -141,7 +141,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                     workoutSession.getCountUpStage(currentTime - elapsed);
                 }
             } else if (workoutSession.canStep(paused)) {
-                workoutSession.setRepeating(paused);
+                workoutSession.step(paused);
             }
             WorkOutService service = workService;
             if (service != null) {
@@ -184,7 +184,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         if (workoutSession != null && workoutSession.getActiveStage() instanceof CountUpStage) {
             syncServiceState(true);
             if (dialogRef != null) {
-                androidx.appcompat.app.a dlg = dialogRef.get();
+                androidx.appcompat.app.AlertDialog dlg = dialogRef.get();
                 if (dlg != null) {
                     if (dlg.isShowing()) {
                         dlg.dismiss();
@@ -200,7 +200,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
     
     private void launchExitActivity() {
         Intent intent;
-        workoutSession.refreshTotals();
+        workoutSession.advance(SystemClock.elapsedRealtime());
         if (workoutSession.getRemainingTotal() <= 0) {
             intent = new Intent(this, ExitWorkoutActivity.class);
             intent.putExtra(StringDecryptor.decode("", ""), 1);
@@ -215,7 +215,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         startService(intent);
         ensureServiceBound();
         syncService();
-        WorkOutService.initLocation(this, (LocationManager) getSystemService(StringDecryptor.decode("", "")), null);
+        WorkOutService.updateLastLocation(this, (LocationManager) getSystemService(StringDecryptor.decode("", "")), null);
     }
 
     private boolean bindWorkService() {
@@ -279,7 +279,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         if (!exiting) {
             boolean closeNow = !paused;
             if (explicit) {
-                MotionData.setForeground(true);
+                MotionData.setEnabled(true);
                 closeNow = true;
             }
             if (workService != null) {
@@ -293,9 +293,9 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
             PrefsUtils.setWorkoutPaused(this, v);
             if (!save || closeNow) {
                 CacheStore.getInstance(this).flush(this);
-                if (workoutRecord.getProgress() != null && workoutRecord.getProgress().count != 0) {
+                if (workoutRecord.getDetails() != null && workoutRecord.getDetails().totalTime != 0) {
                     ReminderHelper.prepareShare(this);
-                    ShareActivity.launch(this, workoutRecord.getPlanId(), workoutRecord.getWeek(), workoutRecord.getDay(), workoutRecord.getIndex(), save, true);
+                    ShareActivity.start(this, workoutRecord.getPlanId(), workoutRecord.getWeek(), workoutRecord.getDay(), workoutRecord.getTime(), save, true);
                 }
             }
             finishedNormally = true;
@@ -315,7 +315,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         long[] spare = PrefsUtils.getSavedSession(this);
         msgBuilder.append(StringDecryptor.decode("", ""));
         msgBuilder.append(spare != null);
-        SegmentTimer session = MotionData.getInstance().getSession();
+        SegmentTimer session = MotionData.getInstance().getProvider();
         msgBuilder.append(StringDecryptor.decode("", ""));
         msgBuilder.append(session != null);
         if (StepUtils.isNotSpecialBuild() && session != null) {
@@ -371,7 +371,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                 for (DayRecord ref : ReminderHelper.getPlansCached(this, d.getPlanId())) {
                     if (ref.getWeek() == d.getWeek() && ref.getDay() == d.getDay()) {
                         workoutRecord = ref.clone();
-                        workoutRecord.setBaseTime(activeId);
+                        workoutRecord.setTime(activeId);
                         notFound = false;
                         break;
                     }
@@ -382,19 +382,19 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                 msgBuilder.append(!notFound);
                 if (workoutRecord != null && !notFound) {
                     if (session != null) {
-                        workoutRecord.setProgress(MotionData.getInstance().getProgress());
+                        workoutRecord.setDetails(MotionData.getInstance().toState());
                         workoutSession = session;
                     } else {
-                        workoutRecord.setProgress(d.getProgress());
+                        workoutRecord.setDetails(d.getDetails());
                         CountUpStage pause = new CountUpStage(ReminderHelper.loadWorkoutCatalog(this));
                         workoutSession = SegmentTimer.create(spare[0], spare[1], spare[2], spare[3], workoutRecord, pause);
-                        workoutSession.setVibrateEnabled(ReminderHelper.vibrateEnabled(this, null));
+                        workoutSession.setRepeating(ReminderHelper.vibrateEnabled(this, null));
                         workoutSession.pausedState(Boolean.TRUE);
                         TimerStage stage = workoutSession.getActiveStage();
                         if (stage == workoutSession) {
                             workoutSession.getCountDownStage(SystemClock.elapsedRealtime());
                         }
-                        MotionData.saveProgress(workoutRecord.getProgress());
+                        MotionData.fromState(workoutRecord.getDetails());
                     }
                 }
             } else {
@@ -412,7 +412,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                 workoutRecord = plans.get(pos).clone();
                 workoutSession = new SegmentTimer(workoutRecord);
                 CountUpStage pause = new CountUpStage(ReminderHelper.loadWorkoutCatalog(this));
-                workoutSession.setVibrateEnabled(ReminderHelper.vibrateEnabled(this, null));
+                workoutSession.setRepeating(ReminderHelper.vibrateEnabled(this, null));
                 workoutSession.initStages(pause);
                 if (!autostart) {
                     workoutSession.updateModeFromCountDown();
@@ -431,7 +431,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
             if (PrefsUtils.isFirstWorkout(this)) {
                 MessageHelper.sendEvent(this, StringDecryptor.decode("", ""), StringDecryptor.decode("", ""), ReminderHelper.dayKey(workoutRecord));
             }
-            MotionData.getInstance().setSession(workoutSession);
+            MotionData.getInstance().setProvider(workoutSession);
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction trans = fm.beginTransaction();
             List<Fragment> fs = fm.getFragments();
@@ -439,7 +439,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                 if (f instanceof BaseFragment) {
                     String ifr = ((BaseFragment) f).getStringArg(EXTRA_FROM_RESULT);
                     if (showInterstitial.equals(ifr)) {
-                        trans.p(f);
+                        trans.remove(f);
                     }
                 }
             }
@@ -448,7 +448,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
             } else {
                 handler.sendEmptyMessage(4);
             }
-            trans.h();
+            trans.commit();
             refreshFragments();
             ReminderHelper.cancelReminder(this);
             PrefsUtils.setLastWorkoutDay(this, DateUtils2.today());
@@ -499,12 +499,12 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
             if (active.isRunning()) {
                 active.pause();
                 toggleLockFragment(false);
-                ReminderHelper.sendMessage(this, AssetReader.read(this, -1, 8), false, null);
+                ReminderHelper.sendMessage(this, AssetReader.getText(this, -1, 8), false, null);
             } else if (!active.isFinished()) {
                 if (active instanceof CountUpStage) {
-                    workoutSession.endPause(SystemClock.elapsedRealtime(), System.currentTimeMillis());
+                    workoutSession.reset(SystemClock.elapsedRealtime(), System.currentTimeMillis());
                 } else {
-                    workoutSession.setStartTimestamp(System.currentTimeMillis());
+                    workoutSession.setBaseTime(System.currentTimeMillis());
                     workoutSession.syncStages();
                     active.start(SystemClock.elapsedRealtime());
                     LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(StringDecryptor.decode("", "")));
@@ -542,21 +542,21 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                 float alpha = mainFragment.getBackgroundAlpha();
                 overlayFragment.setBackgroundAlpha(alpha);
             }
-            trans.q(R.id.fl_cover, overlayFragment);
+            trans.replace(R.id.fl_cover, overlayFragment);
         } else {
             if (mainFragment != null) {
                 mainFragment.updateCover(false, true);
             }
             FragmentHelper.removeFragment(fmm, trans, R.id.fl_cover);
         }
-        trans.i();
+        trans.commitAllowingStateLoss();
         lockBackgroundView.setVisibility(rootVis);
     }
     
     private void toggleLockFragment(boolean show) {
         FragmentTransaction trans;
         FragmentManager fm = getSupportFragmentManager();
-        if (fm.O0()) {
+        if (fm.isStateSaved()) {
             return;
         }
         handler.removeMessages(10);
@@ -565,14 +565,14 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
             lockFragment.putStringArg(EXTRA_FROM_RESULT, showInterstitial);
         }
         trans = fm.beginTransaction();
-        if (mainFragment != null && mainFragment.h0()) {
+        if (mainFragment != null && mainFragment.isAdded()) {
             mainFragment.setLocked(show);
             if (show) {
                 float alpha = mainFragment.getBackgroundAlpha();
                 lockFragment.setBackgroundAlpha(alpha);
             }
         }
-        if (playerFragment != null && playerFragment.h0()) {
+        if (playerFragment != null && playerFragment.isAdded()) {
             playerFragment.setLocked(show);
             if (show) {
                 float alpha = playerFragment.getBackgroundAlpha();
@@ -580,16 +580,16 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
             }
         }
         if (!show) {
-            if (coverFragment != null && coverFragment.h0()) {
+            if (coverFragment != null && coverFragment.isAdded()) {
                 coverFragment.refresh();
             }
         }
         if (show) {
-            trans.q(R.id.fl_cover, lockFragment);
+            trans.replace(R.id.fl_cover, lockFragment);
         } else {
             FragmentHelper.removeFragment(fm, trans, R.id.fl_cover);
         }
-        trans.h();
+        trans.commit();
     }
     
     // Negative flags stop recording; a "fresh" state replaces the earlier bits.
@@ -608,7 +608,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         FragmentManager fm = getSupportFragmentManager();
-        if (fm.O0()) {
+        if (fm.isStateSaved()) {
             return;
         }
         FragmentTransaction trans;
@@ -630,17 +630,17 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                 }
                 trans = null;
                 if (mode == 0) {
-                    if (!musicFragment.h0()) {
+                    if (!musicFragment.isAdded()) {
                         trans = FragmentHelper.begin(fm, trans);
-                        trans.q(R.id.fl_music_area, musicFragment);
+                        trans.replace(R.id.fl_music_area, musicFragment);
                     }
                 } else {
                     trans = FragmentHelper.removeFragment(fm, trans, R.id.fl_music_area);
                 }
-                if (!mainFragment.h0()) {
+                if (!mainFragment.isAdded()) {
                     mainFragment.setSession(workoutSession, true, savedState);
                     trans = FragmentHelper.begin(fm, trans);
-                    trans.q(R.id.fl_container, mainFragment);
+                    trans.replace(R.id.fl_container, mainFragment);
                     trans = FragmentHelper.removeFragment(fm, trans, R.id.fl_cover);
                     if (coverFragment != null) {
                         coverFragment = null;
@@ -652,7 +652,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                     }
                 }
                 if (trans != null) {
-                    trans.h();
+                    trans.commit();
                 }
                 break;
             case 32768:
@@ -661,11 +661,11 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                     playerFragment.putStringArg(EXTRA_FROM_RESULT, showInterstitial);
                 }
                 globalVisible = true;
-                if (!playerFragment.h0()) {
+                if (!playerFragment.isAdded()) {
                     trans = fm.beginTransaction();
                     playerFragment.setSession(this.workoutSession, true);
-                    trans.q(R.id.fl_container, playerFragment);
-                    trans.h();
+                    trans.replace(R.id.fl_container, playerFragment);
+                    trans.commit();
                 }
                 break;
             case 8192:
@@ -674,9 +674,9 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                     coverFragment.setStage((CountDownStage) state);
                     coverFragment.putStringArg(EXTRA_FROM_RESULT, showInterstitial);
                 }
-                if (!coverFragment.h0()) {
+                if (!coverFragment.isAdded()) {
                     trans = fm.beginTransaction();
-                    trans.q(R.id.fl_cover, coverFragment);
+                    trans.replace(R.id.fl_cover, coverFragment);
                     FragmentHelper.removeFragment(fm, trans, R.id.fl_container);
                     if (playerFragment != null) {
                         playerFragment = null;
@@ -684,7 +684,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                     if (mainFragment != null) {
                         mainFragment = null;
                     }
-                    trans.h();
+                    trans.commit();
                 }
                 break;
         }
@@ -848,7 +848,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                 startWorkService();
                 break;
             case 11:
-                if (adLayout != null && (overlayFragment == null || !overlayFragment.h0())) {
+                if (adLayout != null && (overlayFragment == null || !overlayFragment.isAdded())) {
                     adLayout.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -924,7 +924,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
     
     @Override
     public void onBackPressed() {
-        if (overlayFragment != null && overlayFragment.p0()) {
+        if (overlayFragment != null && overlayFragment.isVisible()) {
             return;
         } else if (mainFragment != null && mainFragment.handleBackPressed()) {
             return;
@@ -1018,12 +1018,12 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
     
     @Override
     protected void onPause() {
-        MotionData.setForeground(false);
+        MotionData.setEnabled(false);
         if (workoutSession != null && workoutSession.getActiveStage() != workoutSession) {
             syncServiceState(true);
         }
         if (workService == null && workoutSession != null && workoutSession.isReady() && workoutSession.getActiveStage() != null) {
-            long elapsed = workoutSession.getActiveStage().getElapsedTime();
+            long elapsed = workoutSession.getActiveStage().getElapsedMillis();
             if (elapsed > 500) {
                 int oldState = stateFlags;
                 if (oldState != lastStateFlags) {
@@ -1048,11 +1048,11 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
             this.ttsView.setVisibility(View.INVISIBLE);
         }
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        MotionData.setForeground(true);
+        MotionData.setEnabled(true);
         syncService();
         if (this.workoutSession != null) {
-            workoutSession.setVibrateEnabled(ReminderHelper.vibrateEnabled(this, null));
-            if (coverFragment != null && coverFragment.h0()) {
+            workoutSession.setRepeating(ReminderHelper.vibrateEnabled(this, null));
+            if (coverFragment != null && coverFragment.isAdded()) {
                 coverFragment.refresh();
             }
             refreshFragments();
