@@ -18,7 +18,7 @@ public class MapHelper {
             mapState = new Bundle();
             outState.putBundle(key, mapState);
         }
-        map.n(mapState);
+        map.onSaveInstanceState(mapState);
     }
 
     public static void restoreState(MapView map, Bundle outState) {
@@ -27,6 +27,6 @@ public class MapHelper {
 
     public static void restoreStateAt(MapView map, Bundle outState, int index) {
         Bundle mapState = outState != null ? outState.getBundle(keyPrefix + index) : null;
-        map.c(mapState);
+        map.onCreate(mapState);
     }
 }

@@ -30,7 +30,7 @@ public abstract class RoutePathView extends View {
         linePaint = new Paint();
         linePaint.setColor(Color.parseColor(pathColor));
         linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setStrokeWidth(ScreenUtils.dpToPx(getContext(), 6.0F));
+        linePaint.setStrokeWidth(DensityUtils.dpToPx(6.0F, getContext()));
         linePaint.setAntiAlias(true);
 
         runningIcon = loadBitmap(getContext(), R.drawable.ic_wp_route_running);

@@ -16,6 +16,8 @@ public final class MarkerOptions {
     public MarkerOptions visible(boolean visible) { this.visible = visible; return this; }
     public LatLng getPosition() { return position; }
     public BitmapDescriptor getIcon() { return icon; }
+    public float getAnchorU() { return anchorU; }
+    public float getAnchorV() { return anchorV; }
     public float getRotation() { return rotation; }
     public float getZIndex() { return zIndex; }
     public boolean isFlat() { return flat; }

@@ -101,19 +101,19 @@ public class LocationLiveTrackerView extends MapView implements WeakHandler.Call
             return;
         }
         if (routeView != null && routeView.getVisibility() == VISIBLE) {
-            if (hintMarker != null) hintMarker.f(false);
-            if (runningMarker != null) runningMarker.f(false);
+            if (hintMarker != null) hintMarker.setVisible(false);
+            if (runningMarker != null) runningMarker.setVisible(false);
             if (startMarker != null) {
-                startMarker.c();
+                startMarker.remove();
                 startMarker = null;
             }
             if (finishedPolylines != null) {
                 for (Polyline polyline : finishedPolylines) {
-                    if (polyline != null) polyline.d(false);
+                    if (polyline != null) polyline.setVisible(false);
                 }
             }
             if (currentPolyline != null) {
-                currentPolyline.d(false);
+                currentPolyline.setVisible(false);
             }
         }
     }
@@ -153,12 +153,12 @@ public class LocationLiveTrackerView extends MapView implements WeakHandler.Call
         }
 
         float zoomLevel = getZoomLevel();
-        map.i(CameraUpdateFactory.d(zoomLevel));
+        map.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
 
         CameraPosition camera = map.getCameraPosition();
-        cameraBearing = camera.b;
-        cameraZoom = camera.d;
-        cameraTilt = camera.c;
+        cameraBearing = camera.zoom;
+        cameraZoom = camera.bearing;
+        cameraTilt = camera.tilt;
         cameraTarget = camera.target;
 
         handler.sendEmptyMessage(1);
@@ -172,17 +172,17 @@ public class LocationLiveTrackerView extends MapView implements WeakHandler.Call
 
     public void moveToCurrentLocation(boolean force) {
         MotionData data = MotionData.getInstance();
-        Location loc = data.getLastLocation();
+        Location loc = data.getAcceptedFix();
 
         if (!followingLocation) return;
 
         if (loc != null && cameraSet) {
             LatLng target = new LatLng(loc.getLatitude(), loc.getLongitude());
             CameraPosition cameraPosition = map.getCameraPosition();
-            float zoom = cameraPosition.b;
+            float zoom = cameraPosition.zoom;
             zoom = zoom < 16 ? 16 : zoom;
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(target, zoom);
-            map.d(cameraUpdate);
+            map.animateCamera(cameraUpdate);
         } else if (!cameraSet || force) {
             if (!handler.hasMessages(2)) {
                 handler.sendEmptyMessageDelayed(2, 1000);
@@ -243,13 +243,13 @@ public class LocationLiveTrackerView extends MapView implements WeakHandler.Call
         if (flag) mapType = GoogleMap.MAP_TYPE_HYBRID;
         else mapType = GoogleMap.MAP_TYPE_NORMAL;
         if (map != null) {
-            map.j(mapType);
+            map.setMapType(mapType);
         }
     }
 
     public void loadRoutePoints() {
         MotionData data = MotionData.getInstance();
-        List<TrackPoint> lines = data.getTrackPoints();
+        List<TrackPoint> lines = data.getPoints();
         if (lines == null || loadedPointCount >= lines.size()) return;
 
         int pointSize = lines.size();
@@ -271,7 +271,7 @@ public class LocationLiveTrackerView extends MapView implements WeakHandler.Call
             if (projectionReady) {
                 //将经纬度点转换为屏幕像素点坐标
                 Point screenPoint = projection.toScreenLocation(latLng);
-                float accuracy = data.getDirection();
+                float accuracy = data.getBearing();
                 if (previousPoint == null) {
                     if (prevLatLng == null) {
                         previousPoint = screenPoint;
@@ -313,14 +313,14 @@ public class LocationLiveTrackerView extends MapView implements WeakHandler.Call
                     List<Point> list = (List<Point>) msg.obj;
                     MotionData data = MotionData.getInstance();
                     if (list.size() > 0) {
-                        routeView.setPoints(list, data.getDirection());
+                        routeView.setPoints(list, data.getBearing());
                     } else {
-                        Location loc = data.getLastLocation();
+                        Location loc = data.getAcceptedFix();
                         if (loc != null && map != null && getVisibility() == VISIBLE) {
                             Projection projection = map.getProjection();
                             LatLng latLng = new LatLng(loc.getLatitude(), loc.getLongitude());
                             Point screenPoint = projection.toScreenLocation(latLng);
-                            routeView.setStartPoint(screenPoint, data.getDirection());
+                            routeView.setStartPoint(screenPoint, data.getBearing());
                             lastPoint = screenPoint;
                             lastLatLng = latLng;
                             prevLatLng = latLng;
@@ -342,7 +342,7 @@ public class LocationLiveTrackerView extends MapView implements WeakHandler.Call
             if (position == null || position.latitude != latitude || position.longitude != longitude) {
                 marker.setPosition(new LatLng(latitude, longitude));
             }
-            marker.e(direction);
+            marker.setRotation(direction);
         }
     }
 
@@ -355,24 +355,24 @@ public class LocationLiveTrackerView extends MapView implements WeakHandler.Call
         if (routeView != null && routeView.getVisibility() == VISIBLE)
             return;
         if (hintMarker != null) {
-            hintMarker.c();
+            hintMarker.remove();
             hintMarker = null;
         }
         MotionData data = MotionData.getInstance();
         if (finishedPolylines != null) {
             for (Polyline polyline : finishedPolylines) {
                 if (polyline != null) {
-                    if (!polyline.b()) {
-                        polyline.d(true);
+                    if (!polyline.isVisible()) {
+                        polyline.setVisible(true);
                     }
                 }
             }
         }
-        if (currentPolyline != null && !currentPolyline.b()) {
-            currentPolyline.d(true);
+        if (currentPolyline != null && !currentPolyline.isVisible()) {
+            currentPolyline.setVisible(true);
         }
         if (currentPolyline == null) {
-            polylineOptions.P0(lineWidth * density).Q0(1).l(lineColor);
+            polylineOptions.width(lineWidth * density).zIndex(1).color(lineColor);
             currentPolyline = map.addPolyline(polylineOptions);
         } else {
             //此处被每次刷新都重置为原始状态
@@ -392,41 +392,41 @@ public class LocationLiveTrackerView extends MapView implements WeakHandler.Call
             if (finishedPolylines.size() > 0) {
                 list = finishedPolylines.get(0).getPoints();
             } else list = polylineOptions.getPoints();
-            MarkerOptions options = MotionData.buildRouteMarker(context, list, 0, R.drawable.ic_wp_route_start_workout);
+            MarkerOptions options = MotionData.createMarkerOptionsAt(context, list, 0, R.drawable.ic_wp_route_start_workout);
             if (options != null) {
                 startMarker = map.addMarker(options);
             }
         } else {
-            if (!startMarker.b()) {
-                startMarker.f(true);
+            if (!startMarker.isVisible()) {
+                startMarker.setVisible(true);
             }
         }
         if (runningMarker == null) {
-            MarkerOptions options = MotionData.buildRouteMarker(context, polylineOptions.getPoints(), -1, R.drawable.ic_wp_route_running);
+            MarkerOptions options = MotionData.createMarkerOptionsAt(context, polylineOptions.getPoints(), -1, R.drawable.ic_wp_route_running);
             if (options == null) {
-                Location loc = data.getLastLocation();
+                Location loc = data.getAcceptedFix();
                 if (loc != null) {
-                    options = MotionData.buildMarker(context, R.drawable.ic_wp_route_running);
+                    options = MotionData.createMarkerOptions(context, R.drawable.ic_wp_route_running);
                     options.position(new LatLng(loc.getLatitude(), loc.getLongitude()));
-                    options.T0(loc.getBearing());
+                    options.rotation(loc.getBearing());
                 }
             }
             if (options != null) {
-                options.U0(100);
+                options.zIndex(100);
                 runningMarker = map.addMarker(options);
             }
         } else {
-            if (!runningMarker.b()) {
-                runningMarker.f(true);
+            if (!runningMarker.isVisible()) {
+                runningMarker.setVisible(true);
             }
-            LatLng latLng = MotionData.getPointAt(polylineOptions.getPoints(), -1);
+            LatLng latLng = MotionData.elementAt(polylineOptions.getPoints(), -1);
             if (latLng == null) {
-                Location loc = data.getLastLocation();
+                Location loc = data.getAcceptedFix();
                 if (loc != null) {
-                    updateMarker(runningMarker, loc.getLatitude(), loc.getLongitude(), data.getDirection());
+                    updateMarker(runningMarker, loc.getLatitude(), loc.getLongitude(), data.getBearing());
                 }
             } else {
-                updateMarker(runningMarker, latLng.latitude, latLng.longitude, data.getDirection());
+                updateMarker(runningMarker, latLng.latitude, latLng.longitude, data.getBearing());
             }
         }
     }
@@ -434,21 +434,21 @@ public class LocationLiveTrackerView extends MapView implements WeakHandler.Call
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        mapState = MotionData.getInstance().getMapState();
+        mapState = MotionData.getInstance().getPathBuffer();
         if (mapState != null)
-            map.i(buildCameraUpdate(mapState.getCenterLatitude(), mapState.getCenterLongitude()));
+            map.moveCamera(buildCameraUpdate(mapState.getCenterLatitude(), mapState.getCenterLongitude()));
         else recenterOnLocation();
-        map.k(this);
-        map.n(this);
-        map.m(this);
-        map.l(this);
+        map.setOnCameraIdleListener(this);
+        map.setOnCameraMoveStartedListener(this);
+        map.setOnCameraMoveListener(this);
+        map.setOnCameraMoveCanceledListener(this);
         UiSettings settings = map.getUiSettings();
-        settings.c(false);
-        settings.e(false);
-        settings.f(false);
-        settings.d(false);
-        settings.b(false);
-        map.j(mapType);
+        settings.setMapToolbarEnabled(false);
+        settings.setRotateGesturesEnabled(false);
+        settings.setZoomControlsEnabled(false);
+        settings.setMyLocationButtonEnabled(false);
+        settings.setCompassEnabled(false);
+        map.setMapType(mapType);
         updateCamera();
     }
 
@@ -514,8 +514,8 @@ public class LocationLiveTrackerView extends MapView implements WeakHandler.Call
     public void initRouteView(Context context) {
         this.routeView = new RouteView(context);
         routeView.setBackgroundColor(102 << 24);
-        addView(routeView, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
-        List<TrackPoint> lines = MotionData.getInstance().getTrackPoints();
+        addView(routeView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        List<TrackPoint> lines = MotionData.getInstance().getPoints();
         if (lines != null && lines.size() > 0) {
             for (TrackPoint trackPoint : lines) {
                 polylineOptions.add(new LatLng(trackPoint.latitude, trackPoint.longitude));

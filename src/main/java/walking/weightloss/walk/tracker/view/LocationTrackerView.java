@@ -134,7 +134,7 @@ public class LocationTrackerView extends MapView implements WeakHandler.Callback
             if ((pos == null) || (pos.latitude != latDegrees) || (pos.longitude != lngDegrees))
                 marker.setPosition(new LatLng(latDegrees, lngDegrees));
             if (direction != 0)
-                marker.e(direction);
+                marker.setRotation(direction);
         }
     }
 
@@ -151,8 +151,8 @@ public class LocationTrackerView extends MapView implements WeakHandler.Callback
             double zoom = 0;
             double h = availableHeight * 0.8;  // we want to fit 80% of view
             double w = availableWidth * 0.8;   // keep consistent for both dimensions
-            zoom = Math.min(Math.log(h * 180.0 / (256.0 * trackData.getHeightScale() * density)) / Math.log(2.0),
-                            Math.log(w * 360.0 / (256.0 * trackData.getWidthScale() * density)) / Math.log(2.0));
+            zoom = Math.min(Math.log(h * 180.0 / (256.0 * trackData.getLatitudeSpan() * density)) / Math.log(2.0),
+                            Math.log(w * 360.0 / (256.0 * trackData.getLongitudeSpan() * density)) / Math.log(2.0));
 
             bestZoom = (float)zoom;
 
@@ -177,13 +177,13 @@ public class LocationTrackerView extends MapView implements WeakHandler.Callback
         if ((map != null) && (viewWidth != 0) && (viewHeight != 0)) {
             float zoom = getZoomLevel();
 
-            cam = CameraUpdateFactory.d(zoom);
-            map.i(cam);
+            cam = CameraUpdateFactory.zoomTo(zoom);
+            map.moveCamera(cam);
             CameraPosition camPos = map.getCameraPosition();
             if (camPos != null) {
-                lastCameraZoom = camPos.b;
-                lastCameraBearing = camPos.d;
-                lastCameraTilt = camPos.c;
+                lastCameraZoom = camPos.zoom;
+                lastCameraBearing = camPos.bearing;
+                lastCameraTilt = camPos.tilt;
                 lastCameraTarget = camPos.target;
             }
             handler.sendEmptyMessage(MSG_PATH);
@@ -199,17 +199,17 @@ public class LocationTrackerView extends MapView implements WeakHandler.Callback
         map = googleMap;
         trackData = MotionData.getInstance().getPathBuffer();
         if (trackData != null) {
-            map.i(makeCameraUpdate(trackData.getLatitude(), trackData.getLongitude()));
+            map.moveCamera(makeCameraUpdate(trackData.getCenterLatitude(), trackData.getCenterLongitude()));
         } else {
             recenter();
         }
-        map.k(this);
-        map.n(this);
+        map.setOnCameraIdleListener(this);
+        map.setOnCameraMoveStartedListener(this);
 
-        map.l(this);
+        map.setOnCameraMoveCanceledListener(this);
         UiSettings mapUI = map.getUiSettings();
-        mapUI.c(false);
-        mapUI.b(false);
+        mapUI.setMapToolbarEnabled(false);
+        mapUI.setCompassEnabled(false);
         map.setMapType(this.mapType);
 
         refreshCamera();
@@ -240,19 +240,19 @@ public class LocationTrackerView extends MapView implements WeakHandler.Callback
     }
 
     @Override
-    public void j() {
+    public void onCameraMoveCanceled() {
         userDragging = false;
     }
 
     @Override
-    public void k() {
+    public void onCameraIdle() {
         if ((map != null) && (centerButton != null)) {
             CameraPosition camPos = map.getCameraPosition();
             if ((camPos != null) && (
-                        (camPos.b != lastCameraZoom) ||
+                        (camPos.zoom != lastCameraZoom) ||
                                 (!camPos.target.equals(lastCameraTarget) ) ||
-                                (camPos.d != lastCameraBearing ) ||
-                                (camPos.c != lastCameraTilt )
+                                (camPos.bearing != lastCameraBearing ) ||
+                                (camPos.tilt != lastCameraTilt )
                         ))
                 centerButton.setVisibility(VISIBLE);
             else
@@ -320,11 +320,11 @@ public class LocationTrackerView extends MapView implements WeakHandler.Callback
         if (map != null) {
             CameraPosition camPos = new CameraPosition.Builder()
                     .target(lastCameraTarget)
-                    .a(lastCameraBearing)
-                    .d(lastCameraTilt)
-                    .e(lastCameraZoom)
+                    .bearing(lastCameraBearing)
+                    .tilt(lastCameraTilt)
+                    .zoom(lastCameraZoom)
                     .build();
-            map.d(CameraUpdateFactory.newCameraPosition(camPos));
+            map.animateCamera(CameraUpdateFactory.newCameraPosition(camPos));
         }
     }
 
@@ -339,22 +339,22 @@ public class LocationTrackerView extends MapView implements WeakHandler.Callback
 
         if (tileOverlay == null) {
             TileOverlayOptions overlayOptions = new TileOverlayOptions();
-            overlayOptions.j(false)
-                          .I0(transparency)
+            overlayOptions.fadeIn(false)
+                          .transparency(transparency)
                           .tileProvider(new BlackTileProvider())
-                          .J0(0.5f);
+                          .zIndex(0.5f);
             tileOverlay = map.addTileOverlay(overlayOptions);
         } else {
-            tileOverlay.a(transparency);
+            tileOverlay.setTransparency(transparency);
         }
 
         polyline = recordedRoute.getPolyline();
-        if ((polyline != null) && (polyline.I0() != null)) {
+        if ((polyline != null) && (polyline.getPoints() != null)) {
             if (routePolyline == null) {
-                polyline.P0(routeWidthScale * density).Q0(1.0f).l(routeColor);
+                polyline.width(routeWidthScale * density).zIndex(1.0f).color(routeColor);
                 routePolyline = map.addPolyline(polyline);
             } else {
-                routePolyline.c(polyline.I0());
+                routePolyline.setPoints(polyline.getPoints());
             }
         }
 
@@ -380,7 +380,7 @@ public class LocationTrackerView extends MapView implements WeakHandler.Callback
                 if (fix != null) {
                     markerOptions = MotionData.createMarkerOptions(context, iconRes);
                     markerOptions.position(new LatLng(fix.getLatitude(), fix.getLongitude()));
-                    markerOptions.T0(fix.getBearing());
+                    markerOptions.rotation(fix.getBearing());
                 }
             }
             if (markerOptions != null) {
@@ -397,7 +397,7 @@ public class LocationTrackerView extends MapView implements WeakHandler.Callback
                         updateMarker(endMarker, fix.getLatitude(), fix.getLongitude(), fix.getBearing());
                 }
             } else {
-                updateMarker(endMarker, lastPoint.lat, lastPoint.lng, lastPoint.bearing);
+                updateMarker(endMarker, lastPoint.latitude, lastPoint.longitude, lastPoint.bearing);
             }
         }
     }
@@ -417,9 +417,9 @@ public class LocationTrackerView extends MapView implements WeakHandler.Callback
         {
             LatLng llFix = new LatLng(fix.getLatitude(), fix.getLongitude());
             CameraPosition camPos = map.getCameraPosition();
-            float targetZoom = (camPos != null) ? camPos.b : 17;
+            float targetZoom = (camPos != null) ? camPos.zoom : 17;
             targetZoom = (targetZoom < 17) ? 17 : targetZoom;
-            map.d(CameraUpdateFactory.newLatLngZoom(llFix, targetZoom));
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(llFix, targetZoom));
         } else {
             if (!mapReady || animate) {
                 // schedule a retry of the camera move

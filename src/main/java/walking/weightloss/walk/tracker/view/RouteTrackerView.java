@@ -171,11 +171,11 @@ public class RouteTrackerView extends MapView implements
         }
         DayDetails route = this.routeInfoRef.get();
         int padding = (int)(this.showSize * 0.8f);
-        this.map.i(
+        this.map.moveCamera(
                 CameraUpdateFactory.newLatLngBounds(
                         this.routeBounds,
                         padding, padding, 0));
-        this.map.j(this.mapType);
+        this.map.setMapType(this.mapType);
         CameraPosition currentCameraPosition = this.map.getCameraPosition();
         if (currentCameraPosition == this.lastCameraPosition &&
             this.viewWidth == route.width &&
@@ -186,10 +186,10 @@ public class RouteTrackerView extends MapView implements
         this.lastCameraPosition = currentCameraPosition;
         Projection p = this.map.getProjection();
         LatLngBounds b = this.routeBounds;
-        LatLng southWest = b.a;
-        LatLng northEast = b.b;
-        LatLng northWest = new LatLng(northEast.a, southWest.b);
-        LatLng southEast = new LatLng(southWest.a, northEast.b);
+        LatLng southWest = b.southwest;
+        LatLng northEast = b.northeast;
+        LatLng northWest = new LatLng(northEast.latitude, southWest.longitude);
+        LatLng southEast = new LatLng(southWest.latitude, northEast.longitude);
         Point southWestPoint = p.toScreenLocation(southWest);
         Point northWestPoint = p.toScreenLocation(northWest);
         Point northEastPoint = p.toScreenLocation(northEast);
@@ -209,9 +209,9 @@ public class RouteTrackerView extends MapView implements
         this.map = map;
         this.map.setOnMapLoadedCallback(this);
         UiSettings ui = this.map.getUiSettings();
-        ui.c(false);
-        ui.a(false);
-        this.map.j(this.mapType);
+        ui.setMapToolbarEnabled(false);
+        ui.setAllGesturesEnabled(false);
+        this.map.setMapType(this.mapType);
         this.sendMessageOnce(MSG_UPDATE_CAMERA);
     }
 
@@ -289,10 +289,10 @@ public class RouteTrackerView extends MapView implements
         this.routeInfoRef = new WeakReference<DayDetails>(routeInfo);
         this.attachOverlays();
         this.routeBounds = new LatLngBounds(
-                new LatLng(routeInfo.extent.lat1,
-                           routeInfo.extent.lng1),
-                new LatLng(routeInfo.extent.lat2,
-                           routeInfo.extent.lng2));
+                new LatLng(routeInfo.extent.bottom,
+                           routeInfo.extent.left),
+                new LatLng(routeInfo.extent.top,
+                           routeInfo.extent.right));
         this.sendMessageOnce(MSG_UPDATE_CAMERA);
     }
 
