@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class CountDownFragment extends BaseFragment implements WeakHandler.Callback, WeakReceiver.ReceiverCallback {
-    private static final String pausedKey = StringCipher.decrypt("", "");
+    private static final String pausedKey = StringDecryptor.decrypt("", "");
     FrameLayout countDownLayout = null;
     TextView countDownText = null;
     AnimatorSet countDownAnimator = null;
@@ -29,9 +29,9 @@ public class CountDownFragment extends BaseFragment implements WeakHandler.Callb
     CountDownStage timer = null;
 
     @Override
-    public void z0(Bundle savedInstanceState) {
-        super.z0(savedInstanceState);
-        Bundle args = s();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             this.isPaused = args.getBoolean(pausedKey, false);
         }
@@ -40,7 +40,7 @@ public class CountDownFragment extends BaseFragment implements WeakHandler.Callb
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final Context context = u();
+        final Context context = getContext();
         final View rootView = inflater.inflate(walking.weightloss.walk.tracker.R.layout.fragment_counting_down_cover, container, false);
 
         bindViews(rootView);
@@ -48,28 +48,28 @@ public class CountDownFragment extends BaseFragment implements WeakHandler.Callb
         startCountdownIfNeeded(context);
 
         timeReceiver = new WeakReceiver<>(this);
-        IntentFilter filter = new IntentFilter(StringCipher.decrypt("", ""));
+        IntentFilter filter = new IntentFilter(StringDecryptor.decrypt("", ""));
         LocalBroadcastManager.getInstance(context).registerReceiver(timeReceiver, filter);
         return rootView;
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroy() {
+        super.onDestroy();
         tickHandler.removeCallbacksAndMessages(null);
         tickHandler = null;
     }
 
     @Override
-    public void G0() {
-        super.G0();
-        LocalBroadcastManager.getInstance(u()).unregisterReceiver(timeReceiver);
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(timeReceiver);
         cancelCountdown();
     }
 
     @Override
     public void handleMessage(Message msg) {
-        if (n() == null) {
+        if (getActivity() == null) {
             return;
         }
 
@@ -146,17 +146,17 @@ public class CountDownFragment extends BaseFragment implements WeakHandler.Callb
     }
 
     public void setPausedState(boolean isPaused) {
-        Bundle args = s();
+        Bundle args = getArguments();
         if (args == null) {
             args = new Bundle();
         }
         args.putBoolean(pausedKey, isPaused);
-        I1(args);
+        setArguments(args);
     }
 
     @Override
     public void onReceive(Context context, String action, Intent intent) {
-        if (StringCipher.decrypt("", "")
+        if (StringDecryptor.decrypt("", "")
                 .equals(action)) {
             if (!timer.isStopped() && timer.isStarted() && timer.getRemainingTime() > 1000 && !tickHandler.hasMessages(1)) {
                 restartTimer();

@@ -120,7 +120,7 @@ public class WarmUpFragment extends BaseFragment implements WeakHandler.Callback
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean shouldHandleBack() {
         if (this.controller != null && (this.controller.getActiveStage() instanceof CountUpStage) && !this.controller.getActiveStage().isActive()) {
             sendCancel();
             return true;
@@ -239,7 +239,7 @@ public class WarmUpFragment extends BaseFragment implements WeakHandler.Callback
             fromButton = expected;
         }
         if (fromButton) {
-            sendAction(4097, true);
+            sendResult(4097, true);
         }
     }
 
@@ -320,6 +320,6 @@ public class WarmUpFragment extends BaseFragment implements WeakHandler.Callback
     }
 
     private void sendSkip(boolean forward) {
-        sendAction(4103, Boolean.valueOf(forward));
+        sendResult(4103, Boolean.valueOf(forward));
     }
 }

@@ -191,9 +191,9 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
             mapView = (LocationLiveTrackerView) mapStub.inflate();
             if (mapView != null) {
                 mapView.setVisibility(View.GONE);
-                MapHelper.initMap(mapView, savedMapState);
-                mapView.m();
-                mapView.initTracker(mapView.getContext());
+                MapHelper.restoreState(mapView, savedMapState);
+                mapView.onResume();
+                mapView.initRouteView(mapView.getContext());
             }
         } else {
             mapStub.setLayoutResource(R.layout.common_no_gps);
@@ -440,10 +440,10 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
                 sendResult(4099, null);
                 return;
             }
-            totalDuration = cardio.getDurationTotal();
-            activeDurationSec = cardio.getDuration(activeIndex);
+            totalDuration = cardio.getTotalValue();
+            activeDurationSec = cardio.getDurationSeconds(activeIndex);
             elapsedSec = cardio.getElapsed();
-            distanceKm = motion.getDistance() / 1000F;
+            distanceKm = motion.getTotalDistance() / 1000F;
             speedValue = motion.getSpeed();
             speedType = cardio.getWeight(activeIndex);
             if (speedType >= 0) {
@@ -517,7 +517,7 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
             if (progressInset > stageCount) {
                 progressInset = stageCount;
             }
-            segmentProgress.setSegmentProgress(activeIndex, (int) activeElapsedSec);
+            segmentProgress.setProgress(activeIndex, (int) activeElapsedSec);
             segmentProgress.setVisibility(View.VISIBLE);
             String progressText = String.format(ReminderHelper.getLocale(),
                     StringDecryptor.decrypt("", ""),
@@ -623,7 +623,7 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
     public void onDestroy() {
         super.onDestroy();
         if (mapView != null) {
-            mapView.h();
+            mapView.onDestroy();
             mapView = null;
         }
         handler.removeCallbacksAndMessages(null);
@@ -646,7 +646,7 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
             }
         }
         if (mapView != null) {
-            mapView.l();
+            mapView.onPause();
         }
     }
 
@@ -654,7 +654,7 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
     public void onResume() {
         super.onResume();
         if (mapView != null) {
-            mapView.m();
+            mapView.onResume();
         }
         refreshUi();
     }
@@ -663,7 +663,7 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (mapView != null) {
-            MapHelper.saveMapState(mapView, outState);
+            MapHelper.saveState(mapView, outState);
         }
     }
 
@@ -676,8 +676,8 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
         }
         if (mapView != null) {
             mapView.setShouldSkipDraw(false);
-            mapView.refreshTracker();
-            mapView.p();
+            mapView.refreshOverlay();
+            mapView.onStart();
         }
     }
 
@@ -690,17 +690,17 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
         }
         if (mapView != null) {
             mapView.setShouldSkipDraw(true);
-            mapView.q();
+            mapView.onStop();
         }
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean shouldHandleBack() {
         if (mapCloseButton != null && mapCloseButton.getVisibility() == View.VISIBLE) {
             setLayoutState(false, false, true);
             return true;
         }
-        return super.onBackPressed();
+        return super.shouldHandleBack();
     }
 
     @Override
@@ -835,7 +835,7 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
     public void onLowMemory() {
         super.onLowMemory();
         if (mapView != null) {
-            mapView.i();
+            mapView.onLowMemory();
         }
     }
 

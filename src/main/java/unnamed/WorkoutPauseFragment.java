@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentActivity;
 
 import walking.weightloss.walk.tracker.R;
@@ -17,6 +18,7 @@ public class WorkoutPauseFragment extends BaseFragment implements WeakHandler.Ca
     ImageView endButton;
     ImageView resumeButton;
     WeakHandler<WorkoutPauseFragment> handler = null;
+    float anchorY = -1;
 
     private void initData(Context context) {
     }
@@ -28,37 +30,57 @@ public class WorkoutPauseFragment extends BaseFragment implements WeakHandler.Ca
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Context context = u();
+        Context context = getContext();
         View view = inflater.inflate(R.layout.fragment_workout_pause, viewGroup, false);
         bindViews(view);
+        placeAnchor(view);
         bindClickListeners(context);
         initData(context);
         return view;
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroy() {
+        super.onDestroy();
         handler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
     public void handleMessage(Message message) {
-        if (u() == null) {
+        if (getContext() == null) {
             return;
         }
         int what = message.what;
 
     }
 
-    @Override
     int getRootViewId() {
         return R.id.gl_pause_top;
+    }
+
+    /** Puts the pause controls on the given height of the screen below: px, or a fraction of the height up to 1. */
+    public void setBackgroundAlpha(float anchorY) {
+        this.anchorY = anchorY;
+        if (getView() != null) {
+            placeAnchor(getView());
+        }
+    }
+
+    private void placeAnchor(View view) {
+        Guideline guideline = view.findViewById(getRootViewId());
+        if (guideline == null || anchorY < 0) {
+            return;
+        }
+        if (anchorY <= 1) {
+            guideline.setGuidelinePercent(anchorY);
+        } else {
+            guideline.setGuidelineBegin((int) anchorY);
+        }
     }
 
     void bindViews(View view) {
@@ -67,7 +89,7 @@ public class WorkoutPauseFragment extends BaseFragment implements WeakHandler.Ca
     }
 
     public String getSourceTitle() {
-        FragmentActivity activity = n();
+        FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
             return ((BaseActivity)activity).getPageName();
         }
@@ -80,19 +102,19 @@ public class WorkoutPauseFragment extends BaseFragment implements WeakHandler.Ca
         int id = view.getId();
         if (id != R.id.iv_end) {
             if (id == R.id.iv_resume) {
-                notifyAction(4097, Boolean.FALSE);
+                sendResult(4097, Boolean.FALSE);
                 MessageHelper.logEvent(context, StringDecoder.decode("", ""), getSourceTitle(), StringDecoder.decode("", ""), null);
                 return;
             }
             return;
         }
-        notifyAction(4098, null);
+        sendResult(4098, null);
         MessageHelper.logEvent(context, StringDecoder.decode("", ""), getSourceTitle(), StringDecoder.decode("", ""), null);
     }
 
     @Override
-    public void z0(Bundle bundle) {
-        super.z0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         handler = new WeakHandler<>(this);
     }
 
