@@ -187,9 +187,9 @@ public class ContainerActivity extends BaseActivity implements BaseFragment.Titl
         prepareData();
         setupActionBar();
 
-        FragmentTransaction transaction = getSupportFragmentManager().p();
-        transaction.q(R.id.fl_container, fragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_container, fragment);
+        transaction.commit();
     }
 
     @Override
