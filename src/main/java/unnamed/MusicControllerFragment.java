@@ -36,7 +36,7 @@ public class MusicControllerFragment extends BaseFragment implements View.OnClic
     ImageView playListButton;
 
     private MusicControllerService musicService;
-    private LocalMusicController localPlayer = null;
+    private MediaFallbackController localPlayer = null;
     private MusicPlayerCallback listener;
     private String currentPath = null;
     private String lastPath = null;
@@ -60,7 +60,7 @@ public class MusicControllerFragment extends BaseFragment implements View.OnClic
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
                 ServiceBinder binder = (ServiceBinder) iBinder;
                 musicService = (MusicControllerService) binder.getService();
-                musicService.setListener(listener);
+                musicService.startRemoteControl(listener);
             }
 
             @Override
@@ -97,7 +97,7 @@ public class MusicControllerFragment extends BaseFragment implements View.OnClic
             if (ReminderHelper.isAppInSet(context)) {
                 bindMusicService(context);
             } else {
-                localPlayer = new LocalMusicController();
+                localPlayer = new MediaFallbackController();
                 if (!localPlayer.connect(context, currentPath, listener)) {
                     localPlayer.release();
                     localPlayer = null;
@@ -117,9 +117,9 @@ public class MusicControllerFragment extends BaseFragment implements View.OnClic
         boolean success = false;
 
         if (musicService != null) {
-            success = musicService.dispatchMediaKey(keyCode);
+            success = musicService.handleMediaKey(keyCode);
         } else if (localPlayer != null) {
-            success = localPlayer.dispatchMediaKey(keyCode);
+            success = localPlayer.handleKey(keyCode);
         }
 
         // Fall back to broadcasting the media key when no controller handled it
@@ -127,7 +127,7 @@ public class MusicControllerFragment extends BaseFragment implements View.OnClic
             if (hasSongs) {
                 ReminderHelper.sendMediaKey(context, keyCode, currentPath);
             } else if (musicService != null) {
-                boolean result = musicService.sendMediaKeyEvent(keyCode);
+                boolean result = musicService.sendMediaKeyPress(keyCode);
                 if (!result) {
                     ReminderHelper.sendMediaKey(context, keyCode, null);
                 }
@@ -138,7 +138,7 @@ public class MusicControllerFragment extends BaseFragment implements View.OnClic
     }
 
     private void refreshUi() {
-        if (u() == null) {
+        if (getContext() == null) {
             return;
         }
         switch (playState) {
@@ -168,8 +168,8 @@ public class MusicControllerFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public View D0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = u();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = getContext();
 
         TimingLogger timings = new TimingLogger(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
         View root = inflater.inflate(R.layout.fragment_music_controller, container, false);
@@ -193,10 +193,10 @@ public class MusicControllerFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        Context context = u();
+        Context context = getContext();
 
         playPauseButton.setOnClickListener(null);
         nextButton.setOnClickListener(null);
@@ -208,7 +208,7 @@ public class MusicControllerFragment extends BaseFragment implements View.OnClic
             receiver = null;
         }
         if (musicService != null) {
-            musicService.release();
+            musicService.releaseResources();
             musicService = null;
         }
         listener = null;
@@ -224,10 +224,10 @@ public class MusicControllerFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onResume() {
+        super.onResume();
 
-        Context context = u();
+        Context context = getContext();
         currentPath = ReminderHelper.getPlayerPackage(context);
         if (!currentPath.equals(lastPath)) {
             PackageManager pm = context.getApplicationContext().getPackageManager();
@@ -240,8 +240,8 @@ public class MusicControllerFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onMusicAction(Context context, String action, Intent intent) {
-        FragmentActivity topActivity = n();
+    public void onReceive(Context context, String action, Intent intent) {
+        FragmentActivity topActivity = getActivity();
         if (topActivity == null) {
             return;
         }
@@ -296,18 +296,18 @@ public class MusicControllerFragment extends BaseFragment implements View.OnClic
         }
     }
 
-    private class MusicPlayerCallback implements MusicStateListener {
+    private class MusicPlayerCallback implements MediaStateListener {
 
         @Override
-        public void onPlayStateChanged(int state) {
+        public void onPlaybackState(int state) {
             playState = state;
             refreshUi();
         }
 
         @Override
-        public void onServiceReady() {
+        public void onSessionEnded() {
             if (musicService != null) {
-                musicService.requestUpdate();
+                musicService.connectMediaSession();
             }
             if (localPlayer != null) {
                 localPlayer.requestUpdate();
@@ -315,7 +315,7 @@ public class MusicControllerFragment extends BaseFragment implements View.OnClic
         }
 
         @Override
-        public void onMetadataChanged(Bundle metadata) {
+        public void onMetadata(Bundle metadata) {
             title = metadata.getString(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
             albumBitmap = (Bitmap) metadata.getParcelable(StringDecryptor.decrypt("", ""));
             refreshUi();
