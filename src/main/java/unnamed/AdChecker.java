@@ -43,12 +43,17 @@ public class AdChecker {
         return !isPremium();
     }
 
-    /** Shows the preloaded full-screen ad at the given place; true when one is on screen. */
+    /** Shows the preloaded full-screen ad (AdLoader) at the given place; true when one is on screen. */
     public boolean shouldShow(Context context, String placementKey) {
-        return false;
+        if (isPremium() || !(context instanceof Activity)) return false;
+        return AdManager2.getInstance().showAd((Activity) context);
     }
 
+    /** Preloads the interstitial that the next screen (share / result) may show. */
     public void check(Activity activity, String placementKey) {
+        if (shouldLoad(activity)) {
+            AdManager.getInstance(activity).load(activity);
+        }
     }
 
     public void check(Activity activity) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-/** Preloads the full-screen ads of the app (splash, then interstitial fallback). */
+/** Preloads the full-screen ads of the app (splash, then interstitial fallback) through AdManager2. */
 public class AdLoader {
 
     private static AdLoader instance;
@@ -15,5 +15,6 @@ public class AdLoader {
     }
 
     public void load(Activity activity) {
+        AdManager2.getInstance().loadAd(activity);
     }
 }

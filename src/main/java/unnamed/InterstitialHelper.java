@@ -13,10 +13,27 @@ public final class InterstitialHelper {
     }
 
     public void init(Activity activity) {
+        if (AdChecker.getInstance(activity).shouldLoad(activity)) {
+            AdManager.getInstance(activity).load(activity);
+        }
     }
 
     public boolean tryShow(Activity activity) {
-        return false;
+        AdManager adManager = AdManager.getInstance(activity);
+        if (!adManager.isReady()) return false;
+        showing = true;
+        adManager.show(activity, new AdManager.AdListener2() {
+            @Override
+            public void onClosed() {
+                showing = false;
+            }
+
+            @Override
+            public void onFailed() {
+                showing = false;
+            }
+        });
+        return showing;
     }
 
     public boolean isShowing() {
