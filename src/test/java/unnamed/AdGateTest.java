@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -23,7 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The workout start gate: without premium the start waits for the unlock ad or its 4 s loading dialog. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AdGateTest {
 
     private Fragment hostFragment(FragmentActivity activity) {

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -31,7 +30,6 @@ import walking.weightloss.walk.tracker.R;
 
 /** The regular premium page as the Profile tab opens it, against the billing stand-in (connected, nothing owned). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PremiumRegularActivityTest {
 
     @After
