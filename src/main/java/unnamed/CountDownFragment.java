@@ -131,7 +131,7 @@ public class CountDownFragment extends BaseFragment implements WeakHandler.Callb
         if (timer != null) {
             timer.update();
             timer.setElapsedRealtime(SystemClock.elapsedRealtime());
-            long remainingTime = timer.getRemainingTime();
+            long remainingTime = timer.getRemainingMillis();
             int seconds = (int) (remainingTime / 1000);
 
             tickHandler.removeMessages(1);
@@ -158,7 +158,7 @@ public class CountDownFragment extends BaseFragment implements WeakHandler.Callb
     public void onReceive(Context context, String action, Intent intent) {
         if (StringDecryptor.decrypt("", "")
                 .equals(action)) {
-            if (!timer.isStopped() && timer.isStarted() && timer.getRemainingTime() > 1000 && !tickHandler.hasMessages(1)) {
+            if (!timer.isStopped() && timer.isStarted() && timer.getRemainingMillis() > 1000 && !tickHandler.hasMessages(1)) {
                 restartTimer();
             }
         }

@@ -85,11 +85,11 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
                 if (locationManager != null && !locationManager.isProviderEnabled(
                         StringDecoder.decode("", ""))) {
                     if (canRequestLocation) {
-                        ReminderHelper.checkLocationSettings(n(), handler, 11);
+                        ReminderHelper.checkLocationSettings(getActivity(), handler, 11);
                         canRequestLocation = false;
                     } else {
                         new LocationServiceDialog(
-                                n(),
+                                getActivity(),
                                 false,
                                 StringDecoder.decode("", ""),
                                 true,
@@ -109,7 +109,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
 
         MotionData.reset();
 
-        WorkoutActivity.launchWorkout(activity, selectedIndex, skipChecks, forceStart);
+        WorkoutActivity.start(activity, selectedIndex, skipChecks, forceStart);
         activity.finish();
     }
 
@@ -171,7 +171,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
     }
 
     private void setupViews() {
-        Context ctx = u();
+        Context ctx = getContext();
         TrainingStepAdapter adapter = new TrainingStepAdapter(ctx, items);
         trainingList.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(
@@ -182,7 +182,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 boolean isCompact = checkedId == R.id.rb_training_treadmill;
                 ReminderHelper.setStyleFlag(group.getContext(), isCompact);
-                descriptionView.setText(V(isCompact ? 2131952175 : 2131952174));
+                descriptionView.setText(getString(isCompact ? 2131952175 : 2131952174));
                 MessageHelper.logEvent(
                         group.getContext(),
                         StringDecoder.decode("", ""),
@@ -213,7 +213,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
 
     private void showExitDialog() {
         ReminderHelper.buildInstallPlayerDialog(
-                n(),
+                getActivity(),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -234,7 +234,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
     private void updateTrainingType(Context context) {
         boolean compact = ReminderHelper.isCompactNotification(context);
         trainingTypeGroup.check(compact ? R.id.rb_training_treadmill : R.id.rb_training_outdoor);
-        descriptionView.setText(V(
+        descriptionView.setText(getString(
                 compact ? 2131952175 : 2131952174
         ));
     }
@@ -249,8 +249,8 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
         return String.format(
                 ReminderHelper.getLocale(),
                 StringDecoder.decode("", ""),
-                W(2131952356, String.valueOf(durationMinutes)),
-                W(2131951742, String.valueOf(calories))
+                getString(2131952356, String.valueOf(durationMinutes)),
+                getString(2131951742, String.valueOf(calories))
         );
     }
 
@@ -263,9 +263,9 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
         if (StringDecoder.decode("", "").equals(action)) {
             ReminderHelper.setStyleFlag(context, true);
             updateTrainingType(context);
-            startWorkout(n());
+            startWorkout(getActivity());
         } else if (StringDecoder.decode("", "").equals(action)) {
-            FragmentActivity activity = n();
+            FragmentActivity activity = getActivity();
             if (activity == null) return;
             new PermissionDialog(
                     activity,
@@ -278,14 +278,14 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
                 !StringDecoder.decode("", "").equals(action)) {
             if (StringDecoder.decode("", "").equals(action)) {
                 canRequestLocation = true;
-                startWorkout(n());
+                startWorkout(getActivity());
             } else if (StringDecoder.decode("", "").equals(action)) {
                 ReminderHelper.gpsPromptHandled = true;
                 handler.sendEmptyMessage(10);
                 canRequestLocation = false;
             }
         } else {
-            startWorkout(n());
+            startWorkout(getActivity());
         }
     }
 
@@ -293,7 +293,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
         AdManager2.getInstance().setListener(new AdListener2() {
             @Override
             public void onAdShown() {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 if (activity != null) AdChecker.setAdHandled(activity, true);
             }
 
@@ -302,8 +302,8 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     LogUtils.d(StringDecoder.decode("", ""));
                     loadingDialog.dismissWithoutCallback();
-                    if (!AdManager2.getInstance().showAd(n())) {
-                        FragmentActivity activity = n();
+                    if (!AdManager2.getInstance().showAd(getActivity())) {
+                        FragmentActivity activity = getActivity();
                         if (activity != null) {
                             AdChecker.setAdHandled(activity, true);
                             if (!handler.hasMessages(10))
@@ -319,8 +319,8 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
                     handler.sendEmptyMessage(10);
             }
         });
-        FragmentActivity activity = n();
-        if (AdManager2.getInstance().showAd(n())) {
+        FragmentActivity activity = getActivity();
+        if (AdManager2.getInstance().showAd(getActivity())) {
             return;
         }
 
@@ -330,7 +330,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
         loadingDialog = new UnlockAdDialog(activity, new UnlockAdDialog.TimeoutListener() {
             @Override
             public void onTimeout() {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
                     AdChecker.setAdHandled(activity, true);
                     if (!handler.hasMessages(10))
@@ -343,15 +343,15 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
     }
 
     @Override
-    public void C0(Menu menu, MenuInflater inflater) {
-        super.C0(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_training_settings, menu);
     }
 
     @Override
-    public boolean N0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_train_config) {
-            FragmentActivity activity = n();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 ContainerActivity.start(activity, 2, Boolean.FALSE);
                 MessageHelper.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
@@ -359,11 +359,11 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
             return true;
         }
 
-        return super.N0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public View D0(LayoutInflater inflater, ViewGroup container, Bundle saved) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saved) {
         View root = inflater.inflate(R.layout.fragment_training_info, container, false);
 
         bindViews(root);
@@ -378,10 +378,10 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
     }
 
     @Override
-    public void E0() {
+    public void onDestroy() {
         destroyed = true;
-        super.E0();
-        Context context = u();
+        super.onDestroy();
+        Context context = getContext();
         handler.removeCallbacksAndMessages(null);
         if (connectivityReceiver != null) {
             LocalBroadcastManager.getInstance(context).unregisterReceiver(connectivityReceiver);
@@ -390,21 +390,21 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onPause() {
+        super.onPause();
 
-        Context context = u();
+        Context context = getContext();
         AdManager2.getInstance().pause(context);
     }
 
     @Override
-    public void U0() {
-        super.U0();
-        Context context = u();
+    public void onResume() {
+        super.onResume();
+        Context context = getContext();
         updateTrainingType(context);
         AdManager2.getInstance().resume(context);
         if (!canRequestLocation) {
-            FragmentActivity activity = n();
+            FragmentActivity activity = getActivity();
             if (activity != null)
                 startWorkout(activity);
             canRequestLocation = true;
@@ -412,27 +412,27 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
     }
 
     @Override
-    public void Y0(View view, Bundle bundle) {
-        super.Y0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
 
         locationDialogShown = false;
     }
 
     @Override
-    public void T0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1:
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 if (activity == null) return;
                 if (StepUtils.hasLocationPermission(activity)) {
                     if (trainingStep == 2) {
-                        MessageHelper.logAction(u(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
+                        MessageHelper.logAction(getContext(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
                         trainingStep = 3;
                     }
                     startWorkout(activity);
                 } else {
                     if (trainingStep == 2) {
-                        MessageHelper.logAction(u(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
+                        MessageHelper.logAction(getContext(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
                         trainingStep = 3;
                     }
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(activity,
@@ -461,12 +461,12 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
                 }
                 break;
             default:
-                super.T0(requestCode, permissions, grantResults);
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
     @Override
-    public void u0(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 100:
                 if (resultCode == 102) {
@@ -478,18 +478,18 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
                 ReminderHelper.handleLocationResult(requestCode, resultCode, data);
                 break;
             default:
-                super.u0(requestCode, resultCode, data);
+                super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public void z0(Bundle bundle) {
-        super.z0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         handler = new WeakHandler<TrainingInfoFragment>(this);
         destroyed = false;
-        Context context = u();
-        Bundle arguments = s();
+        Context context = getContext();
+        Bundle arguments = getArguments();
         List<DayRecord> trainings = ReminderHelper.getCurrentPlans(context);
         items.clear();
         if (trainings.size() > 0 && arguments != null) {
@@ -504,7 +504,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
             }
         }
         treadmillMode = ReminderHelper.canNotify(context, false);
-        K1(treadmillMode);
+        setHasOptionsMenu(treadmillMode);
 
         connectivityReceiver = new WeakReceiver<TrainingInfoFragment>(this);
 
@@ -519,7 +519,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
 
     @Override
     public void handleMessage(Message msg) {
-        FragmentActivity activity = n();
+        FragmentActivity activity = getActivity();
         if (activity == null) return;
         if (destroyed) return;
 
@@ -536,7 +536,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        FragmentActivity activity = n();
+        FragmentActivity activity = getActivity();
         switch (v.getId()) {
             case R.id.fab_settings:
                 if (treadmillMode) {
