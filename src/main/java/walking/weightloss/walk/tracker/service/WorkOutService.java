@@ -627,9 +627,9 @@ public class WorkOutService extends Service
 
     private void addDistanceSample(MotionData motionData, int weight, float val, float totalVal, float unitDist) {
         if (weight >= 0) {
-            motionData.addTime(weight, val);
+            motionData.addTime(weight, motionData.getTime(weight) + val);
             motionData.addHeight(weight,
-                    ReminderHelper.calcDistance((long) totalVal, unitDist));
+                    motionData.getHeight(weight) + ReminderHelper.calcDistance((long) totalVal, unitDist));
         }
     }
 
