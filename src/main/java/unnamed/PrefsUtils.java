@@ -12,7 +12,7 @@ import android.text.TextUtils;
 public final class PrefsUtils {
 
     private static final String FILE = "workout_state";
-    private static final String KEY_IDS = "workout_ids";
+    private static final String KEY_IDS = "session_snapshot";  // the ids the restore reads are the snapshot the service keeps
     private static final String KEY_SESSION = "session_snapshot";
     private static final String KEY_LAST_RECORD = "last_record";
     private static final String KEY_RUNNING = "running";
