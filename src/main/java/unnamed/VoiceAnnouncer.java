@@ -10,6 +10,7 @@ import java.util.List;
 public class VoiceAnnouncer implements TextToSpeech.OnInitListener {
     private static VoiceAnnouncer instance;
     private TextToSpeech tts;
+    private Context engineContext;
     private boolean ready;
     private final List<String> waiting = new ArrayList<>();
 
@@ -25,7 +26,11 @@ public class VoiceAnnouncer implements TextToSpeech.OnInitListener {
 
     public synchronized void speak(Context context, String text, boolean flush) {
         if (text == null || text.isEmpty()) return;
-        if (tts == null) tts = new TextToSpeech(context.getApplicationContext(), this);
+        if (tts == null || engineContext != context.getApplicationContext()) {
+            engineContext = context.getApplicationContext();
+            ready = false;
+            tts = new TextToSpeech(engineContext, this);
+        }
         if (!ready) {
             if (flush) waiting.clear();
             waiting.add(text);
