@@ -497,8 +497,8 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
                     StringDecoder.decode("", ""), -1);
             if (index >= 0 && index < trainings.size()) {
                 currentTraining = trainings.get(index);
-                durationMinutes = currentTraining.getTotalMinutes();
-                calories = currentTraining.getCalories();
+                durationMinutes = currentTraining.getWeek();
+                calories = currentTraining.getDay();
                 buildItems();
                 selectedIndex = index;
             }
