@@ -14,11 +14,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -32,10 +36,10 @@ import walking.weightloss.walk.tracker.activity.WorkoutActivity;
 @RunWith(RobolectricTestRunner.class)
 public class TrainingInfoFragmentTest {
 
-    @Test
-    public void showsTheDaysPartsAndStartsTheWorkoutOnceTheAdGateRunsOut() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void giveThePlanTwoDays() {
         // The plan file's name is a hidden string, so the plan store loads no days: give its list two.
         ReminderHelper.update(app);
         List<DayRecord> plan = ReminderHelper.getCurrentPlans(app);
@@ -43,31 +47,62 @@ public class TrainingInfoFragmentTest {
         day.setSegments(Arrays.asList(new DayRecord.Segment(5, 0), new DayRecord.Segment(10, 1),
                 new DayRecord.Segment(3, 3)));
         plan.addAll(Arrays.asList(DayRecord.create(1, 1, 1), day));
-        try {
-            // As the plan list opens a day. The type and the day share one (hidden) extra key, so only day 1
-            // reaches type 1.
-            ContainerActivity.start(app, 1, 1);
-            Intent opened = shadowOf(app).getNextStartedActivity();
-            ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class, opened).setup().get();
+    }
 
-            RecyclerView steps = container.findViewById(R.id.rv_training_list);
-            steps.measure(0, 0);
-            steps.layout(0, 0, 1080, 1920);
-            assertEquals(3, steps.getAdapter().getItemCount());
-            TextView coolDown = steps.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_step_title);
-            assertEquals(container.getString(2131951737), coolDown.getText().toString());
+    @After
+    public void dropThePlan() {
+        ReminderHelper.update(app);
+        AdChecker.getInstance(app).updateStatus(0);
+    }
 
-            container.findViewById(R.id.fab_start).performClick();
-            assertNull("the start waits for the unlock ad", shadowOf(app).getNextStartedActivity());
-            // No ad network answers: the loading dialog runs out and lets the start through.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    /** As the plan list opens a day. The type and the day share one (hidden) extra key: only day 1 reaches type 1. */
+    private ContainerActivity openDayOne() {
+        ContainerActivity.start(app, 1, 1);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(ContainerActivity.class, opened).setup().get();
+    }
 
-            Intent workout = shadowOf(container).getNextStartedActivity();
-            assertNotNull(workout);
-            assertEquals(WorkoutActivity.class.getName(), workout.getComponent().getClassName());
-            assertTrue(container.isFinishing());
-        } finally {
-            ReminderHelper.update(app);
-        }
+    @Test
+    public void showsTheDaysPartsAndStartsTheWorkoutOnceTheAdGateRunsOut() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ContainerActivity container = openDayOne();
+
+        RecyclerView steps = container.findViewById(R.id.rv_training_list);
+        steps.measure(0, 0);
+        steps.layout(0, 0, 1080, 1920);
+        assertEquals(3, steps.getAdapter().getItemCount());
+        TextView coolDown = steps.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_step_title);
+        assertEquals(container.getString(2131951737), coolDown.getText().toString());
+
+        container.findViewById(R.id.fab_start).performClick();
+        assertNull("the start waits for the unlock ad", shadowOf(app).getNextStartedActivity());
+        // No ad network answers: the loading dialog runs out and lets the start through.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+
+        Intent workout = shadowOf(container).getNextStartedActivity();
+        assertNotNull(workout);
+        assertEquals(WorkoutActivity.class.getName(), workout.getComponent().getClassName());
+        assertTrue(container.isFinishing());
+    }
+
+    @Test
+    public void withoutTheLocationPermissionOnlyTheTreadmillStartGoes() {
+        AdChecker.getInstance(app).updateStatus(2);      // premium: no unlock ad in the way
+        ContainerActivity container = openDayOne();
+        ShadowActivity shadow = shadowOf(container);
+
+        container.findViewById(R.id.fab_start).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LocationPermissionDialog);
+        assertNull("an outdoor walk needs the location", shadow.getNextStartedActivity());
+
+        container.findViewById(R.id.rb_training_treadmill).performClick();
+        assertTrue(ReminderHelper.isCompactNotification(app));
+        assertEquals(container.getString(2131952175),
+                ((TextView) container.findViewById(R.id.tv_description)).getText().toString());
+        container.findViewById(R.id.fab_start).performClick();
+
+        Intent workout = shadow.getNextStartedActivity();
+        assertNotNull(workout);
+        assertEquals(WorkoutActivity.class.getName(), workout.getComponent().getClassName());
     }
 }
