@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,6 +23,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** True between onPause and onResume. */
     public boolean isPaused = false;
+
+    /** The page's banner slot, bound by a page that has one (onBasicLayout fills it). */
+    protected LinearLayout adLayout;
 
     /** Name of the page in analytics events. */
     public String getPageName() {
@@ -131,6 +135,13 @@ public abstract class BaseActivity extends AppCompatActivity {
             window.setStatusBarColor(Color.TRANSPARENT);
         }
         applyPageStyle(usesDefaultPageStyle());
+    }
+
+    /** Puts the banner into the page's slot (the ad stand-ins load none: the slot stays empty). */
+    public void onBasicLayout() {
+        if (adLayout != null) {
+            AdHelper.showBanner(this, adLayout.getId());
+        }
     }
 
     public boolean isActivityAlive() {

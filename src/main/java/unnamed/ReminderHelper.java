@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -35,6 +36,8 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import walking.weightloss.walk.tracker.R;
+
 /** The walking plan's settings, texts, notifications and music-player helpers used by the plan and the workout. */
 public class ReminderHelper {
 
@@ -43,7 +46,6 @@ public class ReminderHelper {
     public static final int REQUEST_LOCATION_SETTINGS = 12289;
     public static final int REMINDER_NOTIFICATION_ID = 13;
 
-    public static boolean gpsDialogDismissed = false;
     public static boolean gpsPromptHandled = false;
     public static boolean suppressGpsWarning = false;
     public static boolean pending = false;
@@ -234,6 +236,24 @@ public class ReminderHelper {
         } catch (Exception e) {
             handler.sendEmptyMessage(what);
         }
+    }
+
+    /** Shows "GPS is off": open the location settings or go on; either button answers onClick, a cancel onCancel. */
+    public static PromptDialog buildInstallPlayerDialog(final Activity activity, final DialogInterface.OnClickListener onClick,
+                                                        DialogInterface.OnCancelListener onCancel) {
+        PromptDialog dialog = new PromptDialog(activity, true);
+        dialog.setMessage(activity.getString(R.string.gps_off_message));
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.open_settings), (DialogInterface d, int which) -> {
+            try {
+                activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+            } catch (Exception ignored) {
+            }
+            onClick.onClick(d, which);
+        });
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(android.R.string.cancel), onClick);
+        dialog.setOnCancelListener(onCancel);
+        dialog.show();
+        return dialog;
     }
 
     /** -1: not the location-settings request; else the result code. */

@@ -38,7 +38,7 @@ import unnamed.CountDownFragment;
 import unnamed.CountDownStage;
 import unnamed.CountUpStage;
 import unnamed.CoverLayerFragment;
-import unnamed.DateUtils2;
+import unnamed.DateUtils;
 import unnamed.DayRecord;
 import unnamed.DebugLog;
 import unnamed.DebugSettings;
@@ -47,7 +47,7 @@ import unnamed.FreeWorkout;
 import unnamed.GpsTipDialog;
 import unnamed.IntegrityGuard2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import unnamed.LockFragment;
+import unnamed.WorkoutPauseFragment;
 import unnamed.MessageHelper;
 import unnamed.MotionData;
 import unnamed.MusicControllerFragment;
@@ -101,7 +101,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
     IntentFilter receiverFilter;
     View lockBackgroundView;
     CoverLayerFragment overlayFragment;
-    LockFragment lockFragment;
+    WorkoutPauseFragment lockFragment;
     boolean finishedNormally = false;
     int spareCount = 0;
     int spareIndex = -1;
@@ -275,9 +275,9 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
     }
     
     private void finishWorkoutSession(boolean save, boolean explicit) {
-        DebugLog.d(StringDecryptor.decode("", "") + exiting + StringDecryptor.decode("", "") + paused + StringDecryptor.decode("", "") + save);
+        DebugLog.d(StringDecryptor.decode("", "") + exiting + StringDecryptor.decode("", "") + isPaused + StringDecryptor.decode("", "") + save);
         if (!exiting) {
-            boolean closeNow = !paused;
+            boolean closeNow = !isPaused;
             if (explicit) {
                 MotionData.setEnabled(true);
                 closeNow = true;
@@ -451,7 +451,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
             trans.commit();
             refreshFragments();
             ReminderHelper.cancelReminder(this);
-            PrefsUtils.setLastWorkoutDay(this, DateUtils2.today());
+            PrefsUtils.setLastWorkoutDay(this, (int) DateUtils.today());
             return true;
         }
     }
@@ -478,12 +478,12 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         PromptDialog dlg = ReminderHelper.buildInstallPlayerDialog(this, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ReminderHelper.gpsDialogDismissed = true;
+                ReminderHelper.gpsPromptHandled = true;
             }
         }, new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                ReminderHelper.gpsDialogDismissed = true;
+                ReminderHelper.gpsPromptHandled = true;
             }
         });
         dialogRef = new WeakReference<>(dlg);
@@ -517,7 +517,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         musicHidden = hidden;
         int vis = hidden ? View.GONE : View.VISIBLE;
         if (musicFragment != null) {
-            musicFragment.setControlsVisibility(vis);
+            musicFragment.setContentVisibility(vis);
         }
     }
     
@@ -526,7 +526,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         int playerVis = musicHidden ? View.GONE : (show ? View.INVISIBLE : View.VISIBLE);
         int adVis = show ? (musicHidden ? View.GONE : View.INVISIBLE) : View.VISIBLE;
         if (musicFragment != null) {
-            musicFragment.setControlsVisibility(playerVis);
+            musicFragment.setContentVisibility(playerVis);
         }
         if (adLayout != null) {
             adLayout.setVisibility(adVis);
@@ -539,13 +539,13 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         FragmentTransaction trans = fmm.beginTransaction();
         if (show) {
             if (mainFragment != null) {
-                float alpha = mainFragment.getBackgroundAlpha();
+                float alpha = mainFragment.getOverlayOffset();
                 overlayFragment.setBackgroundAlpha(alpha);
             }
             trans.replace(R.id.fl_cover, overlayFragment);
         } else {
             if (mainFragment != null) {
-                mainFragment.updateCover(false, true);
+                mainFragment.showControls(false, true);
             }
             FragmentHelper.removeFragment(fmm, trans, R.id.fl_cover);
         }
@@ -561,27 +561,27 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         }
         handler.removeMessages(10);
         if (lockFragment == null) {
-            lockFragment = new LockFragment();
+            lockFragment = new WorkoutPauseFragment();
             lockFragment.putStringArg(EXTRA_FROM_RESULT, showInterstitial);
         }
         trans = fm.beginTransaction();
         if (mainFragment != null && mainFragment.isAdded()) {
-            mainFragment.setLocked(show);
+            mainFragment.updateOverlay(show);
             if (show) {
-                float alpha = mainFragment.getBackgroundAlpha();
+                float alpha = mainFragment.getOverlayOffset();
                 lockFragment.setBackgroundAlpha(alpha);
             }
         }
         if (playerFragment != null && playerFragment.isAdded()) {
-            playerFragment.setLocked(show);
+            playerFragment.setPauseVisible(show);
             if (show) {
-                float alpha = playerFragment.getBackgroundAlpha();
+                float alpha = playerFragment.getPauseAnchorY();
                 lockFragment.setBackgroundAlpha(alpha);
             }
         }
         if (!show) {
             if (coverFragment != null && coverFragment.isAdded()) {
-                coverFragment.refresh();
+                coverFragment.restartTimer();
             }
         }
         if (show) {
@@ -663,7 +663,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                 globalVisible = true;
                 if (!playerFragment.isAdded()) {
                     trans = fm.beginTransaction();
-                    playerFragment.setSession(this.workoutSession, true);
+                    playerFragment.attachController(this.workoutSession, true);
                     trans.replace(R.id.fl_container, playerFragment);
                     trans.commit();
                 }
@@ -671,7 +671,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
             case 8192:
                 if (coverFragment == null) {
                     coverFragment = new CountDownFragment();
-                    coverFragment.setStage((CountDownStage) state);
+                    coverFragment.setCountdownTimer((CountDownStage) state);
                     coverFragment.putStringArg(EXTRA_FROM_RESULT, showInterstitial);
                 }
                 if (!coverFragment.isAdded()) {
@@ -693,7 +693,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         }
         Dialog exist = dialogRef == null ? null : dialogRef.get();
         if (exist == null || !exist.isShowing()) {
-            if (state.isRunning() && !paused) {
+            if (state.isRunning() && !isPaused) {
                 toggleLockFragment(true);
             }
         }
@@ -708,8 +708,8 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         int gpsLevel = 0;
         if (workService != null && gpsRequired) {
             gpsLevel = workService.getLastAccuracyLevel();
-            if (gpsLevel < 0 && !paused) {
-                if (ReminderHelper.gpsDialogDismissed) {
+            if (gpsLevel < 0 && !isPaused) {
+                if (ReminderHelper.gpsPromptHandled) {
                     dialogState = 0;
                     return;
                 } else {
@@ -741,7 +741,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
             }
         }
         if (mainFragment != null) {
-            mainFragment.updateGpsState(gpsRequired, gpsLevel);
+            mainFragment.updateRipple(gpsRequired, gpsLevel);
         }
     }
     
@@ -882,7 +882,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
                         am.show(this);
                     }
                 } else if (StringDecryptor.decode("", "").equals(action)) {
-                    ReminderHelper.gpsDialogDismissed = true;
+                    ReminderHelper.gpsPromptHandled = true;
                 } else if (StringDecryptor.decode("", "").equals(action)) {
                     if (this.workoutSession != null && this.workoutSession.getActiveStage() instanceof CountUpStage) {
                         syncServiceState(false);
@@ -926,10 +926,10 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
     public void onBackPressed() {
         if (overlayFragment != null && overlayFragment.isVisible()) {
             return;
-        } else if (mainFragment != null && mainFragment.handleBackPressed()) {
+        } else if (mainFragment != null && mainFragment.shouldHandleBack()) {
             return;
         }
-        if (playerFragment != null && playerFragment.handleBackPressed()) {
+        if (playerFragment != null && playerFragment.shouldHandleBack()) {
             return;
         }
         if (!isSessionRunning()) {
@@ -962,7 +962,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         timings.addSplit(StringDecryptor.decode("", ""));
-        AssetReader.preload();
+        AssetReader.preload(this);
         setContentView(R.layout.activity_workout);
         bindViews();
         timings.addSplit(StringDecryptor.decode("", ""));
@@ -1053,7 +1053,7 @@ public class WorkoutActivity extends BaseActivity implements View.OnClickListene
         if (this.workoutSession != null) {
             workoutSession.setRepeating(ReminderHelper.vibrateEnabled(this, null));
             if (coverFragment != null && coverFragment.isAdded()) {
-                coverFragment.refresh();
+                coverFragment.restartTimer();
             }
             refreshFragments();
         }
