@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** SharedPreferences wrapper of the billing state (status, cached prices). */
+/** SharedPreferences wrapper of the billing state (status, cached prices); its static members keep the voice engine's settings. */
 public class Prefs {
 
     private static Prefs instance;
@@ -54,5 +54,32 @@ public class Prefs {
         } catch (ClassCastException e) {
             return defValue;
         }
+    }
+
+    // The voice engine's settings (engine, voice language, voice check, one-time tips), kept in a file of their own.
+
+    private static SharedPreferences voicePrefs(Context context) {
+        return context.getApplicationContext().getSharedPreferences("tts_settings", Context.MODE_PRIVATE);
+    }
+
+    public static String getString(Context context, String key, String defValue) {
+        return voicePrefs(context).getString(key, defValue);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        voicePrefs(context).edit().putString(key, value).apply();
+    }
+
+    /** Writes at once (commit). */
+    public static void saveString(Context context, String key, String value) {
+        voicePrefs(context).edit().putString(key, value).commit();
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return voicePrefs(context).getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        voicePrefs(context).edit().putBoolean(key, value).apply();
     }
 }

@@ -22,7 +22,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.a;
+import androidx.appcompat.app.AlertDialog;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -34,6 +34,8 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import walking.weightloss.walk.tracker.R;
 
 /**
  * Process-wide singleton that owns the one live TextToSpeech engine, the engine-selection flow,
@@ -61,7 +63,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
     */
    private WeakReference<Activity> activityRef = null;
    private Class<?> settingsActivity = null;
-   androidx.appcompat.app.a dialog;
+   AlertDialog dialog;
    private ProgressDialog progressDialog;
    /**
     * Guards the engine between shutdownTts and the language setup in InitListener, so the engine
@@ -531,7 +533,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                TtsManager.this.hideInitDialog();
 
                try {
-                  a.a_2 builder = (new a.a_2(activity)).n(Strings.initTitle).p(Layouts.ttsInitDialog).k(Strings.cancel, new DialogInterface.OnClickListener() {
+                  AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle(R.string.tts_init_title).setView(R.layout.dialog_tts_init).setPositiveButton(R.string.tts_cancel, new DialogInterface.OnClickListener() {
                      public void onClick(DialogInterface dialog, int which) {
                         // Cancel shuts down the engine that is still starting and stops the
                         // progress thread. Clearing initListener and tts here means a later
@@ -548,7 +550,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                         MessageHelper.getInstance().track("TTS初始化弹窗", "点击Cancel");
                      }
                   });
-                  TtsManager.this.dialog = builder.d(false).a();
+                  TtsManager.this.dialog = builder.setCancelable(false).create();
                   // Showing a dialog on a finishing Activity would fail, so it is only built then.
                   if (!activity.isFinishing()) {
                      TtsManager.this.dialog.show();
@@ -575,9 +577,9 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
          if (activity != null) {
             activity.runOnUiThread(new Runnable() {
                public void run() {
-                  a.a_2 builder = new a.a_2(activity);
-                  builder.g(Strings.noVoiceDataMessage);
-                  builder.k(Strings.installButton, new DialogInterface.OnClickListener() {
+                  AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                  builder.setMessage(R.string.tts_no_voice_data);
+                  builder.setPositiveButton(R.string.tts_install, new DialogInterface.OnClickListener() {
                      public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         TtsManager.installTtsData(activity);
@@ -589,15 +591,15 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
 
                      }
                   });
-                  builder.i(Strings.cancel, new DialogInterface.OnClickListener() {
+                  builder.setNegativeButton(R.string.tts_cancel, new DialogInterface.OnClickListener() {
                      public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                      }
                   });
-                  builder.a();
+                  builder.create();
 
                   try {
-                     builder.r();
+                     builder.show();
                   } catch (Exception e) {
                      e.printStackTrace();
                   }
@@ -619,9 +621,9 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
          activity.runOnUiThread(new Runnable() {
             public void run() {
                if (TtsManager.this.dialog != null && TtsManager.this.dialog.isShowing()) {
-                  ProgressBar bar = (ProgressBar)TtsManager.this.dialog.findViewById(Ids.progressBar);
+                  ProgressBar bar = (ProgressBar)TtsManager.this.dialog.findViewById(R.id.progressBar);
                   bar.setProgress(progress);
-                  TextView textView = (TextView)TtsManager.this.dialog.findViewById(Ids.progressText);
+                  TextView textView = (TextView)TtsManager.this.dialog.findViewById(R.id.progressText);
                   textView.setText(String.format("%1d/%2d", progress, bar.getMax()));
                }
 
@@ -760,10 +762,10 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
          final Activity activity = this.getActivity();
          if (activity != null) {
             try {
-               a.a_2 builder = new a.a_2(activity);
-               builder.n(Strings.chooseEngineTitle);
+               AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+               builder.setTitle(R.string.tts_choose_engine);
                // -1 means no item is preselected.
-               builder.m(items, -1, new DialogInterface.OnClickListener() {
+               builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                   public void onClick(DialogInterface dialog, int which) {
                      TextToSpeech.EngineInfo engineInfo = (TextToSpeech.EngineInfo)engines.get(which);
                      String prevEngineName = Prefs.getString(TtsManager.this.appContext, "tts_engine_name", "");
@@ -772,7 +774,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                      // is cleared before the new engine name is saved, so the next init uses the
                      // new engine with its default language.
                      TtsManager.this.shutdownTts();
-                     SpeechManager.get(TtsManager.this.appContext).reset();
+                     VoiceAnnouncer.getInstance().stopSpeech(TtsManager.this.appContext);
                      TtsManager.clearVoiceLanguage(TtsManager.this.appContext);
                      Prefs.putString(TtsManager.this.appContext, "tts_engine_lable", engineInfo.label);
                      Prefs.putString(TtsManager.this.appContext, "tts_engine_name", engineInfo.name);
@@ -790,8 +792,8 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                      dialog.dismiss();
                   }
                });
-               builder.a();
-               builder.r();
+               builder.create();
+               builder.show();
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -834,7 +836,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
             } catch (ActivityNotFoundException e) {
                e.printStackTrace();
                Context applicationContext = context.getApplicationContext();
-               Toast.makeText(applicationContext, applicationContext.getString(Strings.noTtsMessage), 1).show();
+               Toast.makeText(applicationContext, applicationContext.getString(R.string.tts_no_engine_message), 1).show();
             }
 
             return;
@@ -889,8 +891,8 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
             return;
          }
 
-         a.a_2 builder = new a.a_2(activity);
-         builder.m(items, checkedItem, new DialogInterface.OnClickListener() {
+         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+         builder.setSingleChoiceItems(items, checkedItem, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                dialog.dismiss();
 
@@ -904,14 +906,14 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                // The engine is restarted so that InitListener applies the newly saved language.
                TtsManager.this.shutdownTts();
                TtsManager.this.initTts();
-               SpeechManager.get(context).reset();
+               VoiceAnnouncer.getInstance().stopSpeech(context);
                if (listener != null) {
                   listener.onClick(dialog, which);
                }
 
             }
          });
-         builder.r();
+         builder.show();
       } catch (JSONException e) {
          e.printStackTrace();
 
@@ -931,20 +933,20 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
       try {
          final Activity activity = this.getActivity();
          if (activity != null) {
-            a.a_2 builder = new a.a_2(activity);
-            builder.g(Strings.ttsCheckMessage);
-            builder.k(Strings.confirmButton, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage(R.string.tts_check_message);
+            builder.setPositiveButton(R.string.tts_heard, new DialogInterface.OnClickListener() {
                public void onClick(DialogInterface dialog, int which) {
                   dialog.dismiss();
                }
             });
-            builder.i(Strings.notHearButton, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.tts_not_heard, new DialogInterface.OnClickListener() {
                public void onClick(DialogInterface dialog, int which) {
                   TtsManager.this.showNotHearDialog(callback);
                }
             });
-            builder.a();
-            builder.r();
+            builder.create();
+            builder.show();
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -963,7 +965,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
             Activity activity = this.getActivity();
             if (activity != null && !activity.isFinishing()) {
                this.progressDialog = new ProgressDialog(activity);
-               this.progressDialog.setMessage(this.appContext.getString(Strings.loadingMessage));
+               this.progressDialog.setMessage(this.appContext.getString(R.string.tts_loading));
                this.progressDialog.setCancelable(true);
                this.progressDialog.setIndeterminate(true);
                this.progressDialog.show();
@@ -981,10 +983,10 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
     */
    public void showNoTtsTip(final Context context, boolean forceShow) {
       if (!Prefs.getBoolean(context, "show_no_tts_tip", false)) {
-         a.a_2 builder = new a.a_2(context);
-         builder.n(Strings.noTtsTitle);
-         builder.g(Strings.noTtsMessage);
-         builder.k(forceShow ? Strings.settingsButton : Strings.okButton, new DialogInterface.OnClickListener() {
+         AlertDialog.Builder builder = new AlertDialog.Builder(context);
+         builder.setTitle(R.string.tts_no_engine_title);
+         builder.setMessage(R.string.tts_no_engine_message);
+         builder.setPositiveButton(forceShow ? R.string.tts_settings : R.string.tts_ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                Prefs.putBoolean(context, "show_no_tts_tip", true);
                if (TtsManager.this.settingsActivity != null) {
@@ -994,19 +996,19 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                   } catch (ActivityNotFoundException e) {
                      e.printStackTrace();
                      Context applicationContext = context.getApplicationContext();
-                     Toast.makeText(applicationContext, applicationContext.getString(Strings.noTtsMessage), 1).show();
+                     Toast.makeText(applicationContext, applicationContext.getString(R.string.tts_no_engine_message), 1).show();
                   }
                }
 
             }
          });
-         builder.i(Strings.cancel, new DialogInterface.OnClickListener() {
+         builder.setNegativeButton(R.string.tts_cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                Prefs.putBoolean(context, "show_no_tts_tip", true);
             }
          });
-         builder.a();
-         builder.r();
+         builder.create();
+         builder.show();
       }
    }
 
@@ -1049,7 +1051,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
     * The text is lower-cased before speaking and is also used as the utterance id, so progress
     * callbacks get that id. Nothing is spoken until the engine is built and marked ready.
     */
-   public void speakText(final Context context, final String text, boolean queueMode, SpeakListener listener) {
+   public void speakText(final Context context, final String text, boolean queueMode, SpeakCallback listener) {
       String s;
       if (!TextUtils.isEmpty(text)) {
          s = text.toLowerCase();
