@@ -35,7 +35,7 @@ public class TTSConfigActivity extends ContainerActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode != 1002) {
-            if (resultCode != 1003) {
+            if (requestCode != 1003) {
                 return;
             }
         }
