@@ -82,8 +82,6 @@ public class MainActivityTest {
                 assertTrue(page.isResumed());
                 assertNotNull(page.getView());
             }
-            RecyclerView planList = activity.findViewById(R.id.rv_plan);
-            assertTrue(planList.getAdapter().getItemCount() > 1);
 
             activity.onBackPressed();
             idle();

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import walking.weightloss.walk.tracker.R;
 
 /**
@@ -47,8 +49,10 @@ public class PlanFragment extends WorkoutStepBase {
         if (context == null || planList == null) {
             return;
         }
-        planList.setAdapter(new WorkoutPlanAdapter(context, ReminderHelper.getStoredPlanType(context),
-                ReminderHelper.getCurrentPlans(context)));
+        List<DayRecord> days = ReminderHelper.getCurrentPlans(context);
+        // No plan could be read (WorkoutPlanAdapter needs at least one week): the list stays empty.
+        planList.setAdapter(days.isEmpty() ? null
+                : new WorkoutPlanAdapter(context, ReminderHelper.getStoredPlanType(context), days));
     }
 
     @Override
