@@ -1,13 +1,17 @@
 package walking.weightloss.walk.tracker.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PowerManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,11 +27,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import unnamed.HomeFragment;
 import unnamed.LanguageUtils;
 import unnamed.PlanFragment;
 import unnamed.ProfileFragment;
+import unnamed.StepUtils;
 import walking.weightloss.walk.tracker.MyApp;
 import walking.weightloss.walk.tracker.R;
 
@@ -86,7 +94,7 @@ public class MainActivityTest {
             activity.onBackPressed();
             idle();
             assertEquals(0, pager.getCurrentItem());
-            assertTrue(!activity.isFinishing());
+            assertFalse(activity.isFinishing());
         }
     }
 
@@ -110,6 +118,59 @@ public class MainActivityTest {
 
             clickRow(activity, list, activity.getString(2131951844));
             assertEquals(SelectTrainingPlanActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+
+            // The app is not let run in the background yet: the trouble-shooting row leads to the system page.
+            clickRow(activity, list, activity.getString(2131952177));
+            assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, nextStarted(activity).getAction());
+        }
+    }
+
+    @Test
+    public void theFixIssueRowIsGoneOnceTheAppMayRunInTheBackground() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE))
+                .setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        try (ActivityController<MainActivity> controller = start()) {
+            MainActivity activity = controller.get();
+            ((TabLayout) activity.findViewById(R.id.tl_tabs)).getTabAt(2).select();
+            idle();
+            RecyclerView list = activity.findViewById(R.id.setting_list);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            assertFalse(showsText(list, activity.getString(2131952177)));
+            assertTrue(showsText(list, activity.getString(2131952073)));
+        }
+    }
+
+    @Test
+    public void theRatingDialogComesOnTheThirdOpenOnceNothingElseIsPending() {
+        Context app = RuntimeEnvironment.getApplication();
+        // The activity-recognition step comes first in the queue; with the permission held it passes.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        StepUtils.setOpenTimes(app, 2);
+        try (ActivityController<MainActivity> controller = start()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(3, StepUtils.getOpenTimes(app));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertNotNull(dialog);
+            assertTrue(dialog.isShowing());
+            assertTrue(showsText(dialog.getWindow().getDecorView(), app.getString(R.string.rate_title)));
+        }
+    }
+
+    @Test
+    public void aLanguageChangeSkipsTheRatingDialogOnce() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        StepUtils.setOpenTimes(app, 2);
+        StepUtils.setLanguageChanged(app, true);
+        try (ActivityController<MainActivity> controller = start()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(2, StepUtils.getOpenTimes(app));
+            assertFalse(StepUtils.isLanguageChanged(app));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog == null || !dialog.isShowing());
         }
     }
 
@@ -150,6 +211,41 @@ public class MainActivityTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void theHomeTabShowsTheCountersStatusInTheChosenUnits() {
+        Context app = RuntimeEnvironment.getApplication();
+        // Metric, a 70 cm stride set by hand, a goal of 8000 (first-use defaults already done).
+        StepUtils.getCachedPrefs(app).edit().putLong("key_first_date", 1L).putInt("key_unit_type", 0)
+                .putBoolean("key_stride_from_height", false).putFloat("key_step_stride", 70f).putInt("key_goal", 8000)
+                .commit();
+        try (ActivityController<MainActivity> controller = start()) {
+            MainActivity activity = controller.get();
+            Intent status = new Intent("walking.weightloss.walk.tracker.BROADCAST_STATUS").setPackage(app.getPackageName())
+                    .putExtra("bundle_key_steps", 2000).putExtra("bundle_key_seconds", 3720)
+                    .putExtra("bundle_key_calorie", 45.6d);
+            app.sendBroadcast(status);
+            idle();
+            assertEquals("2000", text(activity, R.id.tv_steps));
+            assertEquals(activity.getString(R.string.home_steps_goal, 8000), text(activity, R.id.tv_goal));
+            assertEquals(25, ((android.widget.ProgressBar) activity.findViewById(R.id.pb_steps)).getProgress());
+            assertEquals("1:02", text(activity, R.id.tv_time));
+            assertEquals("1.40", text(activity, R.id.tv_distance));
+            assertEquals(activity.getString(R.string.unit_km), text(activity, R.id.tv_distance_unit));
+            assertEquals("46", text(activity, R.id.tv_calories));
+
+            // Imperial keeps the stride in inches: 2000 steps of 28 in are 0.88 mi.
+            StepUtils.getCachedPrefs(app).edit().putInt("key_unit_type", 1).putFloat("key_step_stride", 28f).commit();
+            app.sendBroadcast(status);
+            idle();
+            assertEquals("0.88", text(activity, R.id.tv_distance));
+            assertEquals(activity.getString(R.string.unit_mile), text(activity, R.id.tv_distance_unit));
+        }
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
