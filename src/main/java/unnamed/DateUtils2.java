@@ -20,7 +20,7 @@ public class DateUtils2 {
 
 
 	public static int today() {
-		Calendar cal = Calendar.getInstance(TimeZone.getTimeZone(StringCipher.decrypt("", "")));
+		Calendar cal = Calendar.getInstance(TimeZone.getTimeZone(StringDecoder.decrypt("", "")));
 		int year = cal.get(Calendar.YEAR);
 		int month = cal.get(Calendar.MONTH) + 1;
 		int day = cal.get(Calendar.DAY_OF_MONTH);
@@ -29,7 +29,7 @@ public class DateUtils2 {
 
 	public static String formatMillis(long time) {
 		Date d = new Date();
-		DateFormat f = new SimpleDateFormat(StringCipher.decrypt("", ""), Locale.ENGLISH);
+		DateFormat f = new SimpleDateFormat(StringDecoder.decrypt("", ""), Locale.ENGLISH);
 		d.setTime(time);
 		return f.format(d);
 	}

@@ -2,15 +2,15 @@ package unnamed;
 
 public class NamedItem extends BaseTag {
 
-	private final static String tagPrefix = StringCipher.decrypt("", "");
+	private final static String tagPrefix = StringDecoder.decrypt("", "");
 
-	public final static String tagSuffix = StringCipher.decrypt("", "");
+	public final static String tagSuffix = StringDecoder.decrypt("", "");
 
 	String name;
 	int type = ItemTypes.NORMAL;
 
 	@Override
 	public String describe() {
-		return StringCipher.decrypt("", "") + formatValue(name);
+		return StringDecoder.decrypt("", "") + formatValue(name);
 	}
 }

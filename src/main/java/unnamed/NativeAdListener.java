@@ -23,14 +23,14 @@ public final class NativeAdListener extends AdListener {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        AdLogger.getInstance().log(this.context, NativeAdPresenter.getTag(this.presenter) + StringCipher.decode("", ""));
+        AdLogger.getInstance().log(this.context, NativeAdPresenter.getTag(this.presenter) + StringDecoder.decode("", ""));
         if (NativeAdPresenter.getListener(this.presenter) == null) {
-            Preconditions.throwUninitialized(StringCipher.decode("", ""));
+            Preconditions.throwUninitialized(StringDecoder.decode("", ""));
         }
 
         AdEvents.AdCallback callback = NativeAdPresenter.getListener(this.presenter);
         if (callback == null) {
-            Preconditions.throwUninitialized(StringCipher.decode("", ""));
+            Preconditions.throwUninitialized(StringDecoder.decode("", ""));
             callback = null;
         }
 
@@ -40,37 +40,37 @@ public final class NativeAdListener extends AdListener {
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        AdLogger.getInstance().log(this.context, NativeAdPresenter.getTag(this.presenter) + StringCipher.decode("", ""));
+        AdLogger.getInstance().log(this.context, NativeAdPresenter.getTag(this.presenter) + StringDecoder.decode("", ""));
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        Preconditions.checkNotNullParameter(adError, StringCipher.decode("", ""));
+        Preconditions.checkNotNullParameter(adError, StringDecoder.decode("", ""));
         super.onAdFailedToLoad(adError);
-        AdLogger.getInstance().log(this.context, NativeAdPresenter.getTag(this.presenter) + StringCipher.decode("", "") + adError.a() + StringCipher.decode("", "") + adError.c());
+        AdLogger.getInstance().log(this.context, NativeAdPresenter.getTag(this.presenter) + StringDecoder.decode("", "") + adError.a() + StringDecoder.decode("", "") + adError.c());
         if (NativeAdPresenter.getListener(this.presenter) == null) {
-            Preconditions.throwUninitialized(StringCipher.decode("", ""));
+            Preconditions.throwUninitialized(StringDecoder.decode("", ""));
         }
 
         AdEvents.AdCallback callback = NativeAdPresenter.getListener(this.presenter);
         if (callback == null) {
-            Preconditions.throwUninitialized(StringCipher.decode("", ""));
+            Preconditions.throwUninitialized(StringDecoder.decode("", ""));
             callback = null;
         }
 
-        callback.onAdLoadFailed(this.context, new AdException2(NativeAdPresenter.getTag(this.presenter) + StringCipher.decode("", "") + adError.a() + StringCipher.decode("", "") + adError.c()));
+        callback.onAdLoadFailed(this.context, new AdException2(NativeAdPresenter.getTag(this.presenter) + StringDecoder.decode("", "") + adError.a() + StringDecoder.decode("", "") + adError.c()));
     }
 
     @Override
     public void onAdImpression() {
         super.onAdImpression();
         if (NativeAdPresenter.getListener(this.presenter) == null) {
-            Preconditions.throwUninitialized(StringCipher.decode("", ""));
+            Preconditions.throwUninitialized(StringDecoder.decode("", ""));
         }
 
         AdEvents.AdCallback callback = NativeAdPresenter.getListener(this.presenter);
         if (callback == null) {
-            Preconditions.throwUninitialized(StringCipher.decode("", ""));
+            Preconditions.throwUninitialized(StringDecoder.decode("", ""));
             callback = null;
         }
 
@@ -80,13 +80,13 @@ public final class NativeAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        AdLogger.getInstance().log(this.context, NativeAdPresenter.getTag(this.presenter) + StringCipher.decode("", ""));
+        AdLogger.getInstance().log(this.context, NativeAdPresenter.getTag(this.presenter) + StringDecoder.decode("", ""));
     }
 
     @Override
     public void onAdOpened() {
         super.onAdOpened();
-        AdLogger.getInstance().log(this.context, NativeAdPresenter.getTag(this.presenter) + StringCipher.decode("", ""));
+        AdLogger.getInstance().log(this.context, NativeAdPresenter.getTag(this.presenter) + StringDecoder.decode("", ""));
     }
 
     /** The InMobi native listener (NativeAdLoader); the AdMob one is the outer class. */

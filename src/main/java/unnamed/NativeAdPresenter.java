@@ -66,30 +66,30 @@ public final class NativeAdPresenter extends BaseNativePresenter {
                 adView.setCallToActionView(templateView.findViewById(AdViewIds.callToAction));
                 adView.setIconView(templateView.findViewById(AdViewIds.icon));
                 View childView = adView.getHeadlineView();
-                Preconditions.checkNotNull(childView, StringCipher.decode("", ""));
+                Preconditions.checkNotNull(childView, StringDecoder.decode("", ""));
                 ((TextView) childView).setText(nativeAd.getHeadline());
                 childView = adView.getBodyView();
-                Preconditions.checkNotNull(childView, StringCipher.decode("", ""));
+                Preconditions.checkNotNull(childView, StringDecoder.decode("", ""));
                 ((TextView) childView).setText(nativeAd.getBody());
                 childView = adView.getCallToActionView();
-                Preconditions.checkNotNull(childView, StringCipher.decode("", ""));
+                Preconditions.checkNotNull(childView, StringDecoder.decode("", ""));
                 ((TextView) childView).setText(nativeAd.getCallToAction());
                 NativeAd.Image icon = nativeAd.getIcon();
                 if (icon != null) {
                     childView = adView.getIconView();
-                    Preconditions.checkNotNull(childView, StringCipher.decode("", ""));
+                    Preconditions.checkNotNull(childView, StringDecoder.decode("", ""));
                     ((ImageView) childView).setImageDrawable(icon.getDrawable());
                 } else {
                     childView = adView.getIconView();
-                    Preconditions.checkNotNull(childView, StringCipher.decode("", ""));
+                    Preconditions.checkNotNull(childView, StringDecoder.decode("", ""));
                     ((ImageView) childView).setVisibility(8);
                 }
 
                 adView.setNativeAd(nativeAd);
                 View container = inflater.inflate(this.containerLayoutId, null);
-                Preconditions.checkNotNullExpressionValue(container, StringCipher.decode("", ""));
+                Preconditions.checkNotNullExpressionValue(container, StringDecoder.decode("", ""));
                 childView = container.findViewById(AdViewIds.container);
-                Preconditions.checkNotNull(childView, StringCipher.decode("", ""));
+                Preconditions.checkNotNull(childView, StringDecoder.decode("", ""));
                 ((LinearLayout) childView).addView(adView);
                 return container;
             }
@@ -111,13 +111,13 @@ public final class NativeAdPresenter extends BaseNativePresenter {
         if (accepts) {
             AdConfig adConfig = presenter.config;
             if (adConfig == null) {
-                Preconditions.throwUninitialized(StringCipher.decode("", ""));
+                Preconditions.throwUninitialized(StringDecoder.decode("", ""));
                 adConfig = null;
             }
 
             presenter.loadAd(activity, adConfig);
         } else if (listener != null) {
-            listener.onAdLoadFailed(activity, new AdException2(presenter.logTag + StringCipher.decode("", "")));
+            listener.onAdLoadFailed(activity, new AdException2(presenter.logTag + StringDecoder.decode("", "")));
         }
     }
 
@@ -127,7 +127,7 @@ public final class NativeAdPresenter extends BaseNativePresenter {
         try {
             String adUnitId = settings.getId();
             if (DebugConfig.debugLogging) {
-                Log.e(StringCipher.decode("", ""), this.logTag + StringCipher.decode("", "") + adUnitId);
+                Log.e(StringDecoder.decode("", ""), this.logTag + StringDecoder.decode("", "") + adUnitId);
             }
 
             if (!DebugConfig.isDebugMode(context) && !AdDisplayTracker.isActive(context)) {
@@ -150,16 +150,16 @@ public final class NativeAdPresenter extends BaseNativePresenter {
             builder.a().a(requestBuilder.k());
         } catch (Throwable e) {
             if (this.listener == null) {
-                Preconditions.throwUninitialized(StringCipher.decode("", ""));
+                Preconditions.throwUninitialized(StringDecoder.decode("", ""));
             }
 
             AdEvents.AdCallback callback = this.listener;
             if (callback == null) {
-                Preconditions.throwUninitialized(StringCipher.decode("", ""));
+                Preconditions.throwUninitialized(StringDecoder.decode("", ""));
                 callback = null;
             }
 
-            callback.onAdLoadFailed(context, new AdException2(this.logTag + StringCipher.decode("", "")));
+            callback.onAdLoadFailed(context, new AdException2(this.logTag + StringDecoder.decode("", "")));
             AdLogger.getInstance().logException(context, e);
         }
 
@@ -171,18 +171,18 @@ public final class NativeAdPresenter extends BaseNativePresenter {
     }
 
     private static void onNativeAdLoaded(NativeAdPresenter presenter, Context context, Activity activity, NativeAd nativeAd) {
-        Preconditions.checkNotNullParameter(nativeAd, StringCipher.decode("", ""));
+        Preconditions.checkNotNullParameter(nativeAd, StringDecoder.decode("", ""));
         presenter.nativeAd = nativeAd;
-        AdLogger.getInstance().log(context, presenter.logTag + StringCipher.decode("", ""));
+        AdLogger.getInstance().log(context, presenter.logTag + StringDecoder.decode("", ""));
         View adView = presenter.inflateAdView(activity, presenter.adLayoutId, presenter.nativeAd);
         if (presenter.listener == null) {
-            Preconditions.throwUninitialized(StringCipher.decode("", ""));
+            Preconditions.throwUninitialized(StringDecoder.decode("", ""));
         }
 
         if (adView != null) {
             AdEvents.AdCallback callback = presenter.listener;
             if (callback == null) {
-                Preconditions.throwUninitialized(StringCipher.decode("", ""));
+                Preconditions.throwUninitialized(StringDecoder.decode("", ""));
                 callback = null;
             }
 
@@ -194,17 +194,17 @@ public final class NativeAdPresenter extends BaseNativePresenter {
         } else {
             AdEvents.AdCallback callback = presenter.listener;
             if (callback == null) {
-                Preconditions.throwUninitialized(StringCipher.decode("", ""));
+                Preconditions.throwUninitialized(StringDecoder.decode("", ""));
                 callback = null;
             }
 
-            callback.onAdLoadFailed(context, new AdException2(presenter.logTag + StringCipher.decode("", "")));
+            callback.onAdLoadFailed(context, new AdException2(presenter.logTag + StringDecoder.decode("", "")));
         }
 
     }
 
     private static void onPaidEvent(Context context, NativeAdPresenter presenter, AdValue adValue) {
-        Preconditions.checkNotNullParameter(adValue, StringCipher.decode("", ""));
+        Preconditions.checkNotNullParameter(adValue, StringDecoder.decode("", ""));
         String adUnitId = presenter.adUnitId;
         String responseId = null;
         NativeAd nativeAd = presenter.nativeAd;
@@ -241,48 +241,48 @@ public final class NativeAdPresenter extends BaseNativePresenter {
 
     @Override
     public void load(Activity activity, AdRequestParams params, AdEvents.AdCallback listener) {
-        AdLogger.getInstance().log(activity, this.logTag + StringCipher.decode("", ""));
+        AdLogger.getInstance().log(activity, this.logTag + StringDecoder.decode("", ""));
         if (activity != null && params != null && params.getSettings() != null && listener != null) {
             this.listener = listener;
             AdConfig adConfig2 = params.getSettings();
             this.config = adConfig2;
             if (adConfig2 == null) {
-                Preconditions.throwUninitialized(StringCipher.decode("", ""));
+                Preconditions.throwUninitialized(StringDecoder.decode("", ""));
                 adConfig2 = null;
             }
 
             if (adConfig2.getParams() != null) {
                 adConfig2 = this.config;
                 if (adConfig2 == null) {
-                    Preconditions.throwUninitialized(StringCipher.decode("", ""));
+                    Preconditions.throwUninitialized(StringDecoder.decode("", ""));
                     adConfig2 = null;
                 }
 
                 this.flagTwo = adConfig2.getParams().getBoolean(flagKey);
                 adConfig2 = this.config;
                 if (adConfig2 == null) {
-                    Preconditions.throwUninitialized(StringCipher.decode("", ""));
+                    Preconditions.throwUninitialized(StringDecoder.decode("", ""));
                     adConfig2 = null;
                 }
 
                 this.adCount = adConfig2.getParams().getInt(adCountKey, 1);
                 adConfig2 = this.config;
                 if (adConfig2 == null) {
-                    Preconditions.throwUninitialized(StringCipher.decode("", ""));
+                    Preconditions.throwUninitialized(StringDecoder.decode("", ""));
                     adConfig2 = null;
                 }
 
                 this.adLayoutId = adConfig2.getParams().getInt(layoutKey, NativeAdDefaults.templateLayout);
                 adConfig2 = this.config;
                 if (adConfig2 == null) {
-                    Preconditions.throwUninitialized(StringCipher.decode("", ""));
+                    Preconditions.throwUninitialized(StringDecoder.decode("", ""));
                     adConfig2 = null;
                 }
 
                 this.containerLayoutId = adConfig2.getParams().getInt(containerLayoutKey, NativeAdDefaults.containerLayout);
                 adConfig2 = this.config;
                 if (adConfig2 == null) {
-                    Preconditions.throwUninitialized(StringCipher.decode("", ""));
+                    Preconditions.throwUninitialized(StringDecoder.decode("", ""));
                     adConfig2 = null;
                 }
 
@@ -290,7 +290,7 @@ public final class NativeAdPresenter extends BaseNativePresenter {
                 this.mediaTag = mediaTag;
                 adConfig2 = this.config;
                 if (adConfig2 == null) {
-                    Preconditions.throwUninitialized(StringCipher.decode("", ""));
+                    Preconditions.throwUninitialized(StringDecoder.decode("", ""));
                     adConfig2 = null;
                 }
 
@@ -303,9 +303,9 @@ public final class NativeAdPresenter extends BaseNativePresenter {
 
             AdAnalytics.requestConsent(activity, this.flagOne, accepts -> loadOnUiThread(activity, this, listener, accepts));
         } else if (listener == null) {
-            throw new IllegalArgumentException(this.logTag + StringCipher.decode("", ""));
+            throw new IllegalArgumentException(this.logTag + StringDecoder.decode("", ""));
         } else {
-            listener.onAdLoadFailed(activity, new AdException2(this.logTag + StringCipher.decode("", "")));
+            listener.onAdLoadFailed(activity, new AdException2(this.logTag + StringDecoder.decode("", "")));
         }
     }
 
@@ -318,11 +318,11 @@ public final class NativeAdPresenter extends BaseNativePresenter {
     }
 
     public AdInfo getRequestInfo() {
-        return new AdInfo(StringCipher.decode("", ""), StringCipher.decode("", ""), adUnitId, null);
+        return new AdInfo(StringDecoder.decode("", ""), StringDecoder.decode("", ""), adUnitId, null);
     }
 
     public NativeAdPresenter() {
-        this.logTag = StringCipher.decode("", "");
+        this.logTag = StringDecoder.decode("", "");
         this.adCount = 1;
         this.adUnitId = "";
         this.adLayoutId = NativeAdDefaults.templateLayout;
@@ -330,12 +330,12 @@ public final class NativeAdPresenter extends BaseNativePresenter {
     }
 
     static {
-        adCountKey = StringCipher.decode("", "");
-        layoutKey = StringCipher.decode("", "");
-        containerLayoutKey = StringCipher.decode("", "");
-        flagKey = StringCipher.decode("", "");
-        mediaTagKey = StringCipher.decode("", "");
-        consentKey = StringCipher.decode("", "");
+        adCountKey = StringDecoder.decode("", "");
+        layoutKey = StringDecoder.decode("", "");
+        containerLayoutKey = StringDecoder.decode("", "");
+        flagKey = StringDecoder.decode("", "");
+        mediaTagKey = StringDecoder.decode("", "");
+        consentKey = StringDecoder.decode("", "");
         Companion = new Companion(null);
     }
 
