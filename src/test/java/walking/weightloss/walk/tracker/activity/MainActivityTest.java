@@ -21,6 +21,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.Locale;
 
 import unnamed.HomeFragment;
 import unnamed.LanguageUtils;
@@ -41,6 +47,28 @@ import walking.weightloss.walk.tracker.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    private Locale defaultLocale;
+
+    /**
+     * Robolectric gives each test a new app in the same class loader: StepUtils' static references to the prefs of
+     * an earlier test's app are dropped, and the default locale that a language change sets is put back afterwards.
+     */
+    @Before
+    public void forgetEarlierApps() throws Exception {
+        defaultLocale = Locale.getDefault();
+        for (Field field : StepUtils.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && field.getType() == WeakReference.class) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
+    }
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(defaultLocale);
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
