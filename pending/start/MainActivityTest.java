@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
 
@@ -118,6 +120,20 @@ public class MainActivityTest {
 
             clickRow(activity, list, activity.getString(2131951844));
             assertEquals(SelectTrainingPlanActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+
+            // The language row drops down the app's languages; picking one would restart the process, so none is picked.
+            clickRow(activity, list, activity.getString(2131952112));
+            PopupMenu languages = ShadowPopupMenu.getLatestPopupMenu();
+            assertNotNull(languages);
+            assertEquals(LanguageUtils.getLanguageNames().length, languages.getMenu().size());
+            languages.dismiss();
+
+            // Reset plan asks first.
+            clickRow(activity, list, activity.getString(2131952081));
+            Dialog reset = ShadowDialog.getLatestDialog();
+            assertNotNull(reset);
+            assertTrue(reset.isShowing());
+            reset.dismiss();
 
             // The app is not let run in the background yet: the trouble-shooting row leads to the system page.
             clickRow(activity, list, activity.getString(2131952177));
