@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import unnamed.HomeFragment;
@@ -43,6 +45,14 @@ import walking.weightloss.walk.tracker.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    // StepUtils keeps its preferences cache in a static (weak) reference, which outlives a test's application.
+    @Before
+    public void dropTheCachedPreferencesOfEarlierTests() throws Exception {
+        Field cache = StepUtils.class.getDeclaredField("cachedPrefsRef");
+        cache.setAccessible(true);
+        cache.set(null, null);
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
