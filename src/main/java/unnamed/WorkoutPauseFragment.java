@@ -56,7 +56,6 @@ public class WorkoutPauseFragment extends BaseFragment implements WeakHandler.Ca
 
     }
 
-    @Override
     int getRootViewId() {
         return R.id.gl_pause_top;
     }
@@ -80,13 +79,13 @@ public class WorkoutPauseFragment extends BaseFragment implements WeakHandler.Ca
         int id = view.getId();
         if (id != R.id.iv_end) {
             if (id == R.id.iv_resume) {
-                notifyAction(4097, Boolean.FALSE);
+                sendResult(4097, Boolean.FALSE);
                 MessageHelper.logEvent(context, StringDecoder.decode("", ""), getSourceTitle(), StringDecoder.decode("", ""), null);
                 return;
             }
             return;
         }
-        notifyAction(4098, null);
+        sendResult(4098, null);
         MessageHelper.logEvent(context, StringDecoder.decode("", ""), getSourceTitle(), StringDecoder.decode("", ""), null);
     }
 
