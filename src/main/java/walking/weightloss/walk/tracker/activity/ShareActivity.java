@@ -224,7 +224,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         StepUtils.putBooleanPref(this, StringDecoder.decode("", ""), true);
         boolean gpsEnabled = StepUtils.getBoolPref(this, StringDecoder.decode("", ""), false);
         long planId = 0L;
-        if (gpsEnabled && DeviceRomHelper.isSupported(this)) {
+        if (gpsEnabled && DeviceRomHelper.areNotificationsEnabled(this)) {
             long lastPrompt = StepUtils.getLongPref(this, StringDecoder.decode("", ""), 0L);
             if (0L != lastPrompt) {
                 return false;
@@ -524,7 +524,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
     private void refreshData() {
         unitMode = StepUtils.readUnitTypePref(this);
-        if (unitMode != 0) {
+        if (unitMode == 0) {
             distanceUnit = getString(R.string.step_km);
             paceUnit = getString(R.string.cm_min_km);
         } else {
