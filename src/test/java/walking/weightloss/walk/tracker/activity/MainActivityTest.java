@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,12 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.time.Duration;
 import java.util.Locale;
+import java.time.Duration;
 
 import unnamed.HomeFragment;
 import unnamed.LanguageUtils;
@@ -48,25 +48,19 @@ import walking.weightloss.walk.tracker.R;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private Locale defaultLocale;
+    private final Locale defaultLocale = Locale.getDefault();
 
-    /**
-     * Robolectric gives each test a new app in the same class loader: StepUtils' static references to the prefs of
-     * an earlier test's app are dropped, and the default locale that a language change sets is put back afterwards.
-     */
+    // StepUtils keeps its preferences cache in a static (weak) reference, which outlives a test's application.
     @Before
-    public void forgetEarlierApps() throws Exception {
-        defaultLocale = Locale.getDefault();
-        for (Field field : StepUtils.class.getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers()) && field.getType() == WeakReference.class) {
-                field.setAccessible(true);
-                field.set(null, null);
-            }
-        }
+    public void dropTheCachedPreferencesOfEarlierTests() throws Exception {
+        Field cache = StepUtils.class.getDeclaredField("cachedPrefsRef");
+        cache.setAccessible(true);
+        cache.set(null, null);
     }
 
+    // A language change sets the default locale, which outlives the test too.
     @After
-    public void restoreLocale() {
+    public void restoreTheDefaultLocale() {
         Locale.setDefault(defaultLocale);
     }
 
@@ -146,6 +140,20 @@ public class MainActivityTest {
 
             clickRow(activity, list, activity.getString(2131951844));
             assertEquals(SelectTrainingPlanActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+
+            // The language row drops down the app's languages; picking one would restart the process, so none is picked.
+            clickRow(activity, list, activity.getString(2131952112));
+            PopupMenu languages = ShadowPopupMenu.getLatestPopupMenu();
+            assertNotNull(languages);
+            assertEquals(LanguageUtils.getLanguageNames().length, languages.getMenu().size());
+            languages.dismiss();
+
+            // Reset plan asks first.
+            clickRow(activity, list, activity.getString(2131952081));
+            Dialog reset = ShadowDialog.getLatestDialog();
+            assertNotNull(reset);
+            assertTrue(reset.isShowing());
+            reset.dismiss();
 
             // The app is not let run in the background yet: the trouble-shooting row leads to the system page.
             clickRow(activity, list, activity.getString(2131952177));
