@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import walking.weightloss.walk.tracker.R;
@@ -25,7 +24,6 @@ import walking.weightloss.walk.tracker.R;
  * views themselves stop at their hidden line colours, Color.parseColor("")).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RouteDrawingTest {
 
