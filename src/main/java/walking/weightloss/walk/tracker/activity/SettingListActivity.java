@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.appcompat.app.ActionBar;
-import unnamed.AppGuard;
+import unnamed.IntegrityGuard;
 import unnamed.BaseActivity;
 import unnamed.DensityUtils;
 import unnamed.DeviceRomHelper;
@@ -478,7 +478,7 @@ public class SettingListActivity extends BaseActivity implements ItemAdapter.Ite
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         IntegrityChecker.verifySignature(this);
-        AppGuard.check(this);
+        IntegrityGuard.verifyIntegrity(this);
 
         Intent intent = getIntent();
         if(intent != null){

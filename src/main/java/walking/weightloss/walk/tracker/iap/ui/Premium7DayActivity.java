@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 
-import unnamed.ActivityChecker;
+import unnamed.IntegrityGuard2;
 import unnamed.AdHelper;
 import unnamed.AnalyticsHelper;
 import unnamed.BillingManager;
@@ -30,7 +30,7 @@ public class Premium7DayActivity extends PremiumBaseActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ScreenSetup.apply(this);
-        ActivityChecker.check(this);
+        IntegrityGuard2.verifyIntegrity(this);
         setContentView(R.layout.activity_premium_random_7day);
         bindViews();
         setupViews();
