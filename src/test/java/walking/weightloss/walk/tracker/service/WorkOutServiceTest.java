@@ -14,6 +14,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -45,8 +48,9 @@ public class WorkOutServiceTest {
     private SegmentTimer session;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        dropEarlierReceivers();
         MotionData.reset();
         // A plan day of one minute's walk and one minute's fast walk, started without the warm-up (the
         // training-info screen's outdoor start): the session begins with the 3-2-1 countdown.
@@ -58,6 +62,13 @@ public class WorkOutServiceTest {
         session.updateModeFromCountDown();
         session.setBaseTime(System.currentTimeMillis());
         session.getActiveStage().start(SystemClock.elapsedRealtime());
+    }
+
+    // LocalBroadcastManager is a static singleton that outlives a test's app with the receivers registered in it.
+    private static void dropEarlierReceivers() throws ReflectiveOperationException {
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private WorkOutService bind(ServiceController<WorkOutService> controller) {
