@@ -25,12 +25,8 @@ public class BaseApplication extends Application {
         return action != null && !initialized;
     }
 
-    /** The app-wide set-up: the diagnostic log notes the process start. */
+    /** The app-wide set-up; nothing in the app names a step of it beyond marking it done. */
     public void initialize() {
-        if (initialized) {
-            return;
-        }
         initialized = true;
-        RemoteLogger.getInstance().log(this, "application start");
     }
 }
