@@ -389,7 +389,7 @@ public class BillingManager implements WeakHandler.Callback {
         for (int i = 0; i < BillingConfig.skus.length; i++) {
             if (iventory.getPurchase(BillingConfig.skus[i]) != null) {
                 String installedSku = BillingConfig.skuNames[i];
-                MessageHelper.sendEventWithExtra(context, TAG_SETUP, StringDecoder.decode("", "") + installedSku, "");
+                MessageHelper.logEvent(context, TAG_SETUP, StringDecoder.decode("", "") + installedSku, "");
                 int status = BillingConfig.skuStatuses[i];
                 saveStatus(context, status);
                 isHandled = true;

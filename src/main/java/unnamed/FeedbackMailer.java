@@ -113,7 +113,7 @@ public class FeedbackMailer {
                         + "35" + StringDecoder.decode("", "");
             }
         } catch (PackageManager.NameNotFoundException e) {
-            MessageHelper.logException(context, StringDecoder.decode("", ""), e, false);
+            MessageHelper.logError(context, StringDecoder.decode("", ""), e, false);
             e.printStackTrace();
         }
         final StringBuffer sb2 = new StringBuffer();
@@ -161,7 +161,7 @@ public class FeedbackMailer {
             }
             context.startActivity(intent);
         } catch (ActivityNotFoundException ex) {
-            MessageHelper.logException(context, StringDecoder.decode("", ""), ex, false);
+            MessageHelper.logError(context, StringDecoder.decode("", ""), ex, false);
             try {
                 ex.printStackTrace();
                 Intent tempIntent = new Intent(StringDecoder.decode("", ""));
@@ -177,13 +177,13 @@ public class FeedbackMailer {
                 }
                 context.startActivity(tempIntent);
             } catch (ActivityNotFoundException e3) {
-                MessageHelper.logException(context, StringDecoder.decode("", ""), e3, false);
+                MessageHelper.logError(context, StringDecoder.decode("", ""), e3, false);
                 e3.printStackTrace();
             } catch (Exception e2) {
-                MessageHelper.logException(context, StringDecoder.decode("", ""), e2, false);
+                MessageHelper.logError(context, StringDecoder.decode("", ""), e2, false);
             }
         } catch (Exception e) {
-            MessageHelper.logException(context, StringDecoder.decode("", ""), e, false);
+            MessageHelper.logError(context, StringDecoder.decode("", ""), e, false);
         }
     }
 

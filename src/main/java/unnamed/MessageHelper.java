@@ -57,60 +57,12 @@ public final class MessageHelper {
         logEvent(context, category, "", "", null);
     }
 
-    public static void logEventWithParam(Context context, String category, String action, String label, Object value) {
-        logEvent(context, category, action, label, value);
-    }
-
-    public static void logEventWithValue(Context context, String category, String action, String label, Object value) {
-        logEvent(context, category, action, label, value);
-    }
-
-    public static void logEventWithLabel(Context context, String category, String action, String label, Object value) {
-        logEvent(context, category, action, label, value);
-    }
-
-    public static void logEventSimple(Context context, String category, String action, String label) {
-        logEvent(context, category, action, label, null);
-    }
-
-    public static void logDetailedEvent(Context context, String category, String action, String label, Object value) {
-        logEvent(context, category, action, label, value);
-    }
-
-    public static void trackEvent(Context context, String category, String action, String label, Object value) {
-        logEvent(context, category, action, label, value);
-    }
-
-    public static void logClick(Context context, String category, String action, String label, Object value) {
-        logEvent(context, category, action, label, value);
-    }
-
-    public static void log(Context context, String category, String action, String label, Object value) {
-        logEvent(context, category, action, label, value);
-    }
-
-    public static void log(Context context, String category, String action, String label) {
-        logEvent(context, category, action, label, null);
-    }
-
-    public static void logAction(Context context, String action) {
-        logEvent(context, action, "", "", null);
-    }
-
-    public static void logAction(Context context, String category, String action, String label) {
-        logEvent(context, category, action, label, null);
-    }
-
     public static void sendEvent(Context context, String category, String action) {
         logEvent(context, category, action, "", null);
     }
 
     public static void sendEvent(Context context, String category, String action, String label) {
         logEvent(context, category, action, label, null);
-    }
-
-    public static void sendEventWithExtra(Context context, String category, String action, String extra) {
-        logEvent(context, category, action, extra, null);
     }
 
     /** A caught exception; fatal ones are logged as errors, the rest as warnings. */
@@ -126,14 +78,6 @@ public final class MessageHelper {
         if (error != null) {
             FirebaseCrashlytics.getInstance().recordException(error);
         }
-    }
-
-    public static void logException(Context context, String where, Throwable error, boolean fatal) {
-        logError(context, where, error, fatal);
-    }
-
-    public static void reportError(Context context, String where, Throwable error, boolean fatal) {
-        logError(context, where, error, fatal);
     }
 
     /** State of the step-counter / notification service, written beside each error. */

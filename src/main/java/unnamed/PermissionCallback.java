@@ -19,7 +19,7 @@ public class PermissionCallback {
     public void onResult(boolean granted) {
         Activity screen = activity.get();
         if (granted && screen != null && !screen.isFinishing()) {
-            MessageHelper.log(screen, "permission", "granted", screen.getClass().getSimpleName());
+            MessageHelper.logEvent(screen, "permission", "granted", screen.getClass().getSimpleName());
         }
     }
 }

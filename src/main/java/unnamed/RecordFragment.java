@@ -161,7 +161,7 @@ public class RecordFragment extends ContentFragment implements ItemAdapter.ItemC
         Context ctx = getActivity();
         
         if (item != ItemType.UNTRACKED) {
-            MessageHelper.logEventWithValue(getActivity(), StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""), item.name(), null);
+            MessageHelper.logEvent(getActivity(), StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""), item.name(), null);
         }
         
         switch (item) {

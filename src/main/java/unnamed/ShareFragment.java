@@ -284,14 +284,14 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
         ItemType type = ItemType.fromOrdinal(itemType);
         final Context context = getActivity();
         if (type != ItemType.UNTRACKED) {
-            MessageHelper.log(getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), type.name(), null);
+            MessageHelper.logEvent(getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), type.name(), null);
         }
         switch (type) {
             case VIBRATE:
                 final boolean isVibrate = (boolean) value;
                 ReminderHelper.vibrateEnabled(context, !isVibrate);
                 item.setChecked(!isVibrate);
-                MessageHelper.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), isVibrate ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), null);
+                MessageHelper.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), isVibrate ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), null);
                 settingsAdapter.notifyItemChanged(position);
                 break;
             case TRAINING_MODE:
@@ -303,7 +303,7 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
                 if (isCompactNotification != ReminderHelper.isCompactNotification(context)) {
                     ReminderHelper.setStyleFlag(context, isCompactNotification);
                 }
-                MessageHelper.log(getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", "") + (isCompactNotification ? StringDecoder.decode("", "5JCBhrat") : StringDecoder.decode("", "")), "", null);
+                MessageHelper.logEvent(getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", "") + (isCompactNotification ? StringDecoder.decode("", "5JCBhrat") : StringDecoder.decode("", "")), "", null);
                 settingsAdapter.notifyItemChanged(position);
                 break;
             case VOLUME:
@@ -334,7 +334,7 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
                             public void onItemPicked(int index) {
                                 if (index != item.getSelectedIndex()) {
                                     StepUtils.setUnitType(context, index, true);
-                                    MessageHelper.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", index == 0 ? "" : ""), null);
+                                    MessageHelper.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", index == 0 ? "" : ""), null);
                                     buildSettingItems(settingItems);
                                     item.setSelectedIndex(index);
                                     settingsAdapter.notifyDataSetChanged();
@@ -346,28 +346,28 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
                 boolean speedEnabled = (Boolean) value;
                 ReminderHelper.setFlag(context, 0, !speedEnabled);
                 item.setChecked(!speedEnabled);
-                MessageHelper.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), (speedEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", "")), null);
+                MessageHelper.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), (speedEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", "")), null);
                 settingsAdapter.notifyItemChanged(position);
                 break;
             case GOAL_VIBRATION:
                 boolean goalEnabled = (Boolean) value;
                 ReminderHelper.setFlag(context, 1, !goalEnabled);
                 item.setChecked(!goalEnabled);
-                MessageHelper.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), (goalEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", "")), null);
+                MessageHelper.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), (goalEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", "")), null);
                 settingsAdapter.notifyItemChanged(position);
                 break;
             case TOP_SPEED_ALWAYS:
                 boolean maxSpeed = (Boolean) value;
                 ReminderHelper.setFlag(context, 2, !maxSpeed);
                 item.setChecked(!maxSpeed);
-                MessageHelper.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), (maxSpeed ? StringDecoder.decode("", "") : StringDecoder.decode("", "")), null);
+                MessageHelper.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), (maxSpeed ? StringDecoder.decode("", "") : StringDecoder.decode("", "")), null);
                 settingsAdapter.notifyItemChanged(position);
                 break;
             case BRIEFLY_CLICK:
                 boolean autoHide = (Boolean) value;
                 ReminderHelper.setFlag(context, 3, !autoHide);
                 item.setChecked(!autoHide);
-                MessageHelper.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), (autoHide ? StringDecoder.decode("", "") : StringDecoder.decode("", "")), null);
+                MessageHelper.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), (autoHide ? StringDecoder.decode("", "") : StringDecoder.decode("", "")), null);
                 settingsAdapter.notifyItemChanged(position);
                 break;
             case REMINDER_MINUTES:
@@ -378,7 +378,7 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
                             public void onItemPicked(int index) {
                                 if (index != item.getSelectedIndex()) {
                                     ReminderHelper.setReminderMinutes(context, index);
-                                    MessageHelper.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), String.valueOf(index), null);
+                                    MessageHelper.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), String.valueOf(index), null);
                                     item.setSelectedIndex(index);
                                     settingsAdapter.notifyItemChanged(position);
                                 }
@@ -393,7 +393,7 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
                             public void onItemPicked(int index) {
                                 if (index != item.getSelectedIndex()) {
                                     ReminderHelper.setRetryCount(context, index);
-                                    MessageHelper.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), String.valueOf(index), null);
+                                    MessageHelper.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), String.valueOf(index), null);
                                     item.setSelectedIndex(index);
                                     settingsAdapter.notifyItemChanged(position);
                                 }

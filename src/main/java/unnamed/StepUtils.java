@@ -665,8 +665,8 @@ public class StepUtils {
             if (accumulatedUtc != 0) {
                 long wakeCount = prefs.getLong("key_idle_try_wake_count", 0L);
                 editor.putLong("key_idle_try_wake_count", 0L);
-                MessageHelper.logEventWithValue(context, "daily_kill", String.valueOf(storedDayIndex), "", countToday);
-                MessageHelper.logEventWithValue(context, "daily_wake", String.valueOf(storedDayIndex), "", wakeCount);
+                MessageHelper.logEvent(context, "daily_kill", String.valueOf(storedDayIndex), "", countToday);
+                MessageHelper.logEvent(context, "daily_wake", String.valueOf(storedDayIndex), "", wakeCount);
                 logSuffix = "DK_D_C_W: " + String.valueOf(storedDayIndex) + ", " + countToday + "," + wakeCount;
             }
             accumulatedUtc = (currentUtcDayIndex * 1000) + 1;
@@ -909,7 +909,7 @@ public class StepUtils {
         int total2 = total + 1;
         editor.putInt("key_con_goal_counter_total", total2);
         if (total2 == 3 || total2 == 7 || total2 == 15) {
-            MessageHelper.logEventWithLabel(context, "\u7528\u6237\u7edf\u8ba1", "\u7d2f\u8ba1\u8fbe\u6807", String.valueOf(total2), null);
+            MessageHelper.logEvent(context, "\u7528\u6237\u7edf\u8ba1", "\u7d2f\u8ba1\u8fbe\u6807", String.valueOf(total2), null);
         }
     }
 

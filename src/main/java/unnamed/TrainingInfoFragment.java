@@ -426,13 +426,13 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
                 if (activity == null) return;
                 if (StepUtils.hasLocationPermission(activity)) {
                     if (trainingStep == 2) {
-                        MessageHelper.logAction(getContext(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
+                        MessageHelper.logEvent(getContext(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
                         trainingStep = 3;
                     }
                     startWorkout(activity);
                 } else {
                     if (trainingStep == 2) {
-                        MessageHelper.logAction(getContext(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
+                        MessageHelper.logEvent(getContext(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
                         trainingStep = 3;
                     }
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(activity,

@@ -395,7 +395,7 @@ public class WorkoutPlanStore {
 			return true;
 		}
 		catch (Exception e) {
-			MessageHelper.reportError(context, StringDecryptor.decrypt("", ""), e, false);
+			MessageHelper.logError(context, StringDecryptor.decrypt("", ""), e, false);
 			return false;
 		}
 	}
@@ -456,7 +456,7 @@ public class WorkoutPlanStore {
 			return true;
 		}
 		catch (Exception e) {
-			MessageHelper.reportError(context, StringDecryptor.decrypt("", ""), e, false);
+			MessageHelper.logError(context, StringDecryptor.decrypt("", ""), e, false);
 			return false;
 		}
 	}
@@ -564,7 +564,7 @@ public class WorkoutPlanStore {
 			return result;
 		}
 		catch (Exception e) {
-			MessageHelper.reportError(context, StringDecryptor.decrypt("", ""), e, false);
+			MessageHelper.logError(context, StringDecryptor.decrypt("", ""), e, false);
 			return false;
 		}
 	}

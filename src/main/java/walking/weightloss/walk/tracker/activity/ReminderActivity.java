@@ -274,7 +274,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
 
     private boolean confirmDiscard() {
         if (pickedTime == savedTime && dayMask == savedDayMask && initialEnabled == reminderEnabled) {
-            MessageHelper.log(this, analyticsKey, StringDecryptor.decrypt("", ""), null);
+            MessageHelper.logEvent(this, analyticsKey, StringDecryptor.decrypt("", ""), null);
             return false;
         }
         if (dialog == null || !dialog.isShowing()) {
@@ -291,7 +291,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
                     .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction action) {
-                            MessageHelper.log(ReminderActivity.this, analyticsKey, StringDecryptor.decrypt("", ""), null);
+                            MessageHelper.logEvent(ReminderActivity.this, analyticsKey, StringDecryptor.decrypt("", ""), null);
                             finish();
                         }
                     })
@@ -360,7 +360,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         AlarmScheduler.cancelAlarm(this);
         finish();
         String daymask = String.format(StringDecryptor.decrypt("", ""), Long.toBinaryString(dayMask)).replace(" ", StringDecryptor.decrypt("", ""));
-        MessageHelper.log(this, analyticsKey, StringDecryptor.decrypt("", "") + daymask + StringDecryptor.decrypt("", "") + reminderEnabled, String.valueOf(pickedTime));
+        MessageHelper.logEvent(this, analyticsKey, StringDecryptor.decrypt("", "") + daymask + StringDecryptor.decrypt("", "") + reminderEnabled, String.valueOf(pickedTime));
     }
 
     private void showDayPicker() {

@@ -330,17 +330,17 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
             case R.id.iv_easy:
                 MessageHelper.logEvent(v.getContext(), StringDecoder.a("", ""), this.getPageName(), StringDecoder.a("", ""), null);
                 this.chooseDifficulty(1);
-                MessageHelper.logEventWithParam(v.getContext(), StringDecoder.a("", ""), trackingParam, StringDecoder.a("", ""), null);
+                MessageHelper.logEvent(v.getContext(), StringDecoder.a("", ""), trackingParam, StringDecoder.a("", ""), null);
                 break;
             case R.id.iv_perfect:
                 this.chooseDifficulty(2);
                 MessageHelper.logEvent(v.getContext(), StringDecoder.a("", ""), this.getPageName(), StringDecoder.a("", ""), null);
-                MessageHelper.logEventWithParam(v.getContext(), StringDecoder.a("", ""), trackingParam, StringDecoder.a("", ""), null);
+                MessageHelper.logEvent(v.getContext(), StringDecoder.a("", ""), trackingParam, StringDecoder.a("", ""), null);
                 break;
             case R.id.iv_brutal:
                 this.chooseDifficulty(3);
                 MessageHelper.logEvent(v.getContext(), StringDecoder.a("", ""), this.getPageName(), StringDecoder.a("", ""), null);
-                MessageHelper.logEventWithParam(v.getContext(), StringDecoder.a("", ""), trackingParam, StringDecoder.a("", ""), null);
+                MessageHelper.logEvent(v.getContext(), StringDecoder.a("", ""), trackingParam, StringDecoder.a("", ""), null);
         }
     }
 

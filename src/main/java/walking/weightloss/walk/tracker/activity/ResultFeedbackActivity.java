@@ -125,7 +125,7 @@ public class ResultFeedbackActivity extends BaseFeedbackActivity implements View
 
             for (String option : arr) {
                 if (!TextUtils.isEmpty(option)) {
-                    MessageHelper.logEventSimple(this, EVENT_CATEGORY, option, "");
+                    MessageHelper.logEvent(this, EVENT_CATEGORY, option, "");
                 }
             }
         }
@@ -134,7 +134,7 @@ public class ResultFeedbackActivity extends BaseFeedbackActivity implements View
         FeedbackMailer.sendFeedback(this, content, "");
 
         // Log the submission
-        MessageHelper.logEventSimple(this, EVENT_CATEGORY, EVENT_SUBMITTED, "");
+        MessageHelper.logEvent(this, EVENT_CATEGORY, EVENT_SUBMITTED, "");
 
         // Show the second page after a delay
         titleView.postDelayed(new Runnable() {
@@ -173,7 +173,7 @@ public class ResultFeedbackActivity extends BaseFeedbackActivity implements View
             setRequestedOrientation(1);
         }
 
-        MessageHelper.logEventSimple(this, EVENT_CATEGORY, EVENT_SHOWN, "");
+        MessageHelper.logEvent(this, EVENT_CATEGORY, EVENT_SHOWN, "");
 
         IntegrityGuard.verifyIntegrity(this);
 

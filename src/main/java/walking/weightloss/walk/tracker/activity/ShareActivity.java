@@ -506,7 +506,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
             }
         });
         dialog.show(getSupportFragmentManager(), StringDecoder.decode("", ""));
-        MessageHelper.logClick(this, StringDecoder.decode("", ""), getPageName(), StringDecoder.decode("", ""), null);
+        MessageHelper.logEvent(this, StringDecoder.decode("", ""), getPageName(), StringDecoder.decode("", ""), null);
     }
 
     public static void start(Context context, int mode, int week, int year, long time, Boolean resultFlag, boolean fromResult) {
@@ -583,7 +583,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         ListItem item = items.get(position);
         ItemType type = ItemType.fromOrdinal(item.getItemType());
         if (type != ItemType.UNTRACKED) {
-            MessageHelper.logClick(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), type.name(), null);
+            MessageHelper.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), type.name(), null);
         }
 
         switch (type) {
@@ -617,7 +617,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
                 }
                 if (id == R.id.v_share) {
                     ShareReportActivity.startWithData(this, dayRecord.getPlanId(), dayRecord.getWeek(), dayRecord.getDay(), dayRecord.getTime());
-                    MessageHelper.logClick(this, StringDecoder.decode("", ""), getPageName(), StringDecoder.decode("", ""), null);
+                    MessageHelper.logEvent(this, StringDecoder.decode("", ""), getPageName(), StringDecoder.decode("", ""), null);
                 }
                 return;
             }
@@ -721,7 +721,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
             if (locationView != null) {
                 locationView.recenter();
             }
-            MessageHelper.logClick(v.getContext(), StringDecoder.decode("", ""), getPageName(), StringDecoder.decode("", ""), null);
+            MessageHelper.logEvent(v.getContext(), StringDecoder.decode("", ""), getPageName(), StringDecoder.decode("", ""), null);
             return;
         }
         if (id != R.id.iv_share_close) {
@@ -730,7 +730,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
         sendCloseBroadcast();
         finish();
-        MessageHelper.logClick(v.getContext(), StringDecoder.decode("", ""), getPageName(), StringDecoder.decode("", ""), null);
+        MessageHelper.logEvent(v.getContext(), StringDecoder.decode("", ""), getPageName(), StringDecoder.decode("", ""), null);
     }
 
     @Override

@@ -206,7 +206,7 @@ public class TTSConfigFragment extends ContentFragment implements ItemClickSourc
 
             // Analytics
             if (settingType != SettingType.VERSION) {
-                MessageHelper.logDetailedEvent(getActivity(),
+                MessageHelper.logEvent(getActivity(),
                                "点击",
                                "TTS设置界面",
                                settingType.name(),

@@ -210,7 +210,7 @@ public class DriveSyncService extends Service
 									{
 										success = false;
 										
-										MessageHelper.trackEvent(DriveSyncService.this, "googledrive", "下载文件", "下载失败", null);
+										MessageHelper.logEvent(DriveSyncService.this, "googledrive", "下载文件", "下载失败", null);
 										
 										if (debugEnabled)
 										{
@@ -226,7 +226,7 @@ public class DriveSyncService extends Service
 									{
 										success = false;
 										
-										MessageHelper.trackEvent(DriveSyncService.this, "googledrive", "下载文件", "获取文件列表失败", null);
+										MessageHelper.logEvent(DriveSyncService.this, "googledrive", "下载文件", "获取文件列表失败", null);
 										
 										if (debugEnabled)
 										{
@@ -244,7 +244,7 @@ public class DriveSyncService extends Service
 							{
 								success = false;
 								
-								MessageHelper.trackEvent(DriveSyncService.this, "googledrive", "下载文件", "认证失败", null);
+								MessageHelper.logEvent(DriveSyncService.this, "googledrive", "下载文件", "认证失败", null);
 								
 								if (debugEnabled)
 								{
@@ -398,7 +398,7 @@ public class DriveSyncService extends Service
 						messageHandler.sendEmptyMessage(MSG_MERGE_FAILED);
 					}
 					
-					MessageHelper.trackEvent(DriveSyncService.this, "googledrive", "合并数据", "合并失败" +
+					MessageHelper.logEvent(DriveSyncService.this, "googledrive", "合并数据", "合并失败" +
 							(localNeedsUpdate ? "本地需要更新" : "") + ", " +
 							(remoteNeedsUpdate ? "drive需要更新" : ""), null);
 					
@@ -508,12 +508,12 @@ public class DriveSyncService extends Service
 										{
 											success = false;
 											
-											MessageHelper.trackEvent(DriveSyncService.this, "googledrive", "上传文件", "新文件失败", null);
+											MessageHelper.logEvent(DriveSyncService.this, "googledrive", "上传文件", "新文件失败", null);
 										} else
 										{
 											success = true;
 											
-											MessageHelper.trackEvent(DriveSyncService.this, "googledrive", "上传文件", "新文件成功", null);
+											MessageHelper.logEvent(DriveSyncService.this, "googledrive", "上传文件", "新文件成功", null);
 										}
 										
 										if (debugEnabled)
@@ -540,12 +540,12 @@ public class DriveSyncService extends Service
 											{
 												success = false;
 												
-												MessageHelper.trackEvent(DriveSyncService.this, "googledrive", "上传文件", "更新文件失败", null);
+												MessageHelper.logEvent(DriveSyncService.this, "googledrive", "上传文件", "更新文件失败", null);
 											} else
 											{
 												success = true;
 												
-												MessageHelper.trackEvent(DriveSyncService.this, "googledrive", "上传文件", "更新文件成功", null);
+												MessageHelper.logEvent(DriveSyncService.this, "googledrive", "上传文件", "更新文件成功", null);
 											}
 											
 											if (debugEnabled)
@@ -562,7 +562,7 @@ public class DriveSyncService extends Service
 										{
 											success = false;
 											
-											MessageHelper.trackEvent(DriveSyncService.this, "googledrive", "上传文件", "获取文件id失败", null);
+											MessageHelper.logEvent(DriveSyncService.this, "googledrive", "上传文件", "获取文件id失败", null);
 											
 											if (debugEnabled)
 											{
@@ -574,7 +574,7 @@ public class DriveSyncService extends Service
 								{
 									success = false;
 									
-									MessageHelper.trackEvent(DriveSyncService.this, "googledrive", "上传文件", "获取文件列表失败", null);
+									MessageHelper.logEvent(DriveSyncService.this, "googledrive", "上传文件", "获取文件列表失败", null);
 									
 									if (debugEnabled)
 									{
@@ -585,7 +585,7 @@ public class DriveSyncService extends Service
 							{
 								success = false;
 								
-								MessageHelper.trackEvent(DriveSyncService.this, "googledrive", "上传文件", "认证失败", null);
+								MessageHelper.logEvent(DriveSyncService.this, "googledrive", "上传文件", "认证失败", null);
 								
 								if (debugEnabled)
 								{

@@ -143,7 +143,7 @@ public class MusicControllerService extends NotificationListenerService implemen
             try {
                 connected |= audioManager.registerRemoteController(remoteController);
             } catch (Exception e) {
-                MessageHelper.logException(this, StringDecoder.decode("", ""), e, false);
+                MessageHelper.logError(this, StringDecoder.decode("", ""), e, false);
             }
             if (!connected) {
                 remoteController = null;

@@ -156,7 +156,7 @@ public class Premium15DayActivity extends PremiumBaseActivity implements View.On
                 uStage = StringDecoder.decode("", "");
                 break;
         }
-        MessageHelper.log(this, StringDecoder.decode("", ""), uStage, "");
+        MessageHelper.logEvent(this, StringDecoder.decode("", ""), uStage, "");
     }
 
     public static void start3(Context context, String purchaseSku) {

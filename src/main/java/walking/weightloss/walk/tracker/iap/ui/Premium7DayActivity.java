@@ -160,7 +160,7 @@ public class Premium7DayActivity extends PremiumBaseActivity implements View.OnC
                 uStage = StringDecoder.decode("", "");
                 break;
         }
-        MessageHelper.log(this, StringDecoder.decode("", ""), uStage, "");
+        MessageHelper.logEvent(this, StringDecoder.decode("", ""), uStage, "");
     }
 
     public static void start4(Fragment fragment) {

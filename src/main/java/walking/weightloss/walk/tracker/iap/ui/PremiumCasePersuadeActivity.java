@@ -95,7 +95,7 @@ public class PremiumCasePersuadeActivity extends PremiumBaseActivity implements 
         LocalBroadcastManager.getInstance(this)
                 .sendBroadcast(new Intent(StringDecoder.decode("", "")));
         stage = 11;
-        MessageHelper.logAction(this, StringDecoder.decode("", ""));
+        MessageHelper.logEvent(this, StringDecoder.decode("", ""));
         finish();
     }
 
