@@ -43,23 +43,11 @@ public class AdHelper {
         return shrunk;
     }
 
-    public static boolean fitTextToWidth(TextView view, String text, int maxLines, int widthPx, int paddingPx) {
-        return adjustText(view, text, maxLines, widthPx, paddingPx);
-    }
-
     /** As adjustText, the width given in dp. */
     public static boolean setAutoSizeText(TextView view, String text, int maxLines, int widthDp) {
         if (view == null) return false;
         int widthPx = (int) (widthDp * view.getResources().getDisplayMetrics().density);
         return adjustText(view, text, maxLines, widthPx, 0);
-    }
-
-    public static boolean applyLabel(TextView view, String text, int maxLines, int widthDp) {
-        return setAutoSizeText(view, text, maxLines, widthDp);
-    }
-
-    public static boolean setEllipsizedText(TextView view, String text, int maxLines, int widthDp) {
-        return setAutoSizeText(view, text, maxLines, widthDp);
     }
 
     /** apply=false: whether the view has this visibility; apply=true: gives it this visibility. */
@@ -70,10 +58,6 @@ public class AdHelper {
             return true;
         }
         return view.getVisibility() == visibility;
-    }
-
-    public static boolean setVisibilityChecked(View view, int visibility, boolean apply) {
-        return syncVisibility(view, visibility, apply);
     }
 
     /** Banner slot: no banner network is in the build, so the slot stays empty and hidden. */

@@ -27,22 +27,6 @@ public final class DateUtils {
         return toDayIndex(calendar);
     }
 
-    public static long dayOf(long millis) {
-        return startOfDay(millis);
-    }
-
-    public static long dayStart(long millis) {
-        return startOfDay(millis);
-    }
-
-    public static long toDayStart(long millis) {
-        return startOfDay(millis);
-    }
-
-    public static long getPeriodKey(long millis) {
-        return startOfDay(millis);
-    }
-
     /** Milliseconds since the local midnight of a time: the key of a walk session within its day. */
     public static int toDateCode(long millis) {
         return (int) (millis - getCalendar(startOfDay(millis)).getTimeInMillis());
@@ -53,24 +37,12 @@ public final class DateUtils {
         return startOfDay(System.currentTimeMillis());
     }
 
-    public static long now() {
-        return today();
-    }
-
-    public static long getCurrentDay() {
-        return today();
-    }
-
     /** Midnight at the start of a day code. */
     public static Calendar getCalendar(long dayCode) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set((int) (dayCode / 10000), (int) (dayCode / 100 % 100) - 1, (int) (dayCode % 100));
         return calendar;
-    }
-
-    public static Calendar toCalendar(long dayCode) {
-        return getCalendar(dayCode);
     }
 
     /** Midnight that ends the given number of days from the start of a day code. */
@@ -87,19 +59,11 @@ public final class DateUtils {
         return (int) Math.round((to - from) / 86400000.0);
     }
 
-    public static int dayDiff(long fromDayCode, long toDayCode) {
-        return daysBetween(fromDayCode, toDayCode);
-    }
-
     /** The hour of the day (0-23) a time falls in: the day's slot. */
     public static int getDayNum(long millis) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
         return calendar.get(Calendar.HOUR_OF_DAY);
-    }
-
-    public static int getTimeSlot(long millis) {
-        return getDayNum(millis);
     }
 
     /** The time of the next midnight. */

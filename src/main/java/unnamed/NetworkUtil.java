@@ -3,9 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.text.TextUtils;
 import android.util.Log;
 
-/** Network state, and the numbers and switches the app reads from its remote configuration (defaults here). */
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+/** Network state, and the numbers and switches the app reads from its remote configuration (Firebase Remote Config). */
 public final class NetworkUtil {
 
     private static String processTag = "";
@@ -44,12 +47,13 @@ public final class NetworkUtil {
 
     /** A number from the remote configuration; the default when it holds none. */
     public static Number getConfigValue(Context context, String key, Number defaultValue) {
-        return defaultValue;
+        String value = getConfigString(context, key);
+        return TextUtils.isEmpty(value) ? defaultValue : Double.valueOf(value);
     }
 
     /** A text from the remote configuration; empty when it holds none. */
     public static String getConfigString(Context context, String key) {
-        return "";
+        return FirebaseRemoteConfig.getInstance().getString(key);
     }
 
     private static boolean getConfigSwitch(Context context, String key) {

@@ -64,7 +64,7 @@ public class SessionTimer {
 
 
     public void record(Context context, long time, int sessionId, int sessionDuration) {
-        long dateKey = DateUtils.getPeriodKey(time);
+        long dateKey = DateUtils.startOfDay(time);
         boolean recorded = false;
         for (HealthRecord stats : entries) {
             if (dateKey == stats.periodKey) {
@@ -81,7 +81,7 @@ public class SessionTimer {
 
     public HealthRecord resolveEntry(Context context, HealthRecord stats) {
         long currentTime = System.currentTimeMillis();
-        long currentDateKey = DateUtils.getPeriodKey(currentTime);
+        long currentDateKey = DateUtils.startOfDay(currentTime);
         HealthRecord stats1 = null;
 
         for (HealthRecord iterator : entries) {

@@ -45,6 +45,8 @@ public final class StatusBarUtil {
 
     // Pads the decor view with the system bar insets and sizes the given view to the keyboard or bottom bar height.
     private static final WindowInsetsCompat applyWindowInsets(View view, View v, WindowInsetsCompat insets) {
+        Preconditions.checkNotNullParameter(v, "v");
+        Preconditions.checkNotNullParameter(insets, "insets");
         Insets systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         Insets imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime());
         v.setPadding(systemBarInsets.left, systemBarInsets.top, systemBarInsets.right, 0);

@@ -952,7 +952,7 @@ public class StepUtils {
                     HealthRecord maxRecord = null;
                     long lastWeekLatest = 0;
                     for (int i = 0; i < 90; i++) {
-                        long day = DateUtils.toDayStart(calendar.getTimeInMillis());
+                        long day = DateUtils.startOfDay(calendar.getTimeInMillis());
                         HealthRecord record = new HealthRecord(ctx, -1L, day);
                         if (i == 0) {
                             System.out.println(record.getTotalCount() + StringDecoder.decode("", "") + day);
@@ -1159,7 +1159,7 @@ public class StepUtils {
         if (firstDay < 0 || firstDay >= 7) {
             firstDay = 0;
         }
-        Calendar weekEnd = DateUtils.toCalendar(baseDate);
+        Calendar weekEnd = DateUtils.getCalendar(baseDate);
         int shiftDay = weekEnd.get(7);
         int offset = (firstDay + 7) - shiftDay;
         weekEnd.add(5, offset > 7 ? offset - 7 : offset);

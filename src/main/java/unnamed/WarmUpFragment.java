@@ -246,7 +246,7 @@ public class WarmUpFragment extends BaseFragment implements WeakHandler.Callback
     public void setPauseVisible(boolean active) {
         int visibility = active ? 4 : 0;
         this.pauseButton.setVisibility(visibility);
-        if (AdHelper.setVisibilityChecked(this.prevButton, 0, false)) {
+        if (AdHelper.syncVisibility(this.prevButton, 0, false)) {
             this.prevButton.setVisibility(visibility);
         }
         this.nextButton.setVisibility(visibility);
@@ -270,7 +270,7 @@ public class WarmUpFragment extends BaseFragment implements WeakHandler.Callback
         this.nextButton.setVisibility(nextVis);
         int prevVis = step.hasPrevious() ? nextVis : 4;
         this.prevButton.setVisibility(prevVis);
-        AdHelper.setVisibilityChecked(this.prevButton, prevVis, true);
+        AdHelper.syncVisibility(this.prevButton, prevVis, true);
         int readyVis = timing ? 0 : 8;
         int timeVis = timing ? 8 : 0;
         this.readyGroup.setVisibility(readyVis);

@@ -501,7 +501,7 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
             progressInset = progressFrame.getWidth() * 4 / 5;
             if (!freeTitle.equals(totalProgressText.getText().toString()) && progressInset != 0) {
                 totalProgressText.setTextSize(20F);
-                AdHelper.fitTextToWidth(totalProgressText, freeTitle, 4, progressInset, 0);
+                AdHelper.adjustText(totalProgressText, freeTitle, 4, progressInset, 0);
             }
             if (progressInset != 0) {
                 totalProgressText.setText(R.string.wo_title_workout);
@@ -532,7 +532,7 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
             if (overlayVisible == View.VISIBLE) {
                 String skipTitle = getString(R.string.btn_skip);
                 skipText.setTextSize(16);
-                AdHelper.setEllipsizedText(skipText, skipTitle, 4, 80);
+                AdHelper.setAutoSizeText(skipText, skipTitle, 4, 80);
             }
         }
         if (!AdHelper.syncVisibility(lockButton, lockVisible, false)) {

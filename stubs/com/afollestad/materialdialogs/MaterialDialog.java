@@ -111,13 +111,7 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
         if (callback != null) {
             callback.onClick(this, action);
         }
-        if (builder.autoDismiss) {
-            dismiss();
-        }
-    }
-
-    public final Builder getBuilder() {
-        return builder;
+        dismiss();
     }
 
     public final View getCustomView() {
@@ -143,7 +137,6 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
         protected SingleButtonCallback onNegative;
         protected DialogInterface.OnDismissListener dismissListener;
         protected boolean cancelable = true;
-        protected boolean autoDismiss = true;
 
         public Builder(Context context) {
             this.context = context;
@@ -221,11 +214,6 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
 
         public Builder cancelable(boolean cancelable) {
             this.cancelable = cancelable;
-            return this;
-        }
-
-        public Builder autoDismiss(boolean dismiss) {
-            this.autoDismiss = dismiss;
             return this;
         }
 

@@ -67,7 +67,7 @@ public abstract class BillingClient {
         private final Handler main = new Handler(Looper.getMainLooper());
 
         private static BillingResult ok() {
-            return new BillingResult(BillingResponseCode.OK, "");
+            return new BillingResult(BillingResponseCode.OK);
         }
 
         @Override
@@ -81,7 +81,7 @@ public abstract class BillingClient {
 
         @Override
         public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-            return new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, "");
+            return new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE);
         }
 
         @Override

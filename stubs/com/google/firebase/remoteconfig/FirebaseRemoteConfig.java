@@ -1,8 +1,5 @@
-// Stand-in for Firebase Remote Config (not rebuilt): nothing is fetched; every key answers its default ("" / 0 / false).
+// Stand-in for Firebase Remote Config (not rebuilt): nothing is fetched; every key answers "".
 package com.google.firebase.remoteconfig;
-
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseRemoteConfig {
 
@@ -12,19 +9,7 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
-    }
-
     public String getString(String key) {
         return "";
-    }
-
-    public long getLong(String key) {
-        return 0L;
-    }
-
-    public boolean getBoolean(String key) {
-        return false;
     }
 }

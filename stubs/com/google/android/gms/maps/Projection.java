@@ -42,10 +42,4 @@ public final class Projection {
         double[] c = toWorld(camera.target);
         return new Point((int) Math.round((p[0] - c[0]) * scale + width / 2.0), (int) Math.round((p[1] - c[1]) * scale + height / 2.0));
     }
-
-    public LatLng fromScreenLocation(Point point) {
-        double scale = tileSize() * Math.pow(2, camera.zoom);
-        double[] c = toWorld(camera.target);
-        return fromWorld(c[0] + (point.x - width / 2.0) / scale, c[1] + (point.y - height / 2.0) / scale);
-    }
 }

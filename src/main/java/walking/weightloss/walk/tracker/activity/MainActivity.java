@@ -372,13 +372,13 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
 
             if (0 == installTime) {
                 installTime = StepUtils.getOrSetLongPref(this,
-                        StringDecryptor.decrypt("", ""), DateUtils.now(), 0);
+                        StringDecryptor.decrypt("", ""), DateUtils.today(), 0);
                 if (StepUtils.isNotSpecialBuild()) {
                     Log.e(TAG, StringDecryptor.decrypt("", "") + installTime);
                 }
             }
 
-            if (!DeviceRomHelper.areNotificationsEnabled(this) && DateUtils.daysBetween(installTime, DateUtils.now()) >= 1) {
+            if (!DeviceRomHelper.areNotificationsEnabled(this) && DateUtils.daysBetween(installTime, DateUtils.today()) >= 1) {
                 int showCount = StepUtils.getOrSetIntPref(this,
                         StringDecryptor.decrypt("", ""), null, 0);
 
@@ -415,7 +415,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
 
                 if (showCount == 1) {
                     StepUtils.getOrSetLongPref(this,
-                            StringDecryptor.decrypt("", ""), DateUtils.now(), 0);
+                            StringDecryptor.decrypt("", ""), DateUtils.today(), 0);
                 }
 
                 return true;
@@ -464,7 +464,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
                     StringDecryptor.decrypt("", ""), null, 0);
             if (dialogCount < 2) {
                 StepUtils.getOrSetLongPref(this,
-                        StringDecryptor.decrypt("", ""), DateUtils.now(), 0);
+                        StringDecryptor.decrypt("", ""), DateUtils.today(), 0);
                 if (StepUtils.isNotSpecialBuild()) {
                     Log.e(TAG, StringDecryptor.decrypt("", ""));
                 }

@@ -153,7 +153,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
         }
 
         String finishLabel = getString(2131951798);
-        AdHelper.applyLabel(finishButton, finishLabel, 4, 280);
+        AdHelper.setAutoSizeText(finishButton, finishLabel, 4, 280);
         ReminderHelper.applyTypeface(finishButton, true);
         ReminderHelper.applyTypeface(dayText, true);
 

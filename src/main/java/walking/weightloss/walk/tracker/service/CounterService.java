@@ -495,11 +495,11 @@ public class CounterService extends Service implements SensorEventListener, Weak
     private int applyStepDelta(final StepData.StepReading reading) {
         final long elapsedTime = SystemClock.elapsedRealtime();
         final long wallTime = System.currentTimeMillis();
-        final long currentday = DateUtils.dayStart(wallTime);
+        final long currentday = DateUtils.startOfDay(wallTime);
         final long baseElapsed = this.baseElapsedTime;
         final long baseWall = this.baseWallTime;
         final int baseStep = this.baseSteps;
-        final long baseday = DateUtils.dayStart(baseWall);
+        final long baseday = DateUtils.startOfDay(baseWall);
         int returnValue;
         if (elapsedTime <= baseElapsed || reading.total <= baseStep) {
             if (reading.steps < 0) {
@@ -975,11 +975,11 @@ public class CounterService extends Service implements SensorEventListener, Weak
         boolean saved = false;
         final boolean recordChanged = current.recordActivity(this, now, steps, time);
         this.logMessage(current.consumeMessage());
-        if (forceSave || this.lastSaveTime + 600000L < now || DateUtils.getTimeSlot(now) != DateUtils.getTimeSlot(this.lastSaveTime)) {
+        if (forceSave || this.lastSaveTime + 600000L < now || DateUtils.getDayNum(now) != DateUtils.getDayNum(this.lastSaveTime)) {
             saved = true;
         }
         if (!recordChanged) {
-            HealthRecord target = RecordStore.load(this, DateUtils.dayStart(now));
+            HealthRecord target = RecordStore.load(this, DateUtils.startOfDay(now));
             if (null == target) {
                 target = new HealthRecord(this, now);
             }
@@ -1619,7 +1619,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
     private void loadToday() {
         LanguageUtils.applyLanguage(this);
         final long current = System.currentTimeMillis();
-        HealthRecord record = StepUtils.getMergedStepRecord(this, DateUtils.dayStart(current));
+        HealthRecord record = StepUtils.getMergedStepRecord(this, DateUtils.startOfDay(current));
         if (null == record) {
             record = new HealthRecord(this, current);
         }

@@ -473,7 +473,7 @@ public class NotificationService extends Service implements WeakHandler.Callback
                 }
 
                 boolean reloadCountAll = false;
-                long newCurrentDay = DateUtils.getCurrentDay();
+                long newCurrentDay = DateUtils.today();
                 if (StepUtils.currentDay != newCurrentDay) {
                     StepUtils.currentDay = newCurrentDay;
                     reloadCountAll = true;

@@ -18,11 +18,11 @@ public class StepCalculator {
         long now = SystemClock.elapsedRealtime();
         long wallTime = System.currentTimeMillis();
         int systemSteps = 0;
-        long today = DateUtils.dayOf(wallTime);
+        long today = DateUtils.startOfDay(wallTime);
         long baseElapsed = service.baseElapsedTime;
         long baseWall = service.baseWallTime;
         int baseSteps = service.baseSteps;
-        long lastDay = DateUtils.dayOf(baseWall);
+        long lastDay = DateUtils.startOfDay(baseWall);
         Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + reading.total
                 + StringDecoder.decode("", "") + service.baseSteps + StringDecoder.decode("", "") + reading.duration + StringDecoder
                 .decode("SyAVIFdvOSA=", "JlWHMSm5") + now + StringDecoder.decode("", "") + service.baseElapsedTime +
@@ -102,7 +102,7 @@ public class StepCalculator {
                 if (today == lastDay || service.currentRecord.periodKey == lastDay) {
                     service.refreshNow(newSteps, (int) deltaTimeMs);
                 } else {
-                    int diffDay = DateUtils.dayDiff(lastDay, today);
+                    int diffDay = DateUtils.daysBetween(lastDay, today);
                     if (diffDay == 1) {
                         // steps belong to the previous day's record
                         HealthRecord update = RecordStore.load(service, lastDay);
