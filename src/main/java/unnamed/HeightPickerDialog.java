@@ -25,9 +25,9 @@ public class HeightPickerDialog extends MaterialDialog {
     private final int maxCm;
     private int unit;
 
-    /** Starts at 170 cm until StepUtils (the saved height and unit) is in the build. */
+    /** A height picker that starts at the saved height and unit. */
     public HeightPickerDialog(Context context, MaterialDialog.Builder builder, boolean showUnit) {
-        this(context, builder, showUnit, false, true, 170, 0);
+        this(context, builder, showUnit, false, true, StepUtils.getHeight(context), StepUtils.getUnitType(context));
     }
 
     /**

@@ -31,7 +31,7 @@ public class MenuDialogs {
         return new MaterialDialog.Builder(context).customView(R.layout.dialog_number_picker, false);
     }
 
-    /** The feedback dialog: an empty text field with OK / cancel (the text is not sent yet: FeedbackMailer is still out of the build). */
+    /** The feedback dialog: an empty text field with OK / cancel; OK hands the text to FeedbackMailer's mail. */
     public static MaterialDialog.Builder createEmptyInputDialog(final Context context) {
         final EditText input = new EditText(context);
         input.setMinLines(3);
@@ -39,6 +39,7 @@ public class MenuDialogs {
                 .title(R.string.base_b_feedback)
                 .customView(input, true)
                 .positiveText(android.R.string.ok)
+                .onPositive((dialog, which) -> FeedbackMailer.sendFeedback(context, input.getText().toString(), ""))
                 .negativeText(android.R.string.cancel);
     }
 

@@ -91,7 +91,9 @@ public class ReminderHelper {
         return WorkoutPlanStore.getPlan(context, planId, false);
     }
 
+    /** Reset plan: the stored plan's days are reset, then the plan is read again in the background. */
     public static void refreshPlansAsync(final Context context) {
+        WorkoutPlanStore.resetPlan(context, getStoredPlanType(context));
         synchronized (ReminderHelper.class) {
             cachedPlans = null;
         }

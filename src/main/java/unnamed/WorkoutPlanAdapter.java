@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Locale;
 
 import walking.weightloss.walk.tracker.R;
+import walking.weightloss.walk.tracker.activity.ContainerActivity;
 import walking.weightloss.walk.tracker.view.WorkoutWeeklyProgressView;
 
 public class WorkoutPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -82,11 +83,14 @@ public class WorkoutPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             int completedFlags = 0;
             int skippedFlags = 0;
             int count = 0;
+            int firstToDo = -1;
             for (int day = 0; day < dayRecords.size(); day++) {
                 DayRecord dayRecord = dayRecords.get(day);
                 if (dayRecord.completed) {
                     completedFlags |= 1 << day;
                     count++;
+                } else if (firstToDo < 0) {
+                    firstToDo = (position - 1) * 7 + day;
                 }
                 if (dayRecord.getStatus() == 0) {
                     skippedFlags |= 1 << day;
@@ -98,6 +102,9 @@ public class WorkoutPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             span.append(String.valueOf(7));
             span.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white_40)), 1, span.length(), 33);
             weeklyHolder.dayText.setText(span);
+            // A tap opens the training info page of the week's first day not yet completed (its index in the plan)
+            final int dayIndex = firstToDo;
+            weeklyHolder.itemView.setOnClickListener(dayIndex < 0 ? null : v -> ContainerActivity.start(v.getContext(), 1, dayIndex));
             return;
         }
         StatusHolder statusHolder = (StatusHolder) holder;

@@ -7,6 +7,8 @@ import android.view.ContextThemeWrapper;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeightPickerDialogTest {
+
+    // StepUtils' preferences cache (the saved height and unit) is static.
+    @Before
+    @After
+    public void dropTheCachedPreferences() throws Exception {
+        StepUtilsCache.drop();
+    }
 
     private HeightPickerDialog picker(Context context, boolean isHeight, float value, int unit) {
         MaterialDialog.Builder builder = MenuDialogs.createNumberPickerDialog(context).positiveText(android.R.string.ok);
@@ -37,5 +46,16 @@ public class HeightPickerDialogTest {
 
         assertEquals(100f, picker(context, false, 150f, 0).getMetricValue(), 0f);
         assertEquals(25f, picker(context, true, 3f, 0).getMetricValue(), 0f);
+    }
+
+    @Test
+    public void theProfilesHeightPickerStartsAtTheSavedHeightAndUnit() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                androidx.appcompat.R.style.Theme_AppCompat_Light);
+        StepUtils.getCachedPrefs(context).edit().putInt("key_unit_type", 1).putFloat("key_height", 72f).commit();
+
+        HeightPickerDialog picker = new HeightPickerDialog(context, MenuDialogs.createNumberPickerDialog(context), true);
+        assertEquals(1, picker.getUnitIndex());
+        assertEquals(72f, picker.getImperialValue(), 0f);
     }
 }

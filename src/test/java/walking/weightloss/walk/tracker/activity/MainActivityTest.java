@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -20,6 +23,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -33,35 +38,46 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.lang.reflect.Field;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.time.Duration;
 
+import unnamed.DayRecord;
 import unnamed.HomeFragment;
 import unnamed.LanguageUtils;
 import unnamed.PlanFragment;
 import unnamed.ProfileFragment;
+import unnamed.ReminderHelper;
 import unnamed.StepUtils;
+import unnamed.StepUtilsCache;
 import walking.weightloss.walk.tracker.MyApp;
 import walking.weightloss.walk.tracker.R;
+import walking.weightloss.walk.tracker.provider.WorkOutProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     private final Locale defaultLocale = Locale.getDefault();
 
-    // StepUtils keeps its preferences cache in a static (weak) reference, which outlives a test's application.
     @Before
     public void dropTheCachedPreferencesOfEarlierTests() throws Exception {
-        Field cache = StepUtils.class.getDeclaredField("cachedPrefsRef");
-        cache.setAccessible(true);
-        cache.set(null, null);
+        StepUtilsCache.drop();
     }
 
     // A language change sets the default locale, which outlives the test too.
     @After
     public void restoreTheDefaultLocale() {
         Locale.setDefault(defaultLocale);
+    }
+
+    // The plan list is a static cache (tests give it days: the plan file's name is hidden).
+    @Before
+    @After
+    public void dropThePlan() {
+        ReminderHelper.update(RuntimeEnvironment.getApplication());
     }
 
     private static void idle() {
@@ -124,13 +140,7 @@ public class MainActivityTest {
     public void profileRowsOpenTheirScreens() {
         try (ActivityController<MainActivity> controller = start()) {
             MainActivity activity = controller.get();
-            TabLayout tabs = activity.findViewById(R.id.tl_tabs);
-            tabs.getTabAt(2).select();
-            idle();
-            RecyclerView list = activity.findViewById(R.id.setting_list);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 20000);
+            RecyclerView list = profileList(activity);
 
             clickRow(activity, list, activity.getString(2131952073));
             assertEquals(ReminderActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
@@ -168,12 +178,7 @@ public class MainActivityTest {
                 .setIgnoringBatteryOptimizations(app.getPackageName(), true);
         try (ActivityController<MainActivity> controller = start()) {
             MainActivity activity = controller.get();
-            ((TabLayout) activity.findViewById(R.id.tl_tabs)).getTabAt(2).select();
-            idle();
-            RecyclerView list = activity.findViewById(R.id.setting_list);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 20000);
+            RecyclerView list = profileList(activity);
             assertFalse(showsText(list, activity.getString(2131952177)));
             assertTrue(showsText(list, activity.getString(2131952073)));
         }
@@ -207,6 +212,106 @@ public class MainActivityTest {
             assertFalse(StepUtils.isLanguageChanged(app));
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog == null || !dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void aWeekTapOnThePlanTabOpensTheTrainingInfoOfItsFirstDayNotYetCompleted() {
+        Context app = RuntimeEnvironment.getApplication();
+        List<DayRecord> plan = ReminderHelper.getCurrentPlans(app);
+        for (int day = 1; day <= 7; day++) {
+            plan.add(DayRecord.create(1, 1, day));
+        }
+        plan.get(0).completed = true;
+        try (ActivityController<MainActivity> controller = start()) {
+            MainActivity activity = controller.get();
+            ((TabLayout) activity.findViewById(R.id.tl_tabs)).getTabAt(1).select();
+            idle();
+            RecyclerView weeks = activity.findViewById(R.id.rv_plan);
+            weeks.measure(0, 0);
+            weeks.layout(0, 0, 1080, 1920);
+            assertTrue(weeks.findViewHolderForAdapterPosition(1).itemView.performClick());
+
+            Intent opened = nextStarted(activity);
+            assertEquals(ContainerActivity.class.getName(), opened.getComponent().getClassName());
+            // The type and the day index share one (hidden) extra key; with day index 1 it reads as type 1 too.
+            assertEquals(1, opened.getIntExtra(ContainerActivity.EXTRA_TYPE, -1));
+            assertEquals(1, opened.getIntExtra(ContainerActivity.EXTRA_ARG, -1));
+        }
+    }
+
+    /** The Profile tab's list, laid out tall enough to hold every row. */
+    private static RecyclerView profileList(MainActivity activity) {
+        ((TabLayout) activity.findViewById(R.id.tl_tabs)).getTabAt(2).select();
+        idle();
+        RecyclerView list = activity.findViewById(R.id.setting_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    @Test
+    public void feedbacksOkSendsTheTypedTextByMail() {
+        try (ActivityController<MainActivity> controller = start()) {
+            MainActivity activity = controller.get();
+            clickRow(activity, profileList(activity), activity.getString(2131951791));
+            MaterialDialog feedback = (MaterialDialog) ShadowDialog.getLatestDialog();
+            ((EditText) feedback.getCustomView()).setText("Steps stop counting at night");
+            PrintStream out = System.out;
+            ByteArrayOutputStream printed = new ByteArrayOutputStream();
+            System.setOut(new PrintStream(printed, true));
+            try {
+                feedback.getActionButton(DialogAction.POSITIVE).performClick();
+            } finally {
+                System.setOut(out);
+            }
+
+            Intent mail = nextStarted(activity);
+            assertTrue((mail.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+            // The mail's extras all have one hidden key (the attachment list, put last, holds it): the body it was
+            // given is seen where FeedbackMailer prints it.
+            assertTrue(printed.toString().contains("Steps stop counting at night"));
+        }
+    }
+
+    /** Takes the workout provider's updates instead of running them. */
+    public static class RecordingWorkOutProvider extends WorkOutProvider {
+        final List<String[]> updates = new ArrayList<>();
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            updates.add(selectionArgs);
+            return 0;
+        }
+    }
+
+    @Test
+    public void resetPlansOkResetsTheStoredPlansRows() {
+        Context app = RuntimeEnvironment.getApplication();
+        ReminderHelper.setStoredPlanType(app, 2);
+        RecordingWorkOutProvider provider = Robolectric.setupContentProvider(RecordingWorkOutProvider.class,
+                WorkOutProvider.CONTENT_URI.getAuthority());
+        try (ActivityController<MainActivity> controller = start()) {
+            MainActivity activity = controller.get();
+            clickRow(activity, profileList(activity), activity.getString(2131952081));
+            MaterialDialog reset = (MaterialDialog) ShadowDialog.getLatestDialog();
+            reset.getActionButton(DialogAction.POSITIVE).performClick();
+
+            assertEquals(1, provider.updates.size());
+            assertEquals("2", provider.updates.get(0)[0]);
+        }
+    }
+
+    @Test
+    public void theProfileTabsLastRowShowsTheVersion() {
+        try (ActivityController<MainActivity> controller = start()) {
+            MainActivity activity = controller.get();
+            RecyclerView list = profileList(activity);
+            int last = list.getAdapter().getItemCount() - 1;
+            list.scrollToPosition(last);
+            list.layout(0, 0, 1080, 20000);
+            assertTrue(showsText(list.findViewHolderForAdapterPosition(last).itemView, "1.0"));
         }
     }
 
