@@ -119,12 +119,12 @@ public class HeightPickerDialog extends MaterialDialog {
         return pickers[0].getValue() + minCm;
     }
 
-    /** The value in inches. */
+    /** The value in inches, not below the cm picker's minimum. */
     public float getImperialValue() {
         if (unit == 0) {
             return Math.round(UnitConverter.cmToInch(getMetricValue()));
         }
-        int minFeet = Math.round(UnitConverter.cmToInch(minCm)) / 12;
-        return (pickers[0].getValue() + minFeet) * 12 + pickers[1].getValue();
+        int minInches = Math.round(UnitConverter.cmToInch(minCm));
+        return Math.max(minInches, (pickers[0].getValue() + minInches / 12) * 12 + pickers[1].getValue());
     }
 }

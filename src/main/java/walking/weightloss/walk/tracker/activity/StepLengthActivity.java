@@ -385,8 +385,7 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
                             chosenValue = picker.getImperialValue();
                         }
 
-                        // Not below the cm picker's minimum (10 cm) in feet and inches either
-                        stepLength = Math.max(chosenValue, StepUtils.clampValue(0, chosenUnit, false, 10, 100));
+                        stepLength = chosenValue;
                         unit = chosenUnit;
 
                         showStepLength(StepUtils.formatHeight(dialog.getContext(), stepLength, unit));
