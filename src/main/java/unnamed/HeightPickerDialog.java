@@ -25,9 +25,9 @@ public class HeightPickerDialog extends MaterialDialog {
     private final int maxCm;
     private int unit;
 
-    /** Starts at 170 cm until StepUtils (the saved height and unit) is in the build. */
+    /** A height picker that starts at the saved height and unit. */
     public HeightPickerDialog(Context context, MaterialDialog.Builder builder, boolean showUnit) {
-        this(context, builder, showUnit, false, true, 170, 0);
+        this(context, builder, showUnit, false, true, StepUtils.getHeight(context), StepUtils.getUnitType(context));
     }
 
     /**
@@ -119,12 +119,12 @@ public class HeightPickerDialog extends MaterialDialog {
         return pickers[0].getValue() + minCm;
     }
 
-    /** The value in inches. */
+    /** The value in inches, not below the cm picker's minimum. */
     public float getImperialValue() {
         if (unit == 0) {
             return Math.round(UnitConverter.cmToInch(getMetricValue()));
         }
-        int minFeet = Math.round(UnitConverter.cmToInch(minCm)) / 12;
-        return (pickers[0].getValue() + minFeet) * 12 + pickers[1].getValue();
+        int minInches = Math.round(UnitConverter.cmToInch(minCm));
+        return Math.max(minInches, (pickers[0].getValue() + minInches / 12) * 12 + pickers[1].getValue());
     }
 }
