@@ -270,12 +270,12 @@ public class ReminderHelper {
 
     public static void sendMessage(Context context, String text, boolean flush, StringBuilder log) {
         if (log != null) log.append(" say:").append(text);
-        VoiceAnnouncer.getInstance().speak(context, text, flush);
+        TtsManager.getInstance(context).speak(context, text, flush);
     }
 
     public static void notifyMessage(Context context, String text, boolean force, boolean delete, StringBuilder log) {
-        if (!force && VoiceAnnouncer.isSpeaking()) return;
-        if (delete) VoiceAnnouncer.getInstance().stopSpeech(context);
+        if (!force && TtsManager.isSpeaking()) return;
+        if (delete) TtsManager.getInstance(context).stopSpeech();
         sendMessage(context, text, force, log);
     }
 

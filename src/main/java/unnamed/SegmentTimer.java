@@ -215,7 +215,7 @@ public class SegmentTimer
     }
 
     public boolean isRepeating() {
-        return repeating;
+        return repeating || super.isRepeating();
     }
 
     public void initStages(CountUpStage countUpFromStore) {

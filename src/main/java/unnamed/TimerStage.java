@@ -32,10 +32,10 @@ public abstract class TimerStage {
 
     protected abstract int getLapCount();
 
-    /** The clock: frozen while paused. */
+    /** The clock: the time the stage was last brought to ({@code now}; a copy keeps the time it had), frozen while paused. */
     public long currentTime() {
         if (pausedAt != 0) return pausedAt;
-        return SystemClock.elapsedRealtime();
+        return now;
     }
 
     /** Milliseconds spent in the current sub-step. */
@@ -138,7 +138,8 @@ public abstract class TimerStage {
 
     public void resume() {
         if (pausedAt != 0) {
-            offset += SystemClock.elapsedRealtime() - pausedAt;
+            now = SystemClock.elapsedRealtime();
+            offset += now - pausedAt;
             pausedAt = 0;
         }
     }
@@ -152,8 +153,9 @@ public abstract class TimerStage {
         return finishTime;
     }
 
+    /** A fresh copy (not yet brought up to date by copyFrom): its previous sub-step counts as the one before. */
     public boolean isRepeating() {
-        return false;
+        return copied;
     }
 
     /** Whether the stage ran to its end (then the workout moves on to the next stage). */

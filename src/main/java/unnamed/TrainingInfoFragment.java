@@ -72,7 +72,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
         if (!skipChecks) {
             if (!StepUtils.hasLocationPermission(activity)) {
                 if (!locationDialogShown) {
-                    new LocationPermissionDialog(activity).show();
+                    new LocationPermissionDialog(activity, (dialog, which) -> startWorkout(activity)).show();
                     locationDialogShown = true;
                     return;
                 }

@@ -774,7 +774,6 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                      // is cleared before the new engine name is saved, so the next init uses the
                      // new engine with its default language.
                      TtsManager.this.shutdownTts();
-                     VoiceAnnouncer.getInstance().stopSpeech(TtsManager.this.appContext);
                      TtsManager.clearVoiceLanguage(TtsManager.this.appContext);
                      Prefs.putString(TtsManager.this.appContext, "tts_engine_lable", engineInfo.label);
                      Prefs.putString(TtsManager.this.appContext, "tts_engine_name", engineInfo.name);
@@ -906,7 +905,6 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                // The engine is restarted so that InitListener applies the newly saved language.
                TtsManager.this.shutdownTts();
                TtsManager.this.initTts();
-               VoiceAnnouncer.getInstance().stopSpeech(context);
                if (listener != null) {
                   listener.onClick(dialog, which);
                }
@@ -1045,6 +1043,14 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
 
    public void speak(Context context, String text, boolean queueMode) {
       this.speakText(context, text, queueMode, null);
+   }
+
+   /** Stops what the engine is saying and drops what it has queued. */
+   public void stopSpeech() {
+      TextToSpeech tts = this.tts;
+      if (tts != null) {
+         tts.stop();
+      }
    }
 
    /**

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -104,5 +106,19 @@ public class TrainingInfoFragmentTest {
         Intent workout = shadow.getNextStartedActivity();
         assertNotNull(workout);
         assertEquals(WorkoutActivity.class.getName(), workout.getComponent().getClassName());
+    }
+
+    @Test
+    public void theLocationDialogsOkAsksTheSystemForThePermission() {
+        AdChecker.getInstance(app).updateStatus(2);      // premium: no unlock ad in the way
+        ContainerActivity container = openDayOne();
+
+        container.findViewById(R.id.fab_start).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(container).getLastRequestedPermission();
+        assertNotNull("the system is asked", asked);
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
     }
 }

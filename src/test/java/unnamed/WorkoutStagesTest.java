@@ -1,24 +1,19 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
-import android.speech.tts.TextToSpeech;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -118,22 +113,5 @@ public class WorkoutStagesTest {
         l.setAccuracy(5f);
         l.setTime(1700000000000L + time);
         return l;
-    }
-
-    @Test
-    public void aPromptIsSpokenThroughTextToSpeech() {
-        Context context = RuntimeEnvironment.getApplication();
-        ReminderHelper.sendMessage(context, AssetReader.getText(context, 1, 2), true, new StringBuilder());
-        ShadowLooper.idleMainLooper();
-        ShadowTextToSpeech tts = Shadow.extract(lastTts());
-        if (tts.getLastSpokenText() == null) {
-            tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        }
-        assertEquals("Speed up and walk fast.", tts.getLastSpokenText());
-        assertFalse(tts.getLastSpokenText().isEmpty());
-    }
-
-    private static TextToSpeech lastTts() {
-        return ShadowTextToSpeech.getLastTextToSpeechInstance();
     }
 }

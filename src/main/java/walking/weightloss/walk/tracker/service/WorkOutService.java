@@ -73,7 +73,7 @@ import unnamed.WorkoutPlanStore;
 import unnamed.WeakHandler;
 import unnamed.DayDetails;
 import unnamed.MessageHelper;
-import unnamed.VoiceAnnouncer;
+import unnamed.TtsManager;
 import walking.weightloss.walk.tracker.R;
 
 public class WorkOutService extends Service
@@ -226,6 +226,9 @@ public class WorkOutService extends Service
         int prevWeight = currentSession.getWeight(previousIndex);
         int currWeight = currentSession.getWeight(currentIndex);
         int duration = currentSession.getDurationSeconds(currentIndex);
+        if (currWeight < 0) {
+            return; // past the last segment: no segment prompt, announceStatus speaks the end
+        }
 
         String message = AssetReader.getText(this, prevWeight, currWeight);
         if (currWeight != 0) {
@@ -335,13 +338,13 @@ public class WorkOutService extends Service
         } else if (oldRemaining <= 0 && newRemaining > 0) {
             announcementType = 3;
         } else if (intervalMinutes > 0 && oldElapsed >= (lastMinuteMark + 1) * 60 * intervalMinutes) {
-            if (!VoiceAnnouncer.isSpeaking() && oldTimerSeconds > 10) {
+            if (!TtsManager.isSpeaking() && oldTimerSeconds > 10) {
                 lastMinuteMark = oldElapsed / (60 * intervalMinutes);
                 // canAnnounce() is true while the previous summary is still recent
                 announcementType = canAnnounce() ? 0 : 4;
             }
         } else if (intervalDistance > 0 && motionData.getTotalDistance() >= (lastDistanceMark + 1) * distanceUnitFactor * intervalDistance) {
-            if (!VoiceAnnouncer.isSpeaking() && oldTimerSeconds > 10) {
+            if (!TtsManager.isSpeaking() && oldTimerSeconds > 10) {
                 lastDistanceMark = (int) (motionData.getTotalDistance() / (distanceUnitFactor * intervalDistance));
                 announcementType = canAnnounce() ? 0 : 4;
             }
@@ -678,7 +681,7 @@ public class WorkOutService extends Service
                     speak(message, true);
                 } else {
                     if ((newStage % 2) == 1) {
-                        VoiceAnnouncer.getInstance().stopSpeech(this);
+                        TtsManager.getInstance(this).stopSpeech();
                         initSound(this);
                     } else {
                         speak(ReminderHelper.buildCountdownText(this, newStage,
