@@ -56,6 +56,7 @@ public class CountDownStage extends TimerStage {
     public CountDownStage copy() {
         CountDownStage c = new CountDownStage();
         c.copyFrom(this);
+        c.copied = true;
         return c;
     }
 

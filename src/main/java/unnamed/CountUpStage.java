@@ -163,6 +163,7 @@ public class CountUpStage extends TimerStage {
     public CountUpStage copy() {
         CountUpStage c = new CountUpStage(items);
         c.copyFrom(this);
+        c.copied = true;
         return c;
     }
 

@@ -44,6 +44,7 @@ public class FreeWorkout extends TimerStage {
     public FreeWorkout copy() {
         FreeWorkout c = new FreeWorkout();
         c.copyFrom(this);
+        c.copied = true;
         return c;
     }
 
