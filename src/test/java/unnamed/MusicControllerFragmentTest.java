@@ -11,14 +11,12 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.media.AudioManager;
 import android.media.RemoteControlClient;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,19 +37,6 @@ import walking.weightloss.walk.tracker.service.MusicControllerService;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicControllerFragmentTest {
-
-    /** The host's part: a fragment activity that takes the fragment's title events, as WorkoutActivity does. */
-    public static class Host extends AppCompatActivity implements BaseFragment.TitleListener {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-
-        @Override
-        public void onResult(BaseFragment.TitleEvent titleEvent) {
-        }
-    }
 
     @Test
     public void buttonsSendMediaKeysToThePlayerAndTheReportedStateShows() {
@@ -100,7 +85,8 @@ public class MusicControllerFragmentTest {
 
     /** The music controls in their host, as the workout screen adds them to its music area. */
     private static View showControls() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        // The host's part, as WorkoutActivity does: an AppCompat activity that takes the fragment's title events.
+        RecordFragmentTest.Host host = Robolectric.buildActivity(RecordFragmentTest.Host.class).setup().get();
         MusicControllerFragment fragment = new MusicControllerFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
