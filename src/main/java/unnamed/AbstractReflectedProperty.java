@@ -7,8 +7,7 @@ public abstract class AbstractReflectedProperty extends BaseReflectedProperty im
 
     @Override
     public ReflectedAccessor.AccessorResult resolve() {
-        ((ReflectedAccessor) getReflected()).resolve();
-        return null;
+        return ((ReflectedAccessor) getReflected()).resolve();
     }
 
     @Override
