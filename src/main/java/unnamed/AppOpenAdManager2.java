@@ -169,6 +169,10 @@ public class AppOpenAdManager2 extends BaseAdManager {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         synchronized (lock) {
+                            if (appOpenAd != null) {
+                                appOpenAd.setFullScreenContentCallback(null);
+                                appOpenAd = null;
+                            }
                             if (activity != null) {
 
                                 if (!fromCache) {
