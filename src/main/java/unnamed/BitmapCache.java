@@ -17,7 +17,7 @@ public class BitmapCache {
 
     private static HashMap<Object, Bitmap> bitmapCache = new HashMap<>();
 
-    public static Bitmap loadResource(Context context, int resId) {
+    public static synchronized Bitmap loadResource(Context context, int resId) {
         Bitmap bitmap = bitmapCache.get(resId);
         if (bitmap != null && !bitmap.isRecycled()) {
             return bitmap;
