@@ -174,7 +174,7 @@ public class ConsentManager {
                     @Override
                     public void onDismissed(ConsentError formError) {
                         if (formError != null || consentInformation == null) {
-                            String message = StringDecoder.decode("", "") + formError.getMessage();
+                            String message = StringDecoder.decode("", "") + (formError != null ? formError.getMessage() : "");
                             AdLogger.getInstance().log(appContext, message);
                             if (callback != null) {
                                 callback.onFailure(message);
