@@ -158,7 +158,7 @@ public class CountDownFragment extends BaseFragment implements WeakHandler.Callb
     public void onReceive(Context context, String action, Intent intent) {
         if (StringDecryptor.decrypt("", "")
                 .equals(action)) {
-            if (!timer.isStopped() && timer.isStarted() && timer.getRemainingMillis() > 1000 && !tickHandler.hasMessages(1)) {
+            if (timer != null && !timer.isStopped() && timer.isStarted() && timer.getRemainingMillis() > 1000 && !tickHandler.hasMessages(1)) {
                 restartTimer();
             }
         }
