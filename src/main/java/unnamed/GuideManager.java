@@ -283,6 +283,7 @@ public class GuideManager {
                         } catch (IOException e) {
                             e.printStackTrace();
                             MessageHelper.logEvent(appContext, "Downloader", "unzip-failed", guideName, null);
+                            fileWithName.delete();
                             errorMsg = "File unzip error";
                             // An unzip failure also skips any remaining archives.
                             break;
