@@ -106,10 +106,10 @@ public class HealthRecord implements Serializable {
             TimedSession session = new TimedSession(start, 0L);
             int sampleCount = duration / 10;
             int scale = 1 << n;
-            // sampleCount / scale * b can reach 0 for short durations, and Random.nextInt(0)
-            // throws IllegalArgumentException.
-            int sessionSeconds = rnd.nextInt(sampleCount / scale * b);
-            int sessionCount = rnd.nextInt(duration * 50 / 360 / scale * b);
+            // sampleCount / scale * b can reach 0 for short durations, so the bound is kept at
+            // least 1 because Random.nextInt(0) throws IllegalArgumentException.
+            int sessionSeconds = rnd.nextInt(Math.max(1, sampleCount / scale * b));
+            int sessionCount = rnd.nextInt(Math.max(1, duration * 50 / 360 / scale * b));
             float weighted = sessionCount * 0.8f;
             float upper = 2.5f * sessionSeconds;
             if (weighted > upper) {
@@ -589,6 +589,7 @@ public class HealthRecord implements Serializable {
             mySlot.add(context, mySlot.count + otherSlot.count,
                     (int) (mySlot.millis + otherSlot.millis));
         }
+        recomputeTotals();
         return true;
     }
 
