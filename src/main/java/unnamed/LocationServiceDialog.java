@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,7 +22,11 @@ public class LocationServiceDialog extends AlertDialog {
         setMessage(context.getString(R.string.location_service_message));
         setCancelable(cancelable);
         setButton(BUTTON_POSITIVE, context.getString(R.string.open_settings), (DialogInterface dialog, int which) -> {
-            context.startActivity(new Intent(toSettings ? Settings.ACTION_APPLICATION_DETAILS_SETTINGS : Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+            Intent intent = new Intent(toSettings ? Settings.ACTION_APPLICATION_DETAILS_SETTINGS : Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+            if (toSettings) {
+                intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+            }
+            context.startActivity(intent);
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(positiveAction));
         });
         setButton(BUTTON_NEGATIVE, context.getString(R.string.use_treadmill),
