@@ -211,6 +211,7 @@ public class MotionData {
              instance.totalHeight = ms.totalHeight;
              instance.totalTime = ms.totalTime;
              instance.label = ms.label;
+             instance.sourceType = ms.sourceType;
              instance.active = ms.active;
              if (ms.distanceWindows != null) instance.distanceWindows = ms.distanceWindows;
              if (ms.heightWindows != null) instance.heightWindows = ms.heightWindows;
