@@ -78,8 +78,8 @@ class MotionWidgetState implements Comparable<MotionWidgetState> {
             float newX = (float) ((((double) px) + (Math.sin(angle) * radius)) - (((double) w) / 2.0d));
             float newY = (float) ((((double) py) - (Math.cos(angle) * radius)) - (((double) h) / 2.0d));
             double dRadius = (double) dx;
-            vx = (float) ((((double) pvx) + (Math.sin(angle) * dRadius)) + (Math.cos(angle) * ((double) dy)));
-            vy = (float) ((((double) pvy) - (Math.cos(angle) * dRadius)) + (Math.sin(angle) * ((double) dy)));
+            vx = (float) ((((double) pvx) + (Math.sin(angle) * dRadius)) + (Math.cos(angle) * radius * ((double) dy)));
+            vy = (float) ((((double) pvy) - (Math.cos(angle) * dRadius)) + (Math.sin(angle) * radius * ((double) dy)));
             y = newY;
             x = newX;
         }
