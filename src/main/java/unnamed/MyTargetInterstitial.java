@@ -42,6 +42,7 @@ public class MyTargetInterstitial extends BaseAdManager {
             }
             LibraryInitializer.initialize(activity);
             this.adConfig = adRequestParams.getSettings();
+            this.loaded = false;
             try {
                 placementId = this.adConfig.getPlacementId();
                 interstitialAd = new InterstitialAd(Integer.parseInt(adConfig.getPlacementId()), activity.getApplicationContext());
@@ -57,6 +58,7 @@ public class MyTargetInterstitial extends BaseAdManager {
 
                     @Override
                     public void onDismiss(InterstitialAd interstitialAd) {
+                        MyTargetInterstitial.this.loaded = false;
                         AdDisplayTracker.getInstance().onShowFinished(activity);
                         AdEvents.AdCallback callback = adCallback;
                         if (callback != null) {
@@ -76,6 +78,7 @@ public class MyTargetInterstitial extends BaseAdManager {
 
                     @Override
                     public void onFailedToShow(InterstitialAd interstitialAd) {
+                        MyTargetInterstitial.this.loaded = false;
                         AdDisplayTracker.getInstance().onShowFinished(activity);
                         AdEvents.AdCallback callback = adCallback;
                         if (callback != null) {
