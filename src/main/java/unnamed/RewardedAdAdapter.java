@@ -88,6 +88,7 @@ public class RewardedAdAdapter extends AdNetwork {
 
         this.currentSlot = request.getSettings();
         try {
+            isLoaded = false;
             adId = currentSlot.getId();
             rewardedAd = new RewardedAd(Integer.parseInt(currentSlot.getId()), activity.getApplicationContext());
             rewardedAd.setListener(new RewardedAd.RewardedAdListener() {
@@ -101,6 +102,7 @@ public class RewardedAdAdapter extends AdNetwork {
 
                 @Override
                 public void onDismiss(RewardedAd rewardedAd) {
+                    isLoaded = false;
                     AdDisplayTracker.getInstance().stopShowing(activity);
                     if (callback != null) {
                         callback.onAdClosed(activity);
@@ -118,6 +120,7 @@ public class RewardedAdAdapter extends AdNetwork {
 
                 @Override
                 public void onFailedToShow(RewardedAd rewardedAd) {
+                    isLoaded = false;
                     AdDisplayTracker.getInstance().stopShowing(activity);
                     if (callback != null) {
                         callback.onAdClosed(activity);
