@@ -207,6 +207,7 @@ public class Simplifier {
             while (stack.size() > 0) {
                 int[] current = stack.pop();
                 double maxDist = 0;
+                maxIndex = current[0];
 
                 tempPoint[0] = coordinates[current[0] * 2];
                 tempPoint[1] = coordinates[current[0] * 2 + 1];
