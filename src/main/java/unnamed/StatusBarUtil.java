@@ -15,7 +15,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 public final class StatusBarUtil {
     public static int statusBarHeight;
-    public static int navigationBarHeight;
+    public static int navigationBarHeight = -1;
     public static String statusBarHeightKey = "sp_key_status_bar_height";
 
     public static final void setSystemBarsAppearance(Activity activity, boolean lightStatusBar, boolean lightNavigationBar) {
