@@ -87,7 +87,7 @@ public class StepUtils {
         if (spRecord != null) {
             Log.d("StepUtils", "SP has step " + spRecord.getTotalCount());
             if (spRecord.periodKey != day) {
-                HealthRecord storedRecord = RecordStore.load(context, day);
+                HealthRecord storedRecord = RecordStore.load(context, spRecord.periodKey);
                 if (storedRecord == null || storedRecord.getTotalCount() < spRecord.getTotalCount() && storedRecord.getResetTime() <= spRecord.getResetTime()) {
                     RecordStore.save(context, spRecord);
                 }
@@ -197,7 +197,11 @@ public class StepUtils {
         if (context != null && receiver != null && filter != null) {
             int flags = exported ? Context.RECEIVER_EXPORTED : Context.RECEIVER_NOT_EXPORTED;
             try {
-                context.registerReceiver(receiver, filter, flags);
+                if (Build.VERSION.SDK_INT >= 26) {
+                    context.registerReceiver(receiver, filter, flags);
+                } else {
+                    context.registerReceiver(receiver, filter);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 MessageHelper.logError(context, "registerReceiver", e, false);
