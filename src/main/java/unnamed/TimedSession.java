@@ -221,7 +221,9 @@ public class TimedSession extends TrainingSlot {
 
         long now = SystemClock.elapsedRealtime();
         if (this.paused) {
-            this.pausedDuration += (now - this.pauseStartTime);
+            if (this.pauseStartTime > 0) {
+                this.pausedDuration += (now - this.pauseStartTime);
+            }
             this.pauseStartTime = -1;
         } else {
             this.pauseStartTime = now;
