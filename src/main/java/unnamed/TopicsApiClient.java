@@ -17,7 +17,7 @@ public final class TopicsApiClient extends TopicsManagerClient {
     public GetTopicsRequest convertRequest(TopicsRequestParams request) {
         Preconditions.checkNotNullParameter(request, "request");
         GetTopicsRequest build =
-                TopicsRequestBuilders.newBuilder()
+                new GetTopicsRequest.Builder()
                         .setAdsSdkName(request.getAdsSdkName())
                         .setShouldRecordObservation(request.shouldRecordObservation())
                         .build();
