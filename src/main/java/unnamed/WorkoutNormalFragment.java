@@ -572,11 +572,11 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
         if (unitType != 0) {
             distanceKm = UnitConverter.kmToMiles(distanceKm);
             calorieWeight = UnitConverter.kgToLb(calorieWeight);
-            distanceUnit = context.getString(R.string.info_data_km);
-            caloriesUnit = context.getString(R.string.info_data_kcal);
-        } else {
             distanceUnit = context.getString(R.string.info_data_mi);
-            caloriesUnit = context.getString(R.string.info_data_minutes);
+            caloriesUnit = context.getString(R.string.cm_min_mile);
+        } else {
+            distanceUnit = context.getString(R.string.info_data_km);
+            caloriesUnit = context.getString(R.string.cm_min_km);
         }
         speedLabel.setText(caloriesUnit);
         distanceLabel.setText(distanceUnit);
