@@ -35,7 +35,7 @@ public class WorkoutPlanStore {
 
 	private static JSONObject cachedJson = null;
 	private static WeakReference<DayRecord> cachedDay = null;
-	private static Thread loaderThread = null;
+	private static volatile Thread loaderThread = null;
 	private static int cachedPlanId = -1;
 	private static final byte[] loadLock = new byte[0];
 	private static WeakReference<ArrayList<DayRecord>> cachedList = null;
@@ -464,15 +464,18 @@ public class WorkoutPlanStore {
 	public static ArrayList<DayRecord> getPlan(final Context context, int planId, boolean refresh) {
 		if (planId != cachedPlanId
 			|| refresh) {
-			cachedPlanId = planId;
-			cachedList = null;
-			loaderThread = null;
+			synchronized (loadLock) {
+				cachedPlanId = planId;
+				cachedList = null;
+				loaderThread = null;
+			}
 		}
 		ArrayList<DayRecord> days = null;
 		if (cachedList != null)
 			days = cachedList.get();
 		if (loaderThread == null && days == null) {
 			final WeakReference<Context> appContext = new WeakReference<>(context.getApplicationContext());
+			final int loadPlanId = planId;
 			loaderThread = new Thread(new Runnable() {
 				@Override
 				public void run() {
@@ -480,8 +483,12 @@ public class WorkoutPlanStore {
 					if (applContext == null)
 						return;
 					ArrayList<DayRecord> result = new ArrayList<DayRecord>();
-					cachedList = new WeakReference<>(result);
-					loadCachedDays(applContext, cachedPlanId, result);
+					synchronized (loadLock) {
+						if (Thread.currentThread() != loaderThread)
+							return;
+						cachedList = new WeakReference<>(result);
+					}
+					loadCachedDays(applContext, loadPlanId, result);
 					if (Thread.currentThread() == loaderThread) {
 						int loadedCount = 0;
 						long lastTime = 0L;
