@@ -345,6 +345,18 @@ public class MusicControllerFragment extends Fragment implements View.OnClickLis
         if (isMusicMissing) {
           new PlayerMissingDialog(activity).show();
         } else {
+          if (musicService != null) {
+            musicService.release();
+            musicService = null;
+          }
+          if (musicHelper != null) {
+            musicHelper.release();
+            musicHelper = null;
+          }
+          if (serviceConnection != null) {
+            activity.unbindService(serviceConnection);
+            serviceConnection = null;
+          }
           initPlayer(activity);
         }
         break;
