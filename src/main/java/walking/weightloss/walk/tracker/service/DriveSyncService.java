@@ -298,6 +298,8 @@ public class DriveSyncService extends Service
 			@Override
 			public void run()
 			{
+				try
+				{
 				String mergedBackupFilePath = BackupFileHelper.getBackupPath(DriveSyncService.this);
 				
 				java.io.File mergedBackupFile = new java.io.File(mergedBackupFilePath);
@@ -406,6 +408,13 @@ public class DriveSyncService extends Service
 					
 					mergeResult = null;
 					
+					messageHandler.sendEmptyMessage(MSG_BACKUP_FINISHED);
+				}
+				} catch (Exception | Error e)
+				{
+					mergeResult = null;
+					AppPrefs.setLastSyncResult(DriveSyncService.this, -1L);
+					ErrorReporter.getInstance().report(DriveSyncService.this, e);
 					messageHandler.sendEmptyMessage(MSG_BACKUP_FINISHED);
 				}
 			}
