@@ -88,6 +88,7 @@ public class MusicControllerService extends NotificationListenerService implemen
         if (mediaSessionManager != null) {
             if (mediaController != null && sessionCallback != null) {
                 mediaController.unregisterCallback(sessionCallback);
+                mediaController = null;
                 fallbackController = null;
                 sessionCallback = null;
             }
@@ -341,7 +342,7 @@ public class MusicControllerService extends NotificationListenerService implemen
         public void onPlaybackStateChanged(PlaybackState state) {
             super.onPlaybackStateChanged(state);
             MediaStateListener listener = listenerRef.get();
-            if (listener != null) {
+            if (listener != null && state != null) {
                 listener.onPlaybackState(state.getState());
             }
         }
