@@ -111,6 +111,10 @@ public class BgView extends View implements View.OnTouchListener {
         if (side * curScale <= viewWidth) {
             curScale = viewWidth * 1.0f / side;//最小为视图宽度
         }
+        float fillScale = Math.max(viewWidth * 1.0f / image.getWidth(), viewHeight * 1.0f / image.getHeight());
+        if (curScale < fillScale) {
+            curScale = fillScale;//不小于铺满视图的比例
+        }
         matrixValues[0] = curScale;
         matrixValues[4] = curScale;
         Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + curScale);
@@ -208,8 +212,8 @@ public class BgView extends View implements View.OnTouchListener {
             case MotionEvent.ACTION_POINTER_DOWN:
                 savedMatrix.set(drawMatrix);
                 pointerSpacing = getPointerSpacing(event);
-                midX = Math.abs((int) event.getX(0) - (int) event.getX(1)) / 2.0f;
-                midY = Math.abs((int) event.getY(0) - (int) event.getY(1)) / 2.0f;
+                midX = (event.getX(0) + event.getX(1)) / 2.0f;
+                midY = (event.getY(0) + event.getY(1)) / 2.0f;
                 touchMode = modeZoom;
                 Log.d(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
