@@ -270,6 +270,19 @@ public class LocationTrackerView extends MapView implements WeakHandler.Callback
     }
 
     @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (broadcastReceiver == null)
+        {
+            broadcastReceiver = new WeakReceiver<>(this);
+            IntentFilter filter = new IntentFilter(StringDecoder.decode("",
+                    ""));
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(broadcastReceiver, filter);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
