@@ -122,5 +122,6 @@ public class ProgressRectFrameLayout extends FrameLayout {
 
     public void setProgressPercent(float percentValue) {
         progressPercent = percentValue;
+        postInvalidate();
     }
 }
