@@ -354,6 +354,11 @@ public final class AppOpenAdManager extends BaseAdManager {
                     BaseAdManager.AdCallback cb = callback;
 
                     synchronized (lock) {
+                        AppOpenAd ad = manager.getAd();
+                        if (ad != null) {
+                            ad.setFullScreenContentCallback(null);
+                        }
+                        manager.setAd(null);
                         if (!manager.isConnected()) {
                             AdDisplayTracker.getInstance().onDismiss(act);
                         }
