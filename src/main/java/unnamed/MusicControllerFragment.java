@@ -250,6 +250,14 @@ public class MusicControllerFragment extends BaseFragment implements View.OnClic
                 new MusicAccessDialog(topActivity).show();
                 return;
             }
+            if (musicService != null) {
+                musicService.releaseResources();
+                musicService = null;
+            }
+            if (serviceConnection != null) {
+                topActivity.unbindService(serviceConnection);
+                serviceConnection = null;
+            }
             initPlayer(topActivity);
         }
     }
