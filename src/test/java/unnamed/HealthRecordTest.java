@@ -42,6 +42,36 @@ public class HealthRecordTest {
     }
 
     @Test
+    public void mergingAddsTheOtherRecordsStepsToTheTotals() {
+        HealthRecord record = new HealthRecord(context, at(8, 0));
+        record.recordActivity(context, at(8, 10), 100, 60000);
+        HealthRecord other = new HealthRecord(context, at(8, 0));
+        other.recordActivity(context, at(8, 20), 50, 30000);
+
+        assertTrue(record.mergeTotals(context, other));
+
+        assertEquals(150, record.slots.get(8).count);
+        assertEquals(150, record.getTotalCount());
+    }
+
+    @Test
+    public void anEarlierDayLeftInThePrefsIsSavedUnderItsOwnDay() {
+        HealthRecord today = new HealthRecord(context, at(10, 0));
+        today.recordActivity(context, at(10, 10), 5000, 3000000);
+        RecordStore.save(context, today);
+        HealthRecord yesterday = new HealthRecord(context, at(10, 0) - 24 * 3600000L);
+        yesterday.recordActivity(context, at(10, 10) - 24 * 3600000L, 3000, 2000000);
+        StepUtils.getDeviceProtectedContext(context, "service").getSharedPreferences("service", Context.MODE_PRIVATE)
+                .edit().putLong("step_date", yesterday.periodKey).putString("step_info_base", yesterday.encode()).commit();
+
+        assertEquals(5000, StepUtils.getMergedStepRecord(context, today.periodKey).getTotalCount());
+
+        HealthRecord saved = RecordStore.load(context, yesterday.periodKey);
+        assertNotNull(saved);
+        assertEquals(3000, saved.getTotalCount());
+    }
+
+    @Test
     public void prefsFormKeepsSlotsResetTimeAndSessions() {
         HealthRecord record = new HealthRecord(context, at(8, 0));
         record.recordActivity(context, at(8, 10), 120, 70000);

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.media.AudioManager;
 import android.media.RemoteControlClient;
@@ -17,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +67,11 @@ public class MusicControllerFragmentTest {
         assertEquals(R.drawable.ic_wp_music_pause, shadowOf(playPause.getDrawable()).getCreatedFromResId());
         service.onClientPlaybackStateUpdate(RemoteControlClient.PLAYSTATE_PAUSED);
         assertEquals(R.drawable.ic_wp_music_play, shadowOf(playPause.getDrawable()).getCreatedFromResId());
+
+        ServiceConnection bound = shadowOf(app).getBoundServiceConnections().get(0);
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(StringDecryptor.decrypt("", "")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(bound), shadowOf(app).getUnboundServiceConnections());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -98,5 +99,16 @@ public class WorkoutScreensTest {
         assertEquals(4097, host.sent.get(0)[0]);
         assertEquals(Boolean.FALSE, host.sent.get(0)[1]);
         assertEquals(4098, host.sent.get(1)[0]);
+    }
+
+    @Test
+    public void aCountdownRestoredWithoutItsTimerTakesTheTimeBroadcast() {
+        CountDownFragment countdown = new CountDownFragment();
+        Host host = show(countdown);
+
+        LocalBroadcastManager.getInstance(host).sendBroadcast(new Intent(StringDecryptor.decrypt("", "")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(countdown.isAdded());
     }
 }

@@ -16,7 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The guided workout's engine as the workout screen builds it (behind its integrity guard): a plan day's
@@ -95,6 +97,7 @@ public class WorkoutStagesTest {
         MotionData.reset();
         MotionData motion = MotionData.getInstance();
         motion.setProvider(session);
+        motion.setMode(2);
         StringBuilder log = new StringBuilder();
         motion.update(fix(48.0, 11.0, 0L), true, log);
         motion.update(fix(48.0009, 11.0, 10000L), true, log);   // 100 m north in 10 s
@@ -104,6 +107,19 @@ public class WorkoutStagesTest {
         assertEquals(1, motion.getPoints().size());
         DayDetails details = motion.toState();
         assertEquals(100f, details.totalDistance, 1f);
+        assertEquals(2, MotionData.fromState(details).getMode());
+    }
+
+    @Test
+    public void aSavedTrackKeepsOnlyThePointsThatShapeIt() {
+        List<TrackPoint> track = new ArrayList<>(Arrays.asList(new TrackPoint(0, 0), new TrackPoint(0.001, 0),
+                new TrackPoint(0.001001, 0.0005), new TrackPoint(0.001, 0.001)));
+
+        List<TrackPoint> kept = Simplifier.simplify(track, 2.0, new MapState());
+
+        assertEquals(3, kept.size());
+        assertEquals(0.001, kept.get(1).latitude, 0);
+        assertEquals(0.001, kept.get(2).longitude, 0);
     }
 
     private static Location fix(double lat, double lon, long time) {
