@@ -567,18 +567,18 @@ public class WorkoutNormalFragment extends BaseFragment implements WeakHandler.C
         }
 
         String distanceUnit;
-        String caloriesUnit;
+        String paceUnit;
         float calorieWeight = StepUtils.getWeightValue(context);
         if (unitType != 0) {
             distanceKm = UnitConverter.kmToMiles(distanceKm);
             calorieWeight = UnitConverter.kgToLb(calorieWeight);
             distanceUnit = context.getString(R.string.info_data_mi);
-            caloriesUnit = context.getString(R.string.cm_min_mile);
+            paceUnit = context.getString(R.string.cm_min_mile);
         } else {
             distanceUnit = context.getString(R.string.info_data_km);
-            caloriesUnit = context.getString(R.string.cm_min_km);
+            paceUnit = context.getString(R.string.cm_min_km);
         }
-        speedLabel.setText(caloriesUnit);
+        speedLabel.setText(paceUnit);
         distanceLabel.setText(distanceUnit);
 
         String distanceString = ReminderHelper.formatFloat(distanceKm);
