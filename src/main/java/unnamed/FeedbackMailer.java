@@ -18,6 +18,7 @@ import java.util.Locale;
 import java.util.Properties;
 import java.util.TimeZone;
 
+import walking.weightloss.walk.tracker.R;
 import walking.weightloss.walk.tracker.provider.MyFileProvider;
 
 public class FeedbackMailer {
@@ -119,7 +120,7 @@ public class FeedbackMailer {
         final StringBuffer sb2 = new StringBuffer();
         sb2.append(s);
         sb2.append("\n\n");
-        sb2.append(context.getString(2131951795));
+        sb2.append(context.getString(R.string.feedback_device_info));
         sb2.append(StringDecoder.decode("", "") + versionInfo);
         sb2.append(StringDecoder.decode("", "") + Build.MODEL);
         sb2.append(StringDecoder.decode("", "") + Build.VERSION.RELEASE);
@@ -144,7 +145,7 @@ public class FeedbackMailer {
             final Intent intent = new Intent(str);
             intent.setType(StringDecoder.decode("", ""));
             intent.putExtra(StringDecoder.decode("", ""), new String[]{feedbackAddress});
-            String string = context.getString(2131951793, context.getString(2131951665));
+            String string = context.getString(R.string.feedback_subject, context.getString(R.string.app_display_name));
             intent.putExtra(StringDecoder.decode("", ""), string);
             intent.putExtra(StringDecoder.decode("", ""), sb2.toString());
             intent.putParcelableArrayListExtra(StringDecoder.decode("", ""), arrayList);
@@ -167,7 +168,7 @@ public class FeedbackMailer {
                 Intent tempIntent = new Intent(StringDecoder.decode("", ""));
                 tempIntent.setType(StringDecoder.decode("", ""));
                 tempIntent.putExtra(StringDecoder.decode("", ""), new String[]{feedbackAddress});
-                String str3 = context.getString(2131951793, context.getString(2131951665));
+                String str3 = context.getString(R.string.feedback_subject, context.getString(R.string.app_display_name));
                 tempIntent.putExtra(StringDecoder.decode("", ""), str3);
                 tempIntent.putExtra(StringDecoder.decode("", ""), sb2.toString());
                 tempIntent.putParcelableArrayListExtra(StringDecoder.decode("", ""), arrayList);

@@ -35,8 +35,8 @@ public class GuideProfileFragment extends Fragment {
         heightLayout.setOnClickListener(v -> {
             //选择高度
             MaterialDialog.Builder sbd = MenuDialogs
-                    .createNumberPickerDialog(v.getContext()).positiveText(2131951688).negativeText(2131951687);
-            sbd.title(2131951824).onPositive((dialog, which) -> {
+                    .createNumberPickerDialog(v.getContext()).positiveText(R.string.dialog_ok).negativeText(R.string.dialog_cancel);
+            sbd.title(R.string.height_picker_title).onPositive((dialog, which) -> {
                 //选择好高度后回调
                 HeightPickerDialog picker = ((HeightPickerDialog) dialog);
                 float fmValue;
@@ -57,8 +57,8 @@ public class GuideProfileFragment extends Fragment {
         weightLayout.setOnClickListener(v -> {
             //选择体重
             MaterialDialog.Builder sbd = MenuDialogs
-                    .createNumberPickerDialog(v.getContext()).positiveText(2131951688).negativeText(2131951687);
-            sbd.title(2131952358).onPositive((dialog, which) -> {
+                    .createNumberPickerDialog(v.getContext()).positiveText(R.string.dialog_ok).negativeText(R.string.dialog_cancel);
+            sbd.title(R.string.weight).onPositive((dialog, which) -> {
                 WeightPickerDialog weightPickerDialog = (WeightPickerDialog) dialog;
                 //选择好体重后回调
                 StepUtils.setWeight(dialog.getContext(),

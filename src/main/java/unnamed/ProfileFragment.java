@@ -113,11 +113,11 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         int storedPlan = ReminderHelper.getStoredPlanType(context);
         switch (storedPlan) {
             case 2:
-                return 2131951834;
+                return R.string.intermediate;
             case 3:
-                return 2131951659;
+                return R.string.advanced;
             default:
-                return 2131951675;
+                return R.string.beginner;
         }
     }
 
@@ -145,7 +145,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
     private void setupList() {
         headerHolder = new WorkoutPlanAdapter.StatusHolder(headerContainer);
         updateHeader();
-        titles = getResources().getStringArray(2130903040);
+        titles = getResources().getStringArray(R.array.week_days_short);
         items = new ArrayList<>();
         fillItems(items);
         adapter = new ProfileAdapter(getContext(), items);
@@ -167,9 +167,9 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         }
 
         MaterialDialog.Builder builder = MenuDialogs.createBaseDialog(context);
-        builder.title(2131952081)
-                .negativeText(2131951687)
-                .positiveText(2131951688)
+        builder.title(R.string.reset_plan)
+                .negativeText(R.string.dialog_cancel)
+                .positiveText(R.string.dialog_ok)
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -291,7 +291,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
 
     @Override
     public int getCurrentStep() {
-        return 2131952058;
+        return R.string.profile;
     }
 
     @Override
@@ -340,8 +340,8 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         item = new ListItem();
         item.setViewType(0);
         item.setIconRes(R.drawable.ic_profile_settings);
-        item.setTitle(getContext().getString(2131951767));
-        item.setDescription(getContext().getString(2131951996));
+        item.setTitle(getContext().getString(R.string.setting));
+        item.setDescription(getContext().getString(R.string.option_off));
         item.setItemType(ItemType.C.ordinal());
         items.add(item);
 
@@ -355,8 +355,8 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
             item = new ListItem();
             item.setViewType(0);
             item.setIconRes(R.drawable.vector_ic_crown);
-            item.setTitle(context.getString(2131951812).toUpperCase());
-            item.setDescription(context.getString(2131951996));
+            item.setTitle(context.getString(R.string.premium_title).toUpperCase());
+            item.setDescription(context.getString(R.string.option_off));
             item.setItemType(ItemType.B.ordinal());
             items.add(item);
 
@@ -370,7 +370,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         item = new ListItem();
         item.setViewType(6);
         item.setIconRes(R.drawable.ic_level);
-        item.setTitle(context.getString(2131951844));
+        item.setTitle(context.getString(R.string.plan_level));
         item.setDescription(context.getString(getPlanNameRes()));
         item.setItemType(ItemType.F.ordinal());
         items.add(item);
@@ -385,7 +385,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
             item = new ListItem();
             item.setViewType(0);
             item.setIconRes(R.drawable.ic_wp_fix_issue);
-            item.setTitle(context.getString(2131952177));
+            item.setTitle(context.getString(R.string.fix_issue));
             item.setItemType(ItemType.n.ordinal());
             items.add(item);
 
@@ -399,7 +399,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         item = new ListItem();
         item.setViewType(6);
         item.setIconRes(R.drawable.ic_reminder);
-        item.setTitle(context.getString(2131952073));
+        item.setTitle(context.getString(R.string.reminder));
         item.setItemType(ItemType.k.ordinal());
         item.setSecondaryText(StepUtils.getWeekDaysText(context, decode("", ""), titles));
 
@@ -407,7 +407,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                 && DeviceRomHelper.canScheduleNotifications(context)) {
             item.setDescription(StepUtils.formatTime(context, (int) StepUtils.getLongPref(getActivity(), decode("", ""), 1830L)));
         } else {
-            item.setDescription(context.getString(2131951996));
+            item.setDescription(context.getString(R.string.option_off));
         }
 
         items.add(item);
@@ -421,7 +421,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         item = new ListItem();
         item.setViewType(0);
         item.setIconRes(R.drawable.ic_restart);
-        item.setTitle(context.getString(2131952081));
+        item.setTitle(context.getString(R.string.reset_plan));
         item.setItemType(ItemType.j0.ordinal());
         items.add(item);
 
@@ -435,7 +435,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
             item = new ListItem();
             item.setViewType(2);
             item.setIconRes(R.drawable.vector_ic_step_counter);
-            item.setTitle(getString(2131952153));
+            item.setTitle(getString(R.string.step_counter));
             item.setHeight(56);
             item.setChecked(StepUtils.shouldAlive(context));
             item.setItemType(ItemType.g0.ordinal());
@@ -451,7 +451,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         item = new ListItem();
         item.setViewType(10);
         item.setIconRes(R.drawable.ic_language);
-        item.setTitle(context.getString(2131952112));
+        item.setTitle(context.getString(R.string.set_language));
         item.setOptions(LanguageUtils.getLanguageNames());
         int langIndex = LanguageUtils.getSavedLanguageIndex(getActivity());
         if (langIndex != -1) {
@@ -474,7 +474,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         item = new ListItem();
         item.setViewType(0);
         item.setIconRes(R.drawable.icon_12);
-        item.setTitle(context.getString(2131952306));
+        item.setTitle(context.getString(R.string.voice_settings));
         item.setItemType(ItemType.N.ordinal());
         items.add(item);
 
@@ -487,7 +487,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         item = new ListItem();
         item.setViewType(0);
         item.setIconRes(R.drawable.ic_feedback);
-        item.setTitle(context.getString(2131951791));
+        item.setTitle(context.getString(R.string.feedback));
         item.setItemType(ItemType.q.ordinal());
         items.add(item);
 
@@ -499,7 +499,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
         item = new ListItem();
         item.setViewType(0);
         item.setIconRes(R.drawable.ic_privacy);
-        item.setTitle(context.getString(2131951654));
+        item.setTitle(context.getString(R.string.privacy_policy));
         item.setItemType(ItemType.s.ordinal());
         items.add(item);
 
@@ -573,7 +573,7 @@ public class ProfileFragment extends WorkoutStepBase implements ItemAdapter.Item
                 // Privacy Policy
                 try {
                     DebugConfig.openPage(context,
-                            getString(2131951654),
+                            getString(R.string.privacy_policy),
                             ContextCompat.getColor(context, R.color.white),
                             decode("", ""));
                 } catch (Exception e) {

@@ -38,17 +38,17 @@ public class SelectGoalFragment extends Fragment implements OnItemClickListener 
         list.clear();
         GoalItem goal1 = new GoalItem();
         goal1.setIconRes(walking.weightloss.walk.tracker.R.drawable.ic_loseweight);
-        goal1.setTitle(context.getString(2131951859));
+        goal1.setTitle(context.getString(walking.weightloss.walk.tracker.R.string.lose_weight));
         // The first goal starts selected, so one choice is always made before any tap.
         goal1.setSelected(true);
         list.add(goal1);
         GoalItem goal2 = new GoalItem();
         goal2.setIconRes(walking.weightloss.walk.tracker.R.drawable.ic_getfitter);
-        goal2.setTitle(context.getString(2131951811));
+        goal2.setTitle(context.getString(walking.weightloss.walk.tracker.R.string.get_fitter));
         list.add(goal2);
         GoalItem goal3 = new GoalItem();
         goal3.setIconRes(walking.weightloss.walk.tracker.R.drawable.ic_sleepbetter);
-        goal3.setTitle(context.getString(2131952040));
+        goal3.setTitle(context.getString(walking.weightloss.walk.tracker.R.string.sleep_better));
         list.add(goal3);
     }
 

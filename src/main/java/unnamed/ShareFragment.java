@@ -71,7 +71,7 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
             item.setViewType(16);
             boolean compactNotify = ReminderHelper.isCompactNotification(ctx);
             pos = compactNotify ?
-                    2131952175 : 2131952174;
+                    R.string.training_mode_treadmill : R.string.training_mode_outdoor;
 
             item.setId(compactNotify ? R.id.rb_training_treadmill : R.id.rb_training_outdoor);
             item.setItemType(ItemType.TRAINING_MODE.ordinal());
@@ -106,7 +106,7 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
         item = new ListItem();
         item.setViewType(2);
         item.setItemType(ItemType.VIBRATE.ordinal());
-        item.setTitle(ctx.getString(2131951841));
+        item.setTitle(ctx.getString(R.string.coach_vibrate));
         item.setChecked(ReminderHelper.vibrateEnabled(ctx, null));
         item.setHeight(59);
         items.add(item);
@@ -118,14 +118,14 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
 
         item = new ListItem();
         item.setViewType(5);
-        item.setTitle(ctx.getString(2131951616));
+        item.setTitle(ctx.getString(R.string.coach_section_voice));
         items.add(item);
 
 
         int reminderMinutes = ReminderHelper.getReminderMinutes(ctx);
         item = new ListItem();
         item.setViewType(10);
-        item.setTitle(getString(2131951764));
+        item.setTitle(getString(R.string.coach_reminder_minutes));
         item.setOptions(this.countLabels);
         item.setSelectedIndex(reminderMinutes);
         item.setItemType(ItemType.REMINDER_MINUTES.ordinal());
@@ -135,7 +135,7 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
         pos = ReminderHelper.getRetryCount(ctx);
         item = new ListItem();
         item.setViewType(10);
-        item.setTitle(getString(2131951753));
+        item.setTitle(getString(R.string.coach_speed_reminder));
         item.setOptions(this.volumeLabels);
         item.setSelectedIndex(pos);
         item.setItemType(ItemType.RETRY_COUNT.ordinal());
@@ -148,14 +148,14 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
 
         item = new ListItem();
         item.setViewType(5);
-        item.setTitle(ctx.getString(2131951674));
+        item.setTitle(ctx.getString(R.string.coach_section_alerts));
         items.add(item);
 
 
         item = new ListItem();
         item.setViewType(2);
         item.setItemType(ItemType.TOP_SPEED_ALWAYS.ordinal());
-        item.setTitle(ctx.getString(2131951764));
+        item.setTitle(ctx.getString(R.string.coach_reminder_minutes));
         item.setChecked(ReminderHelper.isFlagEnabled(ctx, 2));
         items.add(item);
 
@@ -163,14 +163,14 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
         item = new ListItem();
         item.setViewType(2);
         item.setItemType(ItemType.SPEED_VIBRATION.ordinal());
-        item.setTitle(ctx.getString(2131951753));
+        item.setTitle(ctx.getString(R.string.coach_speed_reminder));
         item.setChecked(ReminderHelper.isFlagEnabled(ctx, 0));
         items.add(item);
 
         item = new ListItem();
         item.setViewType(2);
         item.setItemType(ItemType.GOAL_VIBRATION.ordinal());
-        item.setTitle(ctx.getString(2131951701));
+        item.setTitle(ctx.getString(R.string.coach_goal_vibration));
         item.setChecked(ReminderHelper.isFlagEnabled(ctx, 1));
         items.add(item);
 
@@ -178,7 +178,7 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
         item = new ListItem();
         item.setViewType(2);
         item.setItemType(ItemType.BRIEFLY_CLICK.ordinal());
-        item.setTitle(ctx.getString(2131952006));
+        item.setTitle(ctx.getString(R.string.coach_brief_click));
         item.setChecked(ReminderHelper.isFlagEnabled(ctx, 3));
         items.add(item);
 
@@ -199,7 +199,7 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
         currentUnit = StepUtils.readUnitTypePref(ctx);
         item = new ListItem();
         item.setViewType(10);
-        item.setTitle(getString(2131952338));
+        item.setTitle(getString(R.string.coach_distance_unit));
         String[] options = this.unitLabels;
         item.setOptions(options);
         item.setSelectedIndex(currentUnit);
@@ -211,8 +211,8 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
 
         Context ctx = getContext();
         this.countLabels = new String[31];
-        String minuteSuffix = ctx.getString(2131951910);
-        String noReminder = ctx.getString(2131951996);
+        String minuteSuffix = ctx.getString(R.string.minute_suffix);
+        String noReminder = ctx.getString(R.string.option_off);
         this.countLabels[0] = noReminder;
         int i = 1;
         while (i < this.countLabels.length) {
@@ -222,8 +222,8 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
         this.volumeLabels = new String[11];
         this.volumeLabels[0] = noReminder;
         this.unitLabels = new String[]{
-                ctx.getString(2131952332),
-                ctx.getString(2131952335)
+                ctx.getString(R.string.unit_km_short),
+                ctx.getString(R.string.unit_mile_short)
         };
         buildSettingItems(this.settingItems);
         this.settingsAdapter = new ProfileAdapter(ctx, this.settingItems);
@@ -297,7 +297,7 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
             case TRAINING_MODE:
                 int newId = (Integer) value;
                 final boolean isCompactNotification =  newId == R.id.rb_training_treadmill;
-                int pos = isCompactNotification ? 2131952175 : 2131952174;
+                int pos = isCompactNotification ? R.string.training_mode_treadmill : R.string.training_mode_outdoor;
                 item.setId(newId);
                 item.setTitle(context.getString(pos));
                 if (isCompactNotification != ReminderHelper.isCompactNotification(context)) {
@@ -416,7 +416,7 @@ public class ShareFragment extends ContentFragment implements ItemAdapter.ItemCl
 
     @Override
     public CharSequence getTitle(Context ctx) {
-        return ctx.getString(2131952115);
+        return ctx.getString(R.string.coach_settings_title);
     }
 
     @Override

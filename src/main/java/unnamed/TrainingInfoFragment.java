@@ -150,19 +150,19 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
             switch (i) {
                 case 0:
                     item.setIcon(R.drawable.ic_wp_warm_up);
-                    item.setTitle(2131952350);
+                    item.setTitle(R.string.warm_up);
                     break;
                 case 1:
                     item.setIcon(R.drawable.ic_wp_walk_normal);
-                    item.setTitle(2131952346);
+                    item.setTitle(R.string.walk_normal);
                     break;
                 case 2:
                     item.setIcon(R.drawable.ic_wp_walk_fast);
-                    item.setTitle(2131952345);
+                    item.setTitle(R.string.walk_fast);
                     break;
                 case 3:
                     item.setIcon(R.drawable.ic_wp_cool_down);
-                    item.setTitle(2131951737);
+                    item.setTitle(R.string.cool_down);
                     item.setActive(false);
                     break;
             }
@@ -182,7 +182,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 boolean isCompact = checkedId == R.id.rb_training_treadmill;
                 ReminderHelper.setStyleFlag(group.getContext(), isCompact);
-                descriptionView.setText(getString(isCompact ? 2131952175 : 2131952174));
+                descriptionView.setText(getString(isCompact ? R.string.training_mode_treadmill : R.string.training_mode_outdoor));
                 MessageHelper.logEvent(
                         group.getContext(),
                         StringDecoder.decode("", ""),
@@ -235,7 +235,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
         boolean compact = ReminderHelper.isCompactNotification(context);
         trainingTypeGroup.check(compact ? R.id.rb_training_treadmill : R.id.rb_training_outdoor);
         descriptionView.setText(getString(
-                compact ? 2131952175 : 2131952174
+                compact ? R.string.training_mode_treadmill : R.string.training_mode_outdoor
         ));
     }
 
@@ -249,8 +249,8 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
         return String.format(
                 ReminderHelper.getLocale(),
                 StringDecoder.decode("", ""),
-                getString(2131952356, String.valueOf(durationMinutes)),
-                getString(2131951742, String.valueOf(calories))
+                getString(R.string.week_number, String.valueOf(durationMinutes)),
+                getString(R.string.day_index, String.valueOf(calories))
         );
     }
 

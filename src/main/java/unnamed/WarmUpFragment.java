@@ -73,7 +73,7 @@ public class WarmUpFragment extends BaseFragment implements WeakHandler.Callback
         this.nextButton.setOnClickListener(this);
         this.prevButton.setOnClickListener(this);
         this.pauseButton.setOnClickListener(this);
-        String skipLabel = getString(2131952133);
+        String skipLabel = getString(R.string.warm_up_skip);
         this.skipText.setTextSize(16.0f);
         AdHelper.setAutoSizeText(this.skipText, skipLabel, 4, 80);
         ReminderHelper.applyTypeface(this.readyText, true);
@@ -264,7 +264,7 @@ public class WarmUpFragment extends BaseFragment implements WeakHandler.Callback
         // Even steps are the "ready" countdown between warm-up exercises.
         boolean timing = stage % 2 == 0;
         String pattern = StringDecoder.decode("", "");
-        String text = String.format(ReminderHelper.getLocale(), pattern, ctx.getString(2131952350), Integer.valueOf((stage / 2) + 1), Integer.valueOf((step.totalSteps / 2) + 1));
+        String text = String.format(ReminderHelper.getLocale(), pattern, ctx.getString(R.string.warm_up), Integer.valueOf((stage / 2) + 1), Integer.valueOf((step.totalSteps / 2) + 1));
         this.progressText.setText(text);
         int nextVis = timing ? 4 : 0;
         this.nextButton.setVisibility(nextVis);

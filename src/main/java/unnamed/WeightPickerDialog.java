@@ -29,20 +29,20 @@ public class WeightPickerDialog extends MaterialDialog {
         TextView tvNumber1 = (TextView) this.findViewById(R.id.tv_text1);
         unitLabel = (TextView) this.findViewById(R.id.tv_text2);
         TextView tvCursorTitle = (TextView) this.findViewById(R.id.tv_content);
-        Typeface typeface = Typeface.create(context.getString(2131952088), Typeface.NORMAL);
+        Typeface typeface = Typeface.create(context.getString(R.string.font_family_title), Typeface.NORMAL);
 
         pickers[0].setContentTextTypeface(typeface);
         pickers[1].setContentTextTypeface(typeface);
         pickers[2].setContentTextTypeface(typeface);
 
-        tvCursorTitle.setText(this.context.getString(2131952359));
+        tvCursorTitle.setText(this.context.getString(R.string.weight_picker_hint));
         tvNumber1.setText(StringDecoder.decode("", ""));
 
         setupValueRange(pickers[1], 0, 9);
 
         setDisplayedStrings(pickers[2], new String[] {
-                this.context.getString(2131952330),
-                this.context.getString(2131952334)
+                this.context.getString(R.string.unit_kg),
+                this.context.getString(R.string.unit_lb)
         });
 
         int unitIndex = StepUtils.getWeightUnitType(context);
@@ -113,11 +113,11 @@ public class WeightPickerDialog extends MaterialDialog {
     private void updateUnitLabels(int unitType, float weight, boolean showUnit) {
         if (unitType == 0) {
             setupValueRange(pickers[0], 15, 300);
-            unitLabel.setText(context.getString(2131952330));
+            unitLabel.setText(context.getString(R.string.unit_kg));
 
         } else {
             setupValueRange(pickers[0], (int) UnitConverter.kgToLb(15), (int) UnitConverter.kgToLb(300.9f));
-            unitLabel.setText(context.getString(2131952334));
+            unitLabel.setText(context.getString(R.string.unit_lb));
         }
 
         if (showUnit) {

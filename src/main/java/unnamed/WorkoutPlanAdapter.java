@@ -78,7 +78,7 @@ public class WorkoutPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (getItemViewType(position) == 1) {
             WeeklyProgressHolder weeklyHolder = (WeeklyProgressHolder) holder;
             dayRecords = weekDays.get(position - 1);
-            weeklyHolder.weekText.setText(context.getString(2131952356, String.valueOf(position)));
+            weeklyHolder.weekText.setText(context.getString(R.string.week_number, String.valueOf(position)));
             // Bit masks with one bit per day of the week
             int completedFlags = 0;
             int skippedFlags = 0;

@@ -98,7 +98,7 @@ public class ContainerActivity extends BaseActivity implements BaseFragment.Titl
                 text = event.data.toString();
             }
 
-            Spanned title = StepUtils.makeTypefaceSpan(text, getString(2131952088));
+            Spanned title = StepUtils.makeTypefaceSpan(text, getString(R.string.font_family_title));
             setTitle(title);
             actionBar.setTitle(title);
         }

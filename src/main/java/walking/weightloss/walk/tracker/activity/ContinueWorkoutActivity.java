@@ -98,12 +98,12 @@ public class ContinueWorkoutActivity extends BaseActivity implements View.OnClic
         troubleShootingLayout.setVisibility(View.VISIBLE);
 
         ReminderHelper.setTextBold(quitTitleView, true);
-        quitTitleView.setText(2131951736);
-        quitDescView.setText(2131951735);
+        quitTitleView.setText(R.string.continue_workout_title);
+        quitDescView.setText(R.string.continue_workout_desc);
 
-        quitButton.setText(2131951693);
+        quitButton.setText(R.string.continue_workout_back);
         quitButton.setAllCaps(true);
-        cancelButton.setText(2131951691);
+        cancelButton.setText(R.string.continue_workout_end);
         cancelButton.setAllCaps(true);
         troubleShootingLayout.setOnClickListener(this);
     }

@@ -152,12 +152,12 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
             set.applyTo(rootLayout);
         }
 
-        String finishLabel = getString(2131951798);
+        String finishLabel = getString(R.string.result_finish);
         AdHelper.setAutoSizeText(finishButton, finishLabel, 4, 280);
         ReminderHelper.applyTypeface(finishButton, true);
         ReminderHelper.applyTypeface(dayText, true);
 
-        weekText.setText(getString(2131952356, String.valueOf(week)));
+        weekText.setText(getString(R.string.week_number, String.valueOf(week)));
         SpannableStringBuilder progressText = new SpannableStringBuilder(String.valueOf(completedCount));
         progressText.append(StringDecoder.a("", ""));
         progressText.append(String.valueOf(7));

@@ -61,7 +61,7 @@ public class ResultFeedbackActivity extends BaseFeedbackActivity implements View
 
                 iconView.setVisibility(View.VISIBLE);
                 titleView.setVisibility(View.VISIBLE);
-                titleView.setText(2131952362);
+                titleView.setText(R.string.feedback_title);
                 break;
             case 1:
                 if (otherFragment == null) {

@@ -47,7 +47,7 @@ public class SelectTrainingPlanActivity extends BaseActivity {
 
     private void setupNextButton() {
         setupActionBar();
-        nextText.setText(2131951754);
+        nextText.setText(R.string.share_title_fast_walk);
         nextContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,8 +88,8 @@ public class SelectTrainingPlanActivity extends BaseActivity {
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            String title = getString(2131952108);
-            String extraText = getString(2131952089);
+            String title = getString(R.string.select_training_plan_title);
+            String extraText = getString(R.string.font_title);
 
             ab.setTitle(StepUtils.makeTypefaceSpan(title.toUpperCase(), extraText));
             ab.setDisplayHomeAsUpEnabled(true);

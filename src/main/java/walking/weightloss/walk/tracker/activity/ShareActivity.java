@@ -361,12 +361,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         String titleText;
         if (detailExpanded) {
             if (fastWalk) {
-                titleText = getString(2131951754);
+                titleText = getString(R.string.share_title_fast_walk);
             } else {
-                titleText = getString(2131951766);
+                titleText = getString(R.string.share_title_workout);
             }
         } else {
-            titleText = getString(2131951766);
+            titleText = getString(R.string.share_title_workout);
         }
         header.setTitle(titleText);
         header.setItemType(ItemType.X.ordinal());
@@ -414,7 +414,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         if (stats.hasDetail()) {
             ListItem statsTitle = new ListItem();
             statsTitle.setViewType(23);
-            statsTitle.setDescription(detailExpanded ? getString(R.string.share_brief) : getString(2131951747));
+            statsTitle.setDescription(detailExpanded ? getString(R.string.share_brief) : getString(R.string.share_details));
             statsTitle.setItemType(ItemType.d0.ordinal());
             list.add(statsTitle);
         } else {

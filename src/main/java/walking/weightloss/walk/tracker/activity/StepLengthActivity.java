@@ -136,8 +136,8 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
         actionBar = getSupportActionBar();
         if (actionBar != null) {
             CharSequence title = StepUtils.makeTypefaceSpan(
-                    getString(2131952151).toUpperCase(),
-                    getString(2131952089));
+                    getString(R.string.step_length_title).toUpperCase(),
+                    getString(R.string.font_title));
             actionBar.setTitle(title);
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setHomeAsUpIndicator(R.drawable.ic_backarrow);
@@ -206,9 +206,9 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
         }
 
         pendingDialog = MenuDialogs.createBaseDialog(this)
-                .content(2131952098)
-                .positiveText(2131951689)
-                .negativeText(2131951687)
+                .content(R.string.discard_changes_message)
+                .positiveText(R.string.dialog_save)
+                .negativeText(R.string.dialog_cancel)
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction action) {
@@ -284,7 +284,7 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
 
     private void showHeightInfo(String raw) {
         String cleaned = raw.replaceAll(" ", "");
-        String plain = getString(2131952149, cleaned);
+        String plain = getString(R.string.height_info, cleaned);
 
         SpannableString spannable = new SpannableString(plain);
 
@@ -327,10 +327,10 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
 
     private void pickHeight() {
         MaterialDialog.Builder builder = MenuDialogs.createNumberPickerDialog(this)
-                .positiveText(2131951688)
-                .negativeText(2131951687);
+                .positiveText(R.string.dialog_ok)
+                .negativeText(R.string.dialog_cancel);
 
-        builder.title(2131951824)
+        builder.title(R.string.height_picker_title)
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction action) {
@@ -368,10 +368,10 @@ public class StepLengthActivity extends BaseActivity implements View.OnClickList
 
     private void pickStepLength() {
         MaterialDialog.Builder builder = MenuDialogs.createNumberPickerDialog(this)
-                .positiveText(2131951688)
-                .negativeText(2131951687);
+                .positiveText(R.string.dialog_ok)
+                .negativeText(R.string.dialog_cancel);
 
-        builder.title(2131952151)
+        builder.title(R.string.step_length_title)
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction action) {

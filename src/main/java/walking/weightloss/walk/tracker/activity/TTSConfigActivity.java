@@ -41,7 +41,7 @@ public class TTSConfigActivity extends ContainerActivity {
         }
         if (TtsManager.getInstance(this).onActivityResult(this, requestCode, resultCode, data)) {
             TtsManager.clearVoiceLanguage(this);
-            TtsManager.getInstance(this).speakAsync(getString(2131952319));
+            TtsManager.getInstance(this).speakAsync(getString(R.string.ttslib_test_result_tip));
         }
 
     }

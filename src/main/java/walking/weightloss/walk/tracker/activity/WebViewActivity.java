@@ -85,7 +85,7 @@ public class WebViewActivity extends BaseActivity {
             if (extraUrl != null) {
                 url = extraUrl;
                 this.title = StringDecoder.decode("", "");
-                this.defaultTitle = this.getString(2131951830);
+                this.defaultTitle = this.getString(R.string.web_default_title);
                 View adLayout = findViewById(R.id.ad_layout);
                 ViewParent parent = adLayout.getParent();
                 if (parent instanceof ViewGroup) {
@@ -103,7 +103,7 @@ public class WebViewActivity extends BaseActivity {
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(StepUtils.makeTypefaceSpan(
-                    defaultTitle, getString(2131952089)));
+                    defaultTitle, getString(R.string.font_title)));
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setHomeAsUpIndicator(R.drawable.ic_backarrow);
         }

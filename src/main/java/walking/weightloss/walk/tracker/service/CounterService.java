@@ -178,7 +178,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
             }
             if (null == this.notificationChannel) {
                 ChannelInitializer.init();
-                this.notificationChannel = NotificationChannelFactory.create(StringDecoder.decode("", ""), this.getString(2131951665), 2);
+                this.notificationChannel = NotificationChannelFactory.create(StringDecoder.decode("", ""), this.getString(R.string.app_display_name), 2);
                 this.notificationManager.createNotificationChannel(this.notificationChannel);
             }
         }

@@ -365,7 +365,7 @@ public class PremiumCasePersuadeActivity extends PremiumBaseActivity implements 
             subscribeYearViewBottom.setOnClickListener(this);
             subscribeYearViewTop.setText(getString(R.string.premium_guarantee_content,String.valueOf(30)));
             subscribeYearViewBottom.setText(getString(R.string.premium_guarantee_content,String.valueOf(30)));
-            part3Tv.setText(getString(2131952042,String.valueOf(30)));
+            part3Tv.setText(getString(R.string.premium_case_part_3,String.valueOf(30)));
             moneyPerYearTv.setText(price);
             if(part6Tv != null){
                 part6Tv.setText(price);

@@ -89,19 +89,19 @@ public class PremiumRegularActivity extends PremiumBaseActivity implements View.
 
     private void initViews() {
         moneyPerMonthTv.setText(BillingManager.getCachedStringA(this)
-                + StringDecryptor.a("", "") + getResources().getString(2131951911));
+                + StringDecryptor.a("", "") + getResources().getString(R.string.premium_per_month));
         moneyPerYearTv.setText(BillingManager.getCachedStringB(this)
-                + StringDecryptor.a("", "") + getResources().getString(2131952368));
-        moneyPerYearSaveTv.setText(getResources().getString(2131952099, BillingManager.getDiscountPercent(this)).toUpperCase());
+                + StringDecryptor.a("", "") + getResources().getString(R.string.yearly));
+        moneyPerYearSaveTv.setText(getResources().getString(R.string.money_per_year_save, BillingManager.getDiscountPercent(this)).toUpperCase());
 
-        daysFreeTrialTv.setText(getResources().getString(2131952043, String.valueOf(7)));
+        daysFreeTrialTv.setText(getResources().getString(R.string.days_free_trial, String.valueOf(7)));
         monthSubscribeView.setOnClickListener(this);
         yearSubscribeView.setOnClickListener(this);
 
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setTitle(StepUtils.makeTypefaceSpan(getString(2131951812).toUpperCase(), getString(2131952089)));
+            actionBar.setTitle(StepUtils.makeTypefaceSpan(getString(R.string.premium_title).toUpperCase(), getString(R.string.font_title)));
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setHomeAsUpIndicator(R.drawable.ic_backarrow);
         }
@@ -115,16 +115,16 @@ public class PremiumRegularActivity extends PremiumBaseActivity implements View.
             TextView bottomTv = (TextView) view.findViewById(R.id.item_premium_bottom_tv);
             if (i == 0) {
                 imageView.setImageResource(R.drawable.pic_premium_vp_item_1);
-                topTv.setText(getResources().getString(2131952047));
-                bottomTv.setText(getResources().getString(2131952069));
+                topTv.setText(getResources().getString(R.string.premium_page_1_top));
+                bottomTv.setText(getResources().getString(R.string.premium_page_1_bottom));
             } else if (i == 1) {
                 imageView.setImageResource(R.drawable.pic_premium_vp_item_2);
-                topTv.setText(getResources().getString(2131952075));
-                bottomTv.setText(getResources().getString(2131952077));
+                topTv.setText(getResources().getString(R.string.premium_page_2_top));
+                bottomTv.setText(getResources().getString(R.string.premium_page_2_bottom));
             } else {
                 imageView.setImageResource(R.drawable.pic_premium_vp_item_3);
-                topTv.setText(getResources().getString(2131952044));
-                bottomTv.setText(getResources().getString(2131951645));
+                topTv.setText(getResources().getString(R.string.premium_page_3_top));
+                bottomTv.setText(getResources().getString(R.string.premium_page_3_bottom));
             }
             views.add(view);
         }
@@ -148,9 +148,9 @@ public class PremiumRegularActivity extends PremiumBaseActivity implements View.
     @Override
     public void onDone() {
         moneyPerMonthTv.setText(BillingManager.getCachedStringA(this)
-                + StringDecryptor.a("", "") + getResources().getString(2131951911));
+                + StringDecryptor.a("", "") + getResources().getString(R.string.premium_per_month));
         moneyPerYearTv.setText(BillingManager.getCachedStringB(this)
-                + StringDecryptor.a("", "") + getResources().getString(2131952368));
+                + StringDecryptor.a("", "") + getResources().getString(R.string.yearly));
     }
 
     @Override
