@@ -110,7 +110,7 @@ public class DeviceRomHelper {
             Uri urii = Uri.parse(StringDecoder.a("", "") + context.getPackageName());
             Intent intent = new Intent(StringDecoder.a("", ""), urii);
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             try {

@@ -149,7 +149,7 @@ public class FeedbackMailer {
             intent.putExtra(StringDecoder.decode("", ""), string);
             intent.putExtra(StringDecoder.decode("", ""), sb2.toString());
             intent.putParcelableArrayListExtra(StringDecoder.decode("", ""), arrayList);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (AppChecker.getInstance().isPrimaryClientInstalled(context)) {
                 intent.setPackage(StringDecoder.decode("", ""));
             } else if (AppChecker.getInstance().isSecondaryClientInstalled(context)) {
@@ -172,7 +172,7 @@ public class FeedbackMailer {
                 tempIntent.putExtra(StringDecoder.decode("", ""), str3);
                 tempIntent.putExtra(StringDecoder.decode("", ""), sb2.toString());
                 tempIntent.putParcelableArrayListExtra(StringDecoder.decode("", ""), arrayList);
-                tempIntent.addFlags(268435456);
+                tempIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (Build.VERSION.SDK_INT >= 24) {
                     tempIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }

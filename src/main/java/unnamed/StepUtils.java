@@ -7,6 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -407,7 +408,7 @@ public class StepUtils {
     }
 
     public static int getPendingIntentFlags(int flags) {
-        return 201326592;
+        return PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
     }
 
     public static void setLastLoadTime(Context context, long time) {
@@ -865,7 +866,7 @@ public class StepUtils {
             intent.putExtra("bundle_key_custom_action", action);
         }
         putConfigExtras(context, intent);
-        intent.addFlags(32);
+        intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         try {
             CrashReporter.getInstance().logMessage(context, "startCount startService counter");
             if (Build.VERSION.SDK_INT >= 26) {
@@ -932,7 +933,7 @@ public class StepUtils {
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        intent.addFlags(8388608);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         intent.setData(Uri.fromParts("package", context.getPackageName(), null));
         startActivitySafely(context, intent);
     }
@@ -992,7 +993,7 @@ public class StepUtils {
 
     public static Spanned underlineText(String text) {
         SpannableString spanned = new SpannableString(text);
-        spanned.setSpan(new UnderlineSpan(), 0, text.length(), 33);
+        spanned.setSpan(new UnderlineSpan(), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanned;
     }
 
@@ -1234,7 +1235,7 @@ public class StepUtils {
         Intent intent = new Intent(context, NotificationService.class);
         intent.putExtra("bundle_key_steps", steps);
         intent.putExtra("bundle_key_calorie", calory);
-        intent.addFlags(32);
+        intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         if (isPause != null) {
             intent.putExtra("bundle_key_counter_is_quit", !isPause.booleanValue());
         }
@@ -1256,7 +1257,7 @@ public class StepUtils {
             drawable.setBounds(0, 0, width > 0 ? width : 1, height > 0 ? height : 1);
             DrawableSpan span = new DrawableSpan(drawable);
             spanned = new SpannableString("  " + text);
-            spanned.setSpan(span, 0, 1, 33);
+            spanned.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spanned != null ? spanned : new SpannableString(text);
     }
@@ -1276,7 +1277,7 @@ public class StepUtils {
 
     public static Spanned makeTypefaceSpan(CharSequence text, String typefaceName) {
         SpannableString spanned = new SpannableString(text);
-        spanned.setSpan(new TypefaceSpan(typefaceName), 0, text.length(), 33);
+        spanned.setSpan(new TypefaceSpan(typefaceName), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanned;
     }
 

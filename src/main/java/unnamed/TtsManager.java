@@ -117,9 +117,9 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
       try {
          Intent i = new Intent();
          i.setAction("com.android.settings.TTS_SETTINGS");
-         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the context passed in
+         // Intent.FLAG_ACTIVITY_NEW_TASK is needed because the context passed in
          // may not be an Activity.
-         i.setFlags(268435456);
+         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          context.startActivity(i);
       } catch (ActivityNotFoundException e) {
          e.printStackTrace();
@@ -160,7 +160,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
          Intent intent = new Intent();
          intent.setAction("android.intent.action.VIEW");
          intent.setData(Uri.parse("https://play.google.com/store/search?q=text to speech"));
-         intent.setFlags(268435456);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          intent.setPackage("com.android.vending");
          context.startActivity(intent);
       } catch (Exception e) {
@@ -170,7 +170,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.setData(Uri.parse("https://play.google.com/store/search?q=text to speech"));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
          } catch (Exception e2) {
             e2.printStackTrace();
@@ -188,7 +188,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
          Intent intent = new Intent();
          intent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
          intent.setPackage(Prefs.getString(context, "tts_engine_name", ""));
-         intent.setFlags(268435456);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          context.startActivity(intent);
       } catch (ActivityNotFoundException e) {
          e.printStackTrace();
@@ -500,8 +500,8 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
       String key = "speaker_enable_request_audio_focus";
       if (Prefs.getBoolean(this.appContext, key, false)) {
          if (focus && !this.audioFocusHeld) {
-            int result = this.audioManager.requestAudioFocus(this, 3, 3);
-            this.audioFocusHeld = result == 1;
+            int result = this.audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
+            this.audioFocusHeld = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
          } else if (!focus && this.audioFocusHeld) {
             this.audioManager.abandonAudioFocus(this);
             this.audioFocusHeld = false;
@@ -829,13 +829,13 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
          if (voiceConfig.equals("") || obj.getString("result").equals("failed")) {
             try {
                Intent intent = new Intent();
-               intent.setFlags(268435456);
+               intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                intent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
                context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                e.printStackTrace();
                Context applicationContext = context.getApplicationContext();
-               Toast.makeText(applicationContext, applicationContext.getString(R.string.tts_no_engine_message), 1).show();
+               Toast.makeText(applicationContext, applicationContext.getString(R.string.tts_no_engine_message), Toast.LENGTH_LONG).show();
             }
 
             return;
@@ -847,7 +847,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
 
          try {
             Intent intent = new Intent();
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
             context.startActivity(intent);
          } catch (ActivityNotFoundException e2) {
@@ -917,7 +917,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
 
          try {
             Intent intent = new Intent();
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
             context.startActivity(intent);
          } catch (ActivityNotFoundException e2) {
@@ -994,7 +994,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                   } catch (ActivityNotFoundException e) {
                      e.printStackTrace();
                      Context applicationContext = context.getApplicationContext();
-                     Toast.makeText(applicationContext, applicationContext.getString(R.string.tts_no_engine_message), 1).show();
+                     Toast.makeText(applicationContext, applicationContext.getString(R.string.tts_no_engine_message), Toast.LENGTH_LONG).show();
                   }
                }
 

@@ -300,14 +300,14 @@ public class WarmUpFragment extends BaseFragment implements WeakHandler.Callback
         if (remainingSecs > 0) {
             String formatted = String.valueOf(remainingSecs);
             this.countdownText.setText(formatted);
-            this.countdownText.setVisibility(0);
+            this.countdownText.setVisibility(View.VISIBLE);
             if (this.lastStep != step.getStepIndex()) {
                 this.readyText.setTextSize(26.0f);
                 String readyText = this.readyText.getText().toString();
                 AdHelper.setAutoSizeText(this.readyText, readyText, 3, 280);
             }
         } else {
-            this.countdownText.setVisibility(4);
+            this.countdownText.setVisibility(View.INVISIBLE);
         }
         this.progressBar.setProgress(remainder);
         int duration = step.getCountdownSeconds();

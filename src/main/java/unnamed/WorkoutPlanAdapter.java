@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -100,7 +101,7 @@ public class WorkoutPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             SpannableStringBuilder span = new SpannableStringBuilder(String.valueOf(count));
             span.append(StringDecryptor.decrypt("", ""));
             span.append(String.valueOf(7));
-            span.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white_40)), 1, span.length(), 33);
+            span.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white_40)), 1, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             weeklyHolder.dayText.setText(span);
             // A tap opens the training info page of the week's first day not yet completed (its index in the plan)
             final int dayIndex = firstToDo;

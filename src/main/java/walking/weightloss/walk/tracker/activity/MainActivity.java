@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.TitleList
                         checkPending = false;
                     }
                     Intent intent = new Intent(this, ContinueWorkoutActivity.class);
-                    intent.setFlags(4194304);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                     StepUtils.startActivitySafely(this, intent);
                 } else {
                     checkPending = false;

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
+import android.content.pm.ServiceInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -364,7 +365,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
                 }
             }
             this.stopSettingsAndSensors();
-            Toast.makeText(this, (this.disabled) ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), 0).show();
+            Toast.makeText(this, (this.disabled) ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
             Message.obtain(this.handler, 278, Boolean.FALSE).sendToTarget();
         }
         if (notifyClient) {
@@ -1762,7 +1763,7 @@ public class CounterService extends Service implements SensorEventListener, Weak
     private void startForegroundSafe( final Service service, final Notification notification) {
         try {
             if (Build.VERSION.SDK_INT >= 34) {
-                ForegroundCompat.startForeground(service, 1, notification, 256);
+                ForegroundCompat.startForeground(service, 1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_HEALTH);
             }
             else {
                 service.startForeground(1, notification);

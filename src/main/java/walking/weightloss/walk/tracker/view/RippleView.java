@@ -204,7 +204,7 @@ public class RippleView extends View {
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
         if (specMode == Integer.MIN_VALUE) {
-            result = (int) TypedValue.applyDimension(1, 50.0f, getResources().getDisplayMetrics());
+            result = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0f, getResources().getDisplayMetrics());
         } else {
             result = specSize;
         }
