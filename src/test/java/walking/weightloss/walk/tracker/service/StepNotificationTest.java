@@ -19,7 +19,7 @@ import walking.weightloss.walk.tracker.R;
 
 /**
  * The ongoing step notification that CounterService and NotificationService post (ongoing, steps, kcal, goal progress).
- * Posting it stops earlier under the hidden strings (README.counter.md); its content is built here as they build it.
+ * Posting it stops earlier under the hidden strings; its content is built here as they build it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StepNotificationTest {
