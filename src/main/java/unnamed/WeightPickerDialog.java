@@ -65,8 +65,8 @@ public class WeightPickerDialog extends MaterialDialog {
             public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
                 if (oldVal == 0) {
                     weight = UnitConverter.kgToLb(weight);
-                    weight = (float) Math.max(weight, UnitConverter.roundWeight(UnitConverter.kgToLb(15)));
-                    weight = (float) Math.min(weight, UnitConverter.roundWeight(UnitConverter.kgToLb(300.9f)));
+                    weight = Math.max(weight, UnitConverter.roundWeight(UnitConverter.kgToLb(15)));
+                    weight = Math.min(weight, UnitConverter.roundWeight(UnitConverter.kgToLb(300.9f)));
                 } else {
                     weight = UnitConverter.lbToKg(weight);
                     weight = (float) Math.max(weight, 15);
