@@ -60,17 +60,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected boolean updateLocaleIfChanged(Context context) {
-        boolean z = false;
+        boolean changed = false;
         Locale systemLocale = LanguageUtils.getSystemLocale(context);
         if (context != null) {
             boolean equals = this.locale.getLanguage().equals(systemLocale.getLanguage());
-            z = !equals;
+            changed = !equals;
             if (!equals) {
                 Log.i(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
                 LanguageUtils.applyLocale(context, this.locale);
             }
         }
-        return z;
+        return changed;
     }
 
     protected void ensureResult() {
@@ -79,24 +79,24 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public String getStringArg(String str) {
+    public String getStringArg(String key) {
         Bundle bundle = getArguments();
         if (bundle == null) {
             return null;
         }
-        return bundle.getString(str);
+        return bundle.getString(key);
     }
 
     public boolean isUserVisible() {
         return this.userVisible;
     }
 
-    protected void sendResult(int i, Object obj) {
+    protected void sendResult(int code, Object data) {
         if (this.listener != null) {
             ensureResult();
             TitleEvent titleEvent = this.result;
-            titleEvent.code = i;
-            titleEvent.data = obj;
+            titleEvent.code = code;
+            titleEvent.data = data;
             this.listener.onResult(titleEvent);
         }
     }

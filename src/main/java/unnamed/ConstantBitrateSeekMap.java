@@ -25,14 +25,14 @@ public class ConstantBitrateSeekMap implements SeekMap {
     }
 
     private long positionForTime(long timeUs) {
-        long j = (timeUs * ((long) this.bitrate)) / 8000000;
-        long j2 = (long) this.blockSize;
-        long j3 = (j / j2) * j2;
-        long j4 = this.dataSize;
-        if (j4 != -1) {
-            j3 = Math.min(j3, j4 - j2);
+        long bytes = (timeUs * ((long) this.bitrate)) / 8000000;
+        long blockSize = (long) this.blockSize;
+        long position = (bytes / blockSize) * blockSize;
+        long dataSize = this.dataSize;
+        if (dataSize != -1) {
+            position = Math.min(position, dataSize - blockSize);
         }
-        return this.timeOffsetUs + Math.max(j3, 0);
+        return this.timeOffsetUs + Math.max(position, 0);
     }
 
     private static long computeDurationUs(long position, long timeOffsetUs, int bitrate) {
@@ -57,10 +57,10 @@ public class ConstantBitrateSeekMap implements SeekMap {
         long timeForPosition = timeForPosition(positionForTime);
         SeekPoint seekPoint = new SeekPoint(timeForPosition, positionForTime);
         if (this.dataSize != -1 && timeForPosition < timeUs) {
-            int i = this.blockSize;
-            if (((long) i) + positionForTime < this.timeUs) {
-                long j = positionForTime + ((long) i);
-                return new SeekMap.SeekPoints(seekPoint, new SeekPoint(timeForPosition(j), j));
+            int blockSize = this.blockSize;
+            if (((long) blockSize) + positionForTime < this.timeUs) {
+                long nextPosition = positionForTime + ((long) blockSize);
+                return new SeekMap.SeekPoints(seekPoint, new SeekPoint(timeForPosition(nextPosition), nextPosition));
             }
         }
         return new SeekMap.SeekPoints(seekPoint);

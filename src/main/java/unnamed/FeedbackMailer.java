@@ -26,7 +26,7 @@ public class FeedbackMailer {
     private static final String feedbackAddress = StringDecoder.decode("", "");
 
     private static Uri getAttachmentUri(Context context, File file, boolean fromCache, boolean fromExternal) {
-        Context context2 = MyFileProvider.createProtectedContext(context);
+        Context protectedContext = MyFileProvider.createProtectedContext(context);
         boolean found = true;
         boolean useProvider = false;
         Uri uri = null;
@@ -34,7 +34,7 @@ public class FeedbackMailer {
             if (file.exists()) {
                 if (fromExternal) {
                     if (Build.VERSION.SDK_INT >= 29) {
-                        FileUtils.copyFile(file, new File(context2.getExternalCacheDir(), file.getName()));
+                        FileUtils.copyFile(file, new File(protectedContext.getExternalCacheDir(), file.getName()));
                     } else {
                         FileUtils.copyFile(file, new File(RemoteLogger.getExternalLogDir(), file.getName()));
                     }
@@ -60,7 +60,7 @@ public class FeedbackMailer {
 
         if (found) {
             if (useProvider) {
-                uri = FileProvider.getUriForFile(context2,
+                uri = FileProvider.getUriForFile(protectedContext,
                         StringDecoder.decode("", ""), file);
             } else {
                 uri = Uri.fromFile(file);
@@ -70,31 +70,31 @@ public class FeedbackMailer {
     }
 
 
-    public static void sendFeedback(Context context, final String s, String str) {
+    public static void sendFeedback(Context context, final String message, String str) {
         String versionInfo = "";
         context = MyFileProvider.createProtectedContext(context);
         boolean useExternal = FileUtils.isExternalCacheEnabled(context);
-        ArrayList<Uri> arrayList = new ArrayList<>();
+        ArrayList<Uri> attachments = new ArrayList<>();
         final String logDir = RemoteLogger.getLogDirPath(context);
-        boolean startsWith = logDir.startsWith(context.getCacheDir().getAbsolutePath());
+        boolean logsInCache = logDir.startsWith(context.getCacheDir().getAbsolutePath());
         File file = new File(logDir + StringDecoder.decode("", ""));
-        final Uri attachmentUri = getAttachmentUri(context, file, startsWith, useExternal);
+        final Uri attachmentUri = getAttachmentUri(context, file, logsInCache, useExternal);
         if (attachmentUri != null) {
-            arrayList.add(attachmentUri);
+            attachments.add(attachmentUri);
         }
 
         file = new File(logDir + StringDecoder.decode("", ""));
-        final Uri attachmentUri2 = getAttachmentUri(context, file, startsWith, useExternal);
+        final Uri attachmentUri2 = getAttachmentUri(context, file, logsInCache, useExternal);
         if (attachmentUri2 != null) {
-            arrayList.add(attachmentUri2);
+            attachments.add(attachmentUri2);
         }
 
         file = new File(logDir + StringDecoder.decode("", ""));
         if (!file.exists()) {
             file = new File(logDir + StringDecoder.decode("", ""));
-            final Uri attachmentUri3 = getAttachmentUri(context, file, startsWith, useExternal);
+            final Uri attachmentUri3 = getAttachmentUri(context, file, logsInCache, useExternal);
             if (attachmentUri3 != null) {
-                arrayList.add(attachmentUri3);
+                attachments.add(attachmentUri3);
             }
         }
 
@@ -102,9 +102,9 @@ public class FeedbackMailer {
             String versionName = context.getApplicationContext().getPackageManager()
                     .getPackageInfo(context.getPackageName(), 0).versionName;
             try {
-                final InputStream open = context.getAssets().open(StringDecoder.decode("", ""));
+                final InputStream in = context.getAssets().open(StringDecoder.decode("", ""));
                 final Properties properties = new Properties();
-                properties.load(open);
+                properties.load(in);
                 String property = properties.getProperty(StringDecoder.decode("", ""));
                 versionInfo = StringDecoder.decode("", "") + versionName + StringDecoder.decode("", "")
                         + "35" + StringDecoder.decode("", "") + property;
@@ -117,38 +117,38 @@ public class FeedbackMailer {
             MessageHelper.logError(context, StringDecoder.decode("", ""), e, false);
             e.printStackTrace();
         }
-        final StringBuffer sb2 = new StringBuffer();
-        sb2.append(s);
-        sb2.append("\n\n");
-        sb2.append(context.getString(R.string.feedback_device_info));
-        sb2.append(StringDecoder.decode("", "") + versionInfo);
-        sb2.append(StringDecoder.decode("", "") + Build.MODEL);
-        sb2.append(StringDecoder.decode("", "") + Build.VERSION.RELEASE);
-        sb2.append(StringDecoder.decode("", ""));
-        sb2.append(context.getResources().getDisplayMetrics().widthPixels + StringDecoder.decode("", "") + context.getResources().getDisplayMetrics().heightPixels);
-        sb2.append(StringDecoder.decode("", ""));
-        sb2.append(context.getResources().getDisplayMetrics().densityDpi + StringDecoder.decode("", ""));
-        sb2.append(StringDecoder.decode("", ""));
+        final StringBuffer body = new StringBuffer();
+        body.append(message);
+        body.append("\n\n");
+        body.append(context.getString(R.string.feedback_device_info));
+        body.append(StringDecoder.decode("", "") + versionInfo);
+        body.append(StringDecoder.decode("", "") + Build.MODEL);
+        body.append(StringDecoder.decode("", "") + Build.VERSION.RELEASE);
+        body.append(StringDecoder.decode("", ""));
+        body.append(context.getResources().getDisplayMetrics().widthPixels + StringDecoder.decode("", "") + context.getResources().getDisplayMetrics().heightPixels);
+        body.append(StringDecoder.decode("", ""));
+        body.append(context.getResources().getDisplayMetrics().densityDpi + StringDecoder.decode("", ""));
+        body.append(StringDecoder.decode("", ""));
         Locale locale = context.getResources().getConfiguration().locale;
-        sb2.append(locale.getLanguage() + StringDecoder.decode("", "") + locale.getCountry());
-        sb2.append(StringDecoder.decode("", ""));
-        sb2.append(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT));
-        sb2.append(StringDecoder.decode("", ""));
+        body.append(locale.getLanguage() + StringDecoder.decode("", "") + locale.getCountry());
+        body.append(StringDecoder.decode("", ""));
+        body.append(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT));
+        body.append(StringDecoder.decode("", ""));
         if (!TextUtils.isEmpty(str)) {
-            sb2.append("\n");
-            sb2.append(str);
+            body.append("\n");
+            body.append(str);
         }
-        System.out.println(sb2.toString());
+        System.out.println(body.toString());
 
         try {
             str = StringDecoder.decode("", "");
             final Intent intent = new Intent(str);
             intent.setType(StringDecoder.decode("", ""));
             intent.putExtra(StringDecoder.decode("", ""), new String[]{feedbackAddress});
-            String string = context.getString(R.string.feedback_subject, context.getString(R.string.app_display_name));
-            intent.putExtra(StringDecoder.decode("", ""), string);
-            intent.putExtra(StringDecoder.decode("", ""), sb2.toString());
-            intent.putParcelableArrayListExtra(StringDecoder.decode("", ""), arrayList);
+            String subject = context.getString(R.string.feedback_subject, context.getString(R.string.app_display_name));
+            intent.putExtra(StringDecoder.decode("", ""), subject);
+            intent.putExtra(StringDecoder.decode("", ""), body.toString());
+            intent.putParcelableArrayListExtra(StringDecoder.decode("", ""), attachments);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (AppChecker.getInstance().isPrimaryClientInstalled(context)) {
                 intent.setPackage(StringDecoder.decode("", ""));
@@ -158,7 +158,7 @@ public class FeedbackMailer {
             if (Build.VERSION.SDK_INT >= 24) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
-                intent.putExtra(StringDecoder.decode("", ""), sb2.toString());
+                intent.putExtra(StringDecoder.decode("", ""), body.toString());
             }
             context.startActivity(intent);
         } catch (ActivityNotFoundException ex) {
@@ -168,10 +168,10 @@ public class FeedbackMailer {
                 Intent tempIntent = new Intent(StringDecoder.decode("", ""));
                 tempIntent.setType(StringDecoder.decode("", ""));
                 tempIntent.putExtra(StringDecoder.decode("", ""), new String[]{feedbackAddress});
-                String str3 = context.getString(R.string.feedback_subject, context.getString(R.string.app_display_name));
-                tempIntent.putExtra(StringDecoder.decode("", ""), str3);
-                tempIntent.putExtra(StringDecoder.decode("", ""), sb2.toString());
-                tempIntent.putParcelableArrayListExtra(StringDecoder.decode("", ""), arrayList);
+                String subject = context.getString(R.string.feedback_subject, context.getString(R.string.app_display_name));
+                tempIntent.putExtra(StringDecoder.decode("", ""), subject);
+                tempIntent.putExtra(StringDecoder.decode("", ""), body.toString());
+                tempIntent.putParcelableArrayListExtra(StringDecoder.decode("", ""), attachments);
                 tempIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (Build.VERSION.SDK_INT >= 24) {
                     tempIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

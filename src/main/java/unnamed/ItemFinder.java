@@ -9,14 +9,14 @@ public class ItemFinder {
     public static AdRequestParams findItem(String tag, String key, ArrayList<AdRequestParams> adRequestParams) {
         Iterator<AdRequestParams> it = adRequestParams.iterator();
         while (it.hasNext()) {
-            AdRequestParams adRequestParams2 = it.next();
-            if (adRequestParams2.getTag().equals(tag)) {
-                if (TextUtils.isEmpty(key) && TextUtils.isEmpty(adRequestParams2.getKey())) {
-                    return adRequestParams2;
+            AdRequestParams params = it.next();
+            if (params.getTag().equals(tag)) {
+                if (TextUtils.isEmpty(key) && TextUtils.isEmpty(params.getKey())) {
+                    return params;
                 }
                 // An entry keyed "n" matches any non-empty key.
-                if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(adRequestParams2.getKey()) && (key.equals(adRequestParams2.getKey()) || "n".equals(adRequestParams2.getKey()))) {
-                    return adRequestParams2;
+                if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(params.getKey()) && (key.equals(params.getKey()) || "n".equals(params.getKey()))) {
+                    return params;
                 }
             }
         }

@@ -16,11 +16,11 @@ public class SerialExecutor implements Executor {
     }
 
     public boolean hasPendingTasks() {
-        boolean z;
+        boolean pending;
         synchronized (this.lock) {
-            z = !this.tasks.isEmpty();
+            pending = !this.tasks.isEmpty();
         }
-        return z;
+        return pending;
     }
 
     void scheduleNext() {

@@ -82,37 +82,37 @@ public class SessionTimer {
     public HealthRecord resolveEntry(Context context, HealthRecord stats) {
         long currentTime = System.currentTimeMillis();
         long currentDateKey = DateUtils.startOfDay(currentTime);
-        HealthRecord stats1 = null;
+        HealthRecord today = null;
 
-        for (HealthRecord iterator : entries) {
+        for (HealthRecord entry : entries) {
             HealthRecord localStats = null;
-            if (iterator.periodKey != stats.periodKey) {
-                localStats = RecordStore.load(context, iterator.periodKey);
+            if (entry.periodKey != stats.periodKey) {
+                localStats = RecordStore.load(context, entry.periodKey);
             } else {
                 localStats = stats;
             }
 
             if (localStats != null) {
-                localStats.mergeTotals(context, iterator);
-                iterator = localStats;
+                localStats.mergeTotals(context, entry);
+                entry = localStats;
             }
 
             // store
-            RecordStore.save(context, iterator);
+            RecordStore.save(context, entry);
 
-            if (currentDateKey == iterator.periodKey) {
-                stats1 = iterator;
+            if (currentDateKey == entry.periodKey) {
+                today = entry;
             }
         }
 
-        if (stats1 == null) {
-            stats1 = RecordStore.load(context, currentDateKey);
-            if (stats1 == null) {
-                stats1 = new HealthRecord(context, currentTime);
+        if (today == null) {
+            today = RecordStore.load(context, currentDateKey);
+            if (today == null) {
+                today = new HealthRecord(context, currentTime);
             }
         }
 
-        return stats1;
+        return today;
     }
 
     public int getCount() {

@@ -1213,17 +1213,17 @@ public class StepUtils {
     }
 
     public static Context getDeviceProtectedContext(Context context, String prefName) {
-        Context context2;
+        Context storageContext;
         if (Build.VERSION.SDK_INT < 24 || context.isDeviceProtectedStorage()) {
-            context2 = context;
+            storageContext = context;
         } else {
             Context deviceContext = context.createDeviceProtectedStorageContext();
             if (!deviceContext.moveSharedPreferencesFrom(context, prefName)) {
                 Log.w("StepUtils", "Failed to migrate shared preferences.");
             }
-            context2 = deviceContext;
+            storageContext = deviceContext;
         }
-        return context2;
+        return storageContext;
     }
 
     public static int getWeightUnitType(Context context) {
