@@ -276,7 +276,7 @@ public class HealthRecord implements Serializable {
     private void computeTotalSeconds() {
         totalSeconds = 0;
         for (Integer key : slots.keySet()) {
-            totalSeconds += slots.get(key).millis / (int) 1000;
+            totalSeconds += slots.get(key).millis / 1000;
         }
     }
 

@@ -163,7 +163,7 @@ public class TimedSession extends TrainingSlot {
             buffer.putInt(count);
             buffer.putFloat((float)weight);
             buffer.putFloat((float)speed);
-            buffer.putInt((int)level);
+            buffer.putInt(level);
             buffer.putFloat((float)distance);
             buffer.putInt((enabled ? 1 : 0));
             buffer.putLong(timeOffset);

@@ -252,7 +252,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
          // past the list, engine stays null, and on a second try that forces the result to count
          // as not OK.
          if (isSecondTry && TtsEngineState.get().engineIndex < TtsEngineState.get().engines.size()) {
-            engine = (TextToSpeech.EngineInfo)TtsEngineState.get().engines.get(TtsEngineState.get().engineIndex);
+            engine = TtsEngineState.get().engines.get(TtsEngineState.get().engineIndex);
          }
 
          ArrayList<String> availableVoices = (ArrayList)intent.getSerializableExtra("availableVoices");
@@ -347,7 +347,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
             // runs one engine per activity result.
             if (TtsEngineState.get().engineIndex < TtsEngineState.get().engines.size() - 1) {
                ++TtsEngineState.get().engineIndex;
-               this.startTtsDataCheck(activity, ((TextToSpeech.EngineInfo)TtsEngineState.get().engines.get(TtsEngineState.get().engineIndex)).name, true, true);
+               this.startTtsDataCheck(activity, TtsEngineState.get().engines.get(TtsEngineState.get().engineIndex).name, true, true);
             } else if (TtsEngineState.get().engineIndex == TtsEngineState.get().engines.size() - 1) {
                if (TtsEngineState.get().picoFallback) {
                   newVoices = TtsEngineState.get().picoVoices;
@@ -438,7 +438,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
    }
 
    private Activity getActivity() {
-      return this.activityRef != null && this.activityRef.get() != null ? (Activity)this.activityRef.get() : null;
+      return this.activityRef != null && this.activityRef.get() != null ? this.activityRef.get() : null;
    }
 
    public static String getVoiceLanguage(Context context) {
@@ -756,7 +756,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
          String[] items = new String[count];
 
          for(int i = 0; i < count; ++i) {
-            items[i] = ((TextToSpeech.EngineInfo)engines.get(i)).label;
+            items[i] = engines.get(i).label;
          }
 
          final Activity activity = this.getActivity();
@@ -767,7 +767,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                // -1 means no item is preselected.
                builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                   public void onClick(DialogInterface dialog, int which) {
-                     TextToSpeech.EngineInfo engineInfo = (TextToSpeech.EngineInfo)engines.get(which);
+                     TextToSpeech.EngineInfo engineInfo = engines.get(which);
                      String prevEngineName = Prefs.getString(TtsManager.this.appContext, "tts_engine_name", "");
                      MessageHelper.getInstance().track("TTS tts change", "TTS Engine change from=" + prevEngineName + ",to=" + engineInfo.name);
                      // Order matters: the old engine and speech state are dropped and the language
@@ -1157,7 +1157,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
          } else {
             TextToSpeech tts = new TextToSpeech(applicationContext, null);
             if (tts.getEngines().size() >= 1) {
-               intent.setPackage(((TextToSpeech.EngineInfo)tts.getEngines().get(0)).name);
+               intent.setPackage(tts.getEngines().get(0).name);
             }
 
             tts.shutdown();
@@ -1503,7 +1503,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
       }
 
       public void run() {
-         TtsManager manager = (TtsManager)this.ownerRef.get();
+         TtsManager manager = this.ownerRef.get();
          if (manager != null) {
             manager.setAudioFocus(false);
          }
@@ -1534,7 +1534,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
       }
 
       protected void onPreExecute() {
-         TtsManager manager = (TtsManager)this.ownerRef.get();
+         TtsManager manager = this.ownerRef.get();
          if (manager != null) {
             manager.showProgressDialog();
          }
@@ -1542,7 +1542,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
       }
 
       protected Void doInBackground(String... params) {
-         TtsManager manager = (TtsManager)this.ownerRef.get();
+         TtsManager manager = this.ownerRef.get();
          if (manager == null) {
             return null;
          } else {
@@ -1574,8 +1574,8 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
       }
 
       protected void onPostExecute(Void result) {
-         TtsManager manager = (TtsManager)this.ownerRef.get();
-         SpeakCallback callback = (SpeakCallback)this.callbackRef.get();
+         TtsManager manager = this.ownerRef.get();
+         SpeakCallback callback = this.callbackRef.get();
          if (manager != null) {
             manager.dismissProgressDialog();
             manager.showNotInstalledDialog(callback);

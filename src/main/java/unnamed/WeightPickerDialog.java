@@ -69,8 +69,8 @@ public class WeightPickerDialog extends MaterialDialog {
                     weight = Math.min(weight, UnitConverter.roundWeight(UnitConverter.kgToLb(300.9f)));
                 } else {
                     weight = UnitConverter.lbToKg(weight);
-                    weight = (float) Math.max(weight, 15);
-                    weight = (float) Math.min(weight, 300.9f);
+                    weight = Math.max(weight, 15);
+                    weight = Math.min(weight, 300.9f);
                 }
 
                 updateUnitLabels(newVal, weight, showUnit);
