@@ -111,7 +111,7 @@ public class BgView extends View implements View.OnTouchListener {
         if (side * curScale <= viewWidth) {
             curScale = viewWidth * 1.0f / side;//最小为视图宽度
         }
-        float fillScale = Math.max(viewWidth * 1.0f / image.getWidth(), viewHeight * 1.0f / image.getHeight());
+        float fillScale = fillScale();
         if (curScale < fillScale) {
             curScale = fillScale;//不小于铺满视图的比例
         }
@@ -120,6 +120,14 @@ public class BgView extends View implements View.OnTouchListener {
         Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + curScale);
         matrix.setValues(matrixValues);
         constrainMatrix(matrix, 0, 0);
+    }
+
+    //计算缩放比例，取较大者使图片铺满视图
+    private float fillScale() {
+        return Math.max(
+                viewWidth * 1.0f / image.getWidth(),  //view和image长宽值的比例
+                viewHeight * 1.0f / image.getHeight()
+        );
     }
 
     private void initMatrix() {
@@ -132,11 +140,7 @@ public class BgView extends View implements View.OnTouchListener {
             drawMatrix = new Matrix();
             drawMatrix.reset();
             if (image != null) {
-                //计算缩放比例，取较大者使图片铺满视图
-                fitScale = Math.max(
-                        viewWidth * 1.0f / image.getWidth(),  //view和image长宽值的比例
-                        viewHeight * 1.0f / image.getHeight()
-                );
+                fitScale = fillScale();
                 //x轴图片偏移量
                 float x = (viewWidth - (image.getWidth() * fitScale)) / 2.0f;
                 //y轴图片偏移量

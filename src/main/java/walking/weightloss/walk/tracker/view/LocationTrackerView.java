@@ -118,13 +118,18 @@ public class LocationTrackerView extends MapView implements WeakHandler.Callback
         super(context, attrs, defStyleAttr);
         density = context.getResources().getDisplayMetrics().density;
         handler = new WeakHandler<>(this);
+        registerUpdateReceiver(context);
+        getMapAsync(this);
+        setWillNotDraw(false);
+    }
+
+    private void registerUpdateReceiver(Context context)
+    {
         broadcastReceiver = new WeakReceiver<>(this);
         IntentFilter filter = new IntentFilter(StringDecoder.decode("",
                 ""));
         LocalBroadcastManager bc = LocalBroadcastManager.getInstance(context);
         bc.registerReceiver(broadcastReceiver, filter);
-        getMapAsync(this);
-        setWillNotDraw(false);
     }
 
     private void updateMarker(Marker marker, double latDegrees, double lngDegrees, float direction)
@@ -274,12 +279,7 @@ public class LocationTrackerView extends MapView implements WeakHandler.Callback
     {
         super.onAttachedToWindow();
         if (broadcastReceiver == null)
-        {
-            broadcastReceiver = new WeakReceiver<>(this);
-            IntentFilter filter = new IntentFilter(StringDecoder.decode("",
-                    ""));
-            LocalBroadcastManager.getInstance(getContext()).registerReceiver(broadcastReceiver, filter);
-        }
+            registerUpdateReceiver(getContext());
     }
 
     @Override
