@@ -491,6 +491,7 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
         Context context = getContext();
         Bundle arguments = getArguments();
         List<DayRecord> trainings = ReminderHelper.getCurrentPlans(context);
+        treadmillMode = ReminderHelper.canNotify(context, false);
         items.clear();
         if (trainings.size() > 0 && arguments != null) {
             int index = arguments.getInt(
@@ -503,7 +504,6 @@ public class TrainingInfoFragment extends ContentFragment implements View.OnClic
                 selectedIndex = index;
             }
         }
-        treadmillMode = ReminderHelper.canNotify(context, false);
         setHasOptionsMenu(treadmillMode);
 
         connectivityReceiver = new WeakReceiver<TrainingInfoFragment>(this);

@@ -88,6 +88,18 @@ public class TrainingInfoFragmentTest {
     }
 
     @Test
+    public void withTheWarmUpSettingTheDaysWarmUpShowsFourMinutes() {
+        app.getSharedPreferences("workout_settings", 0).edit().putBoolean("with_warm_up", true).commit();
+        ContainerActivity container = openDayOne();
+
+        RecyclerView steps = container.findViewById(R.id.rv_training_list);
+        steps.measure(0, 0);
+        steps.layout(0, 0, 1080, 1920);
+        TextView warmUp = steps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_step_duration);
+        assertEquals(container.getString(R.string.minutes_count, 4), warmUp.getText().toString());
+    }
+
+    @Test
     public void withoutTheLocationPermissionOnlyTheTreadmillStartGoes() {
         AdChecker.getInstance(app).updateStatus(2);      // premium: no unlock ad in the way
         ContainerActivity container = openDayOne();
