@@ -131,6 +131,8 @@ public class IndicatorView extends LinearLayout implements ViewPager.OnPageChang
         this.viewPager.addOnPageChangeListener(this);
 
         pageCount = viewPager.getAdapter().getCount();
+        selectedIndex = viewPager.getCurrentItem();
+        requestLayout();
         invalidate();
     }
 
@@ -140,6 +142,7 @@ public class IndicatorView extends LinearLayout implements ViewPager.OnPageChang
 
     @Override
     public void onPageSelected(int position) {
+        selectedIndex = position;
         setIndicatorState(position);
     }
 
