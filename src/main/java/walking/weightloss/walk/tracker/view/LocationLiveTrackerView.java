@@ -491,11 +491,10 @@ public class LocationLiveTrackerView extends MapView implements WeakHandler.Call
         lastLatLng = null;
         prevLatLng = null;
         hideOverlays();
-        //获取屏幕坐标
-        (new Thread() {
+        //获取屏幕坐标（地图投影只能在主线程调用）
+        handler.post(new Runnable() {
             @Override
             public void run() {
-                super.run();
                 for (int i = 0; i < latLngs.size(); i++) {
                     LatLng latLng = latLngs.get(i);
                     if (latLng != null) {
@@ -508,7 +507,7 @@ public class LocationLiveTrackerView extends MapView implements WeakHandler.Call
                 }
                 handler.obtainMessage(4, points).sendToTarget();
             }
-        }).start();
+        });
     }
 
     public void initRouteView(Context context) {
