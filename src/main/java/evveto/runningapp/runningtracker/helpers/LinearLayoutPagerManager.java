@@ -9,8 +9,9 @@ public class LinearLayoutPagerManager extends LinearLayoutManager {
 
     private int itemsPerPage;
 
-    protected LinearLayoutPagerManager() {
+    protected LinearLayoutPagerManager(int itemsPerPage) {
         super(null);
+        this.itemsPerPage = itemsPerPage;
     }
 
     private int calculatePageSize() {
